@@ -1,0 +1,100 @@
+package com.estimote.sdk.cloud;
+
+import android.content.Context;
+
+import com.estimote.sdk.SdkChecks;
+import com.estimote.sdk.cloud.adapter.ColorSchemeAdapter;
+import com.estimote.sdk.nearable.response.AdvertisedId;
+import com.estimote.sdk.nearable.response.BeaconType;
+import com.estimote.sdk.nearable.response.BeaconsResponse;
+import com.estimote.sdk.nearable.response.ObservationsResponse;
+import com.estimote.sdk.eddystone.model.Eddystone;
+import com.estimote.sdk.internal.Preconditions;
+import com.estimote.sdk.r.c.a.a.a.Gson;
+import com.estimote.sdk.r.c.a.a.a.GsonBuilder;
+import com.estimote.sdk.r.f.a.Callback;
+import com.estimote.sdk.r.f.a.RequestInterceptor;
+import com.estimote.sdk.r.f.a.RestAdapter;
+import com.estimote.sdk.r.f.a.t.GsonConverter;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one shared client, created on the first getInstance call.
+ */
+public class BeaconCloudClient {
+
+  private final ProximityBeaconApi api;
+  private static BeaconCloudClient instance;
+
+  /**
+   * Every request is sent with a JSON content type to the Proximity Beacon API base endpoint,
+   * using the serializer from createSerializer.
+   */
+  private BeaconCloudClient(final Context context) {
+    final RestAdapter.Builder restAdapterBuilder = new RestAdapter.Builder();
+
+    restAdapterBuilder.setConverter(new GsonConverter(createSerializer()));
+    restAdapterBuilder.setRequestInterceptor(new RequestInterceptor() {
+      @Override
+      public void intercept(RequestFacade requestFacade) {
+        requestFacade.addHeader("Content-Type", "application/json; charset=utf-8");
+      }
+    });
+
+    restAdapterBuilder.setEndpoint("https://proximitybeacon.googleapis.com/v1beta1/");
+
+    api = restAdapterBuilder.build().create(ProximityBeaconApi.class);
+  }
+
+  /**
+   * Registers ColorSchemeAdapter so BeaconType values are written with toString and read back with
+   * BeaconType.fromString.
+   */
+  public static Gson createSerializer() {
+    final GsonBuilder gsonBuilder = new GsonBuilder();
+    gsonBuilder.c();
+
+    gsonBuilder.d(BeaconType.class, new ColorSchemeAdapter());
+
+    return gsonBuilder.create();
+  }
+
+  /**
+   * The SDK context and the Google API key must both be set before this is called; both checks run
+   * on every call, before any instance is built.
+   */
+  public static BeaconCloudClient getInstance() {
+    Preconditions.checkNotNull(SdkChecks.getContext(), "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
+    Preconditions.checkNotNull(SdkChecks.getGoogleApiKey(), "You need to initialize Google API Key first. EstimoteSDK.setGoogleApiKey(key)");
+
+    if (instance == null) {
+      synchronized (BeaconCloudClient.class) {
+        instance = new BeaconCloudClient(SdkChecks.getContext());
+      }
+    }
+    return instance;
+  }
+
+  /**
+   * Sends one observation of type EDDYSTONE_EID, with the Google API key as the "key" parameter;
+   * the result or error arrives through the callback.
+   */
+  public void fetchEddystoneEid(final Eddystone eid,
+                                final Callback<BeaconsResponse> callback) {
+    final ObservationsResponse base64EidRequest = new ObservationsResponse();
+
+    base64EidRequest.observations = new ArrayList<>();
+
+    final ObservationsResponse.Observation observation = new ObservationsResponse.Observation();
+    observation.advertisedId = new AdvertisedId();
+    // The EID value is read but not attached to the request.
+    eid.identifier.getValue();
+
+    observation.advertisedId.type = BeaconType.EDDYSTONE_EID;
+
+    base64EidRequest.observations.add(observation);
+
+    api.requestEddystoneEid(base64EidRequest, SdkChecks.getGoogleApiKey(), callback);
+  }
+}

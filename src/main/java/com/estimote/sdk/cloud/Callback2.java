@@ -1,0 +1,11 @@
+package com.estimote.sdk.cloud;
+
+import com.estimote.sdk.exception.CloudException;
+
+/**
+ * Receives either the result of a cloud request or the CloudException that ended it.
+ */
+public interface Callback2<T> {
+  void onSuccess(final T result);
+  void onFailure(final CloudException cause);
+}

@@ -1,0 +1,28 @@
+package com.estimote.sdk.cloud.adapter;
+
+import com.estimote.sdk.nearable.SensorLevel;
+import com.estimote.sdk.r.c.a.a.a.JsonDeserializationContext;
+import com.estimote.sdk.r.c.a.a.a.JsonDeserializer;
+import com.estimote.sdk.r.c.a.a.a.JsonElement;
+import com.estimote.sdk.r.c.a.a.a.JsonPrimitive;
+import com.estimote.sdk.r.c.a.a.a.JsonSerializationContext;
+import com.estimote.sdk.r.c.a.a.a.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+/**
+ * Interprets {@link com.estimote.sdk.nearable.SensorLevel} as an integer on the JSON level.
+ */
+public class IntegerValueAdapter implements JsonSerializer<SensorLevel>, JsonDeserializer<SensorLevel> {
+  @Override
+  public SensorLevel deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+    return SensorLevel.fromValue(jsonElement.a());
+  }
+
+  @Override
+  public JsonElement serialize(SensorLevel sensorLevel, Type type, JsonSerializationContext jsonSerializationContext) {
+    // Writes the level field as a JSON primitive; reading passes through SensorLevel.fromValue,
+    // which must map that level back to the same constant.
+    return new JsonPrimitive(sensorLevel.level);
+  }
+}

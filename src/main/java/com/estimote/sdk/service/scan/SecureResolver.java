@@ -1,0 +1,89 @@
+package com.estimote.sdk.service.scan;
+
+import com.estimote.sdk.BeaconIdentifier;
+import com.estimote.sdk.cloud.Callback2;
+import com.estimote.sdk.cloud.internal.CloudClient;
+import com.estimote.sdk.cloud.model.OwnedDevice;
+import com.estimote.sdk.common.utils.Constants2;
+import com.estimote.sdk.common.utils.Logger;
+import com.estimote.sdk.common.utils.ResourceCache;
+import com.estimote.sdk.exception.CloudException;
+
+public class SecureResolver {
+
+    /**
+     * Results are cached per identifier; a 404 is stored as a null success, so the lookup is not
+     * retried as a failure.
+     */
+    private final ResourceCache<BeaconIdentifier, OwnedDevice> cache =
+            new ResourceCache<>(new ResourceCache.ResourceLoader<BeaconIdentifier, OwnedDevice>() {
+                @Override
+                public void load(final BeaconIdentifier key,
+                                 final ResourceCache.LoadCallback<OwnedDevice> callback) {
+                    cloud().fetchOwnedDevice(key.getProximityUUID(), key.getMajor(), key.getMinor(), new Callback2<OwnedDevice>() {
+                        @Override
+                        public void onSuccess(OwnedDevice result) {
+                            callback.onSuccess(result);
+                        }
+
+                        @Override
+                        public void onFailure(CloudException e) {
+                            if (e.statusCode == 404) {
+                                callback.onSuccess(null);
+                            } else {
+                                callback.onFailure();
+                            }
+                        }
+                    });
+                }
+            });
+
+    /**
+     * Overridable so the client and credential check can be replaced.
+     */
+    protected CloudClient cloud() {
+        return CloudClient.getInstance();
+    }
+
+    protected boolean hasCredentials() {
+        return CloudClient.isInitialized();
+    }
+
+    /**
+     * Only secure identifiers with credentials set are looked up; otherwise, and on null or failed
+     * lookups, the callback is never called.
+     */
+    public void resolve(final BeaconIdentifier clientIdentifier,
+                        final ResolveCallback callback) {
+        if (!Constants2.isSecure(clientIdentifier)) {
+            return;
+        }
+        if (!hasCredentials()) {
+            Logger.warn("SecureRegion used without AppID and AppToken being set. " +
+                    "See EstimoteSDK#initialize in order to resolve Secure UUID beacons");
+            return;
+        }
+        cache.get(clientIdentifier, new ResourceCache.LoadCallback<OwnedDevice>() {
+            @Override
+            public void onSuccess(OwnedDevice result) {
+                if (result != null) {
+                    // Cloud UUID, major and minor replace the broadcast ones; MAC address, power
+                    // and RSSI stay from the scan.
+                    BeaconIdentifier webIdentifier =
+                            new BeaconIdentifier(result.proximityUUID, clientIdentifier.getMacAddress(),
+                                    result.major, result.minor, clientIdentifier.getMeasuredPower(), clientIdentifier.getRssi());
+                    callback.onResolved(webIdentifier);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+
+            }
+        });
+    }
+
+    public interface ResolveCallback {
+        void onResolved(BeaconIdentifier resolvedIdentifier);
+    }
+}

@@ -1,0 +1,7 @@
+package com.normevo.ccreakta;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}

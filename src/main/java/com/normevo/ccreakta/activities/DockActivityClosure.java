@@ -1,0 +1,19 @@
+package com.normevo.ccreakta.activities;
+
+import com.normevo.ccreakta.callbacks.OnItemClickCallback;
+
+/**
+ * Click callback that ignores the clicked item and only forwards a back press to the owning
+ * activity.
+ */
+class DockActivityClosure implements OnItemClickCallback {
+    final DockActivity activity;
+
+    DockActivityClosure(DockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onItemClicked(Object obj) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,86 @@
+package com.normevo.ccreakta.activities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Binds the login screen's views to LoginActivity fields; no listeners are attached, so unbind
+ * only clears fields.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+    private LoginActivity target;
+
+    public LoginActivity_ViewBinding(LoginActivity target) {
+        // One-argument form binds against the window decor view, so setContentView must already
+        // have run.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public LoginActivity_ViewBinding(LoginActivity target, View source) {
+        this.target = target;
+
+        target.imgClubLogo = c_2.c(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
+        target.edtUserName = c_2.c(source, R.id.edtUserName, "field 'edtUserName'", AnyEditTextView.class);
+        target.edtFirstName = c_2.c(source, R.id.edtFirstName, "field 'edtFirstName'", AnyEditTextView.class);
+        target.edtLastName = c_2.c(source, R.id.edtLastName, "field 'edtLastName'", AnyEditTextView.class);
+        target.edtEmailAddress = c_2.c(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
+        target.edtPhoneNo = c_2.c(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
+        target.edtPassword = c_2.c(source, R.id.edtPassword, "field 'edtPassword'", AnyEditTextView.class);
+        target.txtForgotPassword = c_2.c(source, R.id.txtForgotPassword, "field 'txtForgotPassword'", AnyTextView.class);
+        target.txtOR = c_2.c(source, R.id.txtOR, "field 'txtOR'", TextView.class);
+        // The view id linFieldsBox is bound to a field with a different name, viewLayout; renaming
+        // either side breaks the lookup.
+        target.viewLayout = c_2.c(source, R.id.linFieldsBox, "field 'viewLayout'", ViewGroup.class);
+        target.btnSignIn = c_2.c(source, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
+        target.btnSignUp = c_2.c(source, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
+        target.imgEye = c_2.c(source, R.id.imgEye, "field 'imgEye'", ImageView.class);
+        target.linBackground = c_2.c(source, R.id.linBackground, "field 'linBackground'", RelativeLayout.class);
+        target.imgBackground = c_2.c(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
+        target.imgSettings = c_2.c(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
+        target.btnLink1 = c_2.c(source, R.id.btnLink1, "field 'btnLink1'", Button.class);
+        target.btnLink2 = c_2.c(source, R.id.btnLink2, "field 'btnLink2'", Button.class);
+        target.btnLink3 = c_2.c(source, R.id.btnLink3, "field 'btnLink3'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        LoginActivity target = this.target;
+        // Unbinding twice throws, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field bound in the constructor is nulled here; a newly bound field has to be added
+        // to both lists.
+        target.imgClubLogo = null;
+        target.edtUserName = null;
+        target.edtFirstName = null;
+        target.edtLastName = null;
+        target.edtEmailAddress = null;
+        target.edtPhoneNo = null;
+        target.edtPassword = null;
+        target.txtForgotPassword = null;
+        target.txtOR = null;
+        target.viewLayout = null;
+        target.btnSignIn = null;
+        target.btnSignUp = null;
+        target.imgEye = null;
+        target.linBackground = null;
+        target.imgBackground = null;
+        target.imgSettings = null;
+        target.btnLink1 = null;
+        target.btnLink2 = null;
+        target.btnLink3 = null;
+
+    }
+}

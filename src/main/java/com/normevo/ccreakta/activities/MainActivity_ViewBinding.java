@@ -1,0 +1,36 @@
+package com.normevo.ccreakta.activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+
+/**
+ * Binds the root layout of MainActivity; unbind clears it and throws if called twice.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.relativeMain = c_2.c(source, R.id.relativeMain, "field 'relativeMain'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.relativeMain = null;
+
+    }
+}

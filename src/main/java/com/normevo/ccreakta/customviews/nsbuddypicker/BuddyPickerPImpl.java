@@ -1,0 +1,53 @@
+package com.normevo.ccreakta.customviews.nsbuddypicker;
+
+import android.content.Context;
+
+import com.normevo.ccreakta.dao.buddy.Buddy;
+import com.normevo.ccreakta.model.image.ImageInfoNS;
+
+import java.util.ArrayList;
+
+import k.q.d.i_2;
+
+/**
+ * Presenter for the buddy picker; it builds a buddy list and hands it to the view, wrapping the
+ * call in showLoaders/hideLoaders.
+ */
+public final class BuddyPickerPImpl implements BuddyPickerPOperations {
+    private final Context context;
+    private final BuddyPickerVOperations viewOperations;
+
+    public BuddyPickerPImpl(Context context, BuddyPickerVOperations viewOperations) {
+        i_2.c(context, "context");
+        i_2.c(viewOperations, "viewOperations");
+        this.context = context;
+        this.viewOperations = viewOperations;
+    }
+
+    @Override
+    public void manageBuddySelected(Object object) {
+        i_2.c(object, "object");
+    }
+
+    @Override
+    public void manageBuddyUnSelected(Object object) {
+        i_2.c(object, "object");
+    }
+
+    @Override
+    public void getBuddies(int memberId) {
+        viewOperations.showLoaders();
+        ArrayList<Buddy> buddies = new ArrayList<>();
+        int i = 0;
+        // The loop runs while i <= 20, so it produces 21 buddies with ids 0 through 20, not 20.
+        while (i<=20) {
+            Buddy buddy = new Buddy(i, "Buddy Name :"+i, new ImageInfoNS(), false);
+            buddies.add(buddy);
+            i++;
+        }
+        // hideLoaders runs before showBuddies, so the loader is gone by the time the list is
+        // handed over.
+        viewOperations.hideLoaders();
+        viewOperations.showBuddies(buddies);
+    }
+}

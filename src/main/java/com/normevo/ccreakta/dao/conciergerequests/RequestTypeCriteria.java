@@ -1,0 +1,28 @@
+package com.normevo.ccreakta.dao.conciergerequests;
+
+/**
+ * Carries the member and module ids sent when asking for request types.
+ */
+public class RequestTypeCriteria {
+
+	private  int memberId;
+	private  int moduleId;
+	public RequestTypeCriteria( int memberId, int moduleId){
+		this.memberId = memberId;
+		this.moduleId = moduleId;
+	}
+		
+	public int getMemberId() {
+		return memberId;
+	}
+	public int getModuleId() {
+		return moduleId;
+	}
+	public void setMemberId(int memberId) {
+		this.memberId = memberId;
+	}
+	public void setModuleId(int moduleId) {
+		this.moduleId = moduleId;
+	}
+	
+}

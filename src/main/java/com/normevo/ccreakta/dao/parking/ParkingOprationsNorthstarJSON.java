@@ -1,0 +1,7 @@
+package com.normevo.ccreakta.dao.parking;
+
+/**
+ * Parking related opreations
+ */
+public class ParkingOprationsNorthstarJSON {
+}

@@ -1,0 +1,25 @@
+package com.normevo.ccreakta.dao.spa;
+
+/**
+ * The person a reservation is for, by name and reference ID.
+ */
+public class SpaReservee {
+    private String displayName;
+    private Integer referenceId;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Integer getReferenceId() {
+        return referenceId;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setReferenceId(Integer referenceId) {
+        this.referenceId = referenceId;
+    }
+}

@@ -1,0 +1,47 @@
+package com.normevo.ccreakta.dao.sqlitedb;
+
+import android.content.Context;
+
+import androidx.room.n0;
+import androidx.room.o0;
+
+import com.normevo.ccreakta.dao.chat.ClientDao;
+import com.normevo.ccreakta.dao.chat.MemberDao;
+import com.normevo.ccreakta.dao.chat.MessagesDao;
+
+/**
+ * Process-wide Room database singleton, named after this class's simple name.
+ */
+public abstract class AppDatabase extends o0{
+    /**
+     * volatile makes a fully built instance visible to other threads for the double-checked lock
+     * below.
+     */
+    private static volatile AppDatabase INSTANCE;
+
+    public static AppDatabase getDatabase(final Context context) {
+        // The outer check skips locking once the instance exists; the inner check stops two
+        // threads that raced past it from each building one.
+        if (INSTANCE == null) {
+            synchronized (AppDatabase.class) {
+                if (INSTANCE == null) {
+                    // The application context keeps the database from holding a reference to a
+                    // short-lived Activity.
+                    o0.a_2 builder= n0.a(context.getApplicationContext(),AppDatabase.class, AppDatabase.class.getSimpleName());
+                    builder.a();
+                    builder.c();
+                    INSTANCE =(AppDatabase) builder.b();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public abstract ClientDao clientDao();
+
+
+    public abstract MemberDao memberDao();
+
+
+    public abstract MessagesDao messagesDao();
+}

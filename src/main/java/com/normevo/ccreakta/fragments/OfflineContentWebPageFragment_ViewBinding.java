@@ -1,0 +1,42 @@
+package com.normevo.ccreakta.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.normevo.ccreakta.R;
+
+public class OfflineContentWebPageFragment_ViewBinding implements Unbinder {
+  private OfflineContentWebPageFragment target;
+
+  public OfflineContentWebPageFragment_ViewBinding(OfflineContentWebPageFragment target,
+      View source) {
+    this.target = target;
+
+    target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
+    target.pdfView = c_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.txtAttachments = c_2.c(source, R.id.txtAttachments, "field 'txtAttachments'", TextView.class);
+    target.listHorizontalLocations = c_2.c(source, R.id.listHorizontalLocations, "field 'listHorizontalLocations'", RecyclerView.class);
+    target.linHorizontalLocations = c_2.c(source, R.id.linHorizontalLocations, "field 'linHorizontalLocations'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    OfflineContentWebPageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webview = null;
+    target.pdfView = null;
+    target.txtAttachments = null;
+    target.listHorizontalLocations = null;
+    target.linHorizontalLocations = null;
+  }
+}

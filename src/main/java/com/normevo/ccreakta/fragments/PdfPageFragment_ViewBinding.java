@@ -1,0 +1,35 @@
+package com.normevo.ccreakta.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.normevo.ccreakta.R;
+
+/**
+ * Binds the WebView and PDFView fields from the inflated view and clears them on unbind.
+ */
+public class PdfPageFragment_ViewBinding implements Unbinder {
+    private PdfPageFragment target;
+
+    public PdfPageFragment_ViewBinding(PdfPageFragment target, View source) {
+        this.target = target;
+
+        target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
+        target.pdfView = c_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PdfPageFragment target = this.target;
+        // A second unbind fails loudly, because target has already been set to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webview = null;
+        target.pdfView = null;
+    }
+}

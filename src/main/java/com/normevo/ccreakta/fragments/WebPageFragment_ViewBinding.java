@@ -1,0 +1,47 @@
+package com.normevo.ccreakta.fragments;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+
+/**
+ * Binds the web page views of WebPageFragment, including its progress bar; a missing id in the
+ * layout fails the bind at that field.
+ */
+public class WebPageFragment_ViewBinding implements Unbinder {
+    private WebPageFragment target;
+
+    public WebPageFragment_ViewBinding(WebPageFragment target, View source) {
+        this.target = target;
+
+        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.navigateBack = c_2.c(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
+        target.navigateForward = c_2.c(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
+        target.relWpNavigation = c_2.c(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
+        // viewDivider is looked up as a plain View, so no cast is checked.
+        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
+        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        WebPageFragment target = this.target;
+        // Unbinding twice throws instead of clearing fields again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+        target.navigateBack = null;
+        target.navigateForward = null;
+        target.relWpNavigation = null;
+        target.viewDivider = null;
+        target.progressBar = null;
+    }
+}

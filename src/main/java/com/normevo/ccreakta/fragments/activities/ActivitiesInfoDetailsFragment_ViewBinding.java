@@ -1,0 +1,136 @@
+package com.normevo.ccreakta.fragments.activities;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.CustomNumberPicker;
+import com.normevo.ccreakta.customviews.SwitchPlus;
+
+/**
+ * Binds the detail fragment's fields to views in the given layout and clears them again on unbind.
+ */
+public class ActivitiesInfoDetailsFragment_ViewBinding implements Unbinder {
+    private ActivitiesInfoDetailsFragment target;
+
+    /**
+     * Every lookup names its field in the message string, so a missing view reports which field
+     * failed to bind.
+     */
+    public ActivitiesInfoDetailsFragment_ViewBinding(ActivitiesInfoDetailsFragment target, View source) {
+        this.target = target;
+
+        target.txtReservationDetails = c_2.c(source, R.id.txtReservationDetails, "field 'txtReservationDetails'", AnyTextView.class);
+        target.lblStartTime = c_2.c(source, R.id.lblStartTime, "field 'lblStartTime'", AnyTextView.class);
+        target.txtStartTimeValue = c_2.c(source, R.id.txtStartTimeValue, "field 'txtStartTimeValue'", AnyTextView.class);
+        target.lblLocation = c_2.c(source, R.id.lblLocation, "field 'lblLocation'", AnyTextView.class);
+        // txtLocationValue is bound to the txtAreaValue id, not a txtLocationValue id; renaming
+        // either side breaks this lookup.
+        target.txtLocationValue = c_2.c(source, R.id.txtAreaValue, "field 'txtLocationValue'", AnyTextView.class);
+        target.linContent = c_2.c(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
+        target.linOneH1 = c_2.c(source, R.id.linOneH1, "field 'linOneH1'", LinearLayout.class);
+        target.lblType = c_2.c(source, R.id.lblType, "field 'lblType'", AnyTextView.class);
+        target.txtTypeValue = c_2.c(source, R.id.txtTypeValue, "field 'txtTypeValue'", AnyTextView.class);
+        target.lblDuration = c_2.c(source, R.id.lblDuration, "field 'lblDuration'", AnyTextView.class);
+        target.txtDurationValue = c_2.c(source, R.id.txtDurationValue, "field 'txtDurationValue'", AnyTextView.class);
+        target.lblLookingForPartner = c_2.c(source, R.id.lblLookingForPartner, "field 'lblLookingForPartner'", AnyTextView.class);
+        target.switchLookingForPartner = c_2.c(source, R.id.switchLookingForPartner, "field 'switchLookingForPartner'", SwitchPlus.class);
+        // linTrainers is bound to the linOne1H1 id; the field name and the view id differ on
+        // purpose here.
+        target.linTrainers = c_2.c(source, R.id.linOne1H1, "field 'linTrainers'", LinearLayout.class);
+        target.linOne1Content = c_2.c(source, R.id.linOne1Content, "field 'linOne1Content'", LinearLayout.class);
+        target.lblTrainers = c_2.c(source, R.id.lblTrainers, "field 'lblTrainers'", AnyTextView.class);
+        target.lblTrainerName = c_2.c(source, R.id.lblTrainerName, "field 'lblTrainerName'", AnyTextView.class);
+        target.txtTrainerNameValue = c_2.c(source, R.id.txtTrainerNameValue, "field 'txtTrainerNameValue'", AnyTextView.class);
+        target.lblTrainerFrom = c_2.c(source, R.id.lblTrainerFrom, "field 'lblTrainerFrom'", AnyTextView.class);
+        target.txtTrainerFromValue = c_2.c(source, R.id.txtTrainerFromValue, "field 'txtTrainerFromValue'", AnyTextView.class);
+        target.lblTrainerDuration = c_2.c(source, R.id.lblTrainerDuration, "field 'lblTrainerDuration'", AnyTextView.class);
+        target.txtTrainerDurationValue = c_2.c(source, R.id.txtTrainerDurationValue, "field 'txtTrainerDurationValue'", AnyTextView.class);
+        target.linContent3 = c_2.c(source, R.id.linContent3, "field 'linContent3'", LinearLayout.class);
+        target.lblAddGuestDetails = c_2.c(source, R.id.lblAddGuestDetails, "field 'lblAddGuestDetails'", AnyTextView.class);
+        target.imgBtnAddGuests = c_2.c(source, R.id.imgBtnAddGuests, "field 'imgBtnAddGuests'", ImageView.class);
+        target.linGuestFields = c_2.c(source, R.id.linGuestFields, "field 'linGuestFields'", LinearLayout.class);
+        target.linTwoH1 = c_2.c(source, R.id.linTwoH1, "field 'linTwoH1'", LinearLayout.class);
+        target.lblComments = c_2.c(source, R.id.lblComments, "field 'lblComments'", AnyTextView.class);
+        target.edtComments = c_2.c(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
+        target.linThreeH1 = c_2.c(source, R.id.linThreeH1, "field 'linThreeH1'", LinearLayout.class);
+        target.btnConfirm = c_2.c(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
+        target.scrollParent = c_2.c(source, R.id.scrollParent, "field 'scrollParent'", ScrollView.class);
+        // The picker's view id uses an underscore (picker_generic) while the field is
+        // pickerGeneric.
+        target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
+        target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+        target.linResourcePicker = c_2.c(source, R.id.linResourcePicker, "field 'linResourcePicker'", LinearLayout.class);
+        target.lblDate = c_2.c(source, R.id.lblDate, "field 'lblDate'", AnyTextView.class);
+        target.txtDateValue = c_2.c(source, R.id.txtDateValue, "field 'txtDateValue'", AnyTextView.class);
+        target.linLookingForPartner = c_2.c(source, R.id.linLookingForPartner, "field 'linLookingForPartner'", LinearLayout.class);
+        target.txtWaiverContent = c_2.c(source, R.id.txtWaiverContent, "field 'txtWaiverContent'", AnyTextView.class);
+        target.linReservationType = c_2.c(source, R.id.linReservationType, "field 'linReservationType'", LinearLayout.class);
+        target.checkBoxAgree = c_2.c(source, R.id.checkBoxAgree, "field 'checkBoxAgree'", CheckBox.class);
+    }
+
+    /**
+     * Clears every bound field so the fragment holds no views after its layout is gone.
+     */
+    @Override
+    public void unbind() {
+        ActivitiesInfoDetailsFragment target = this.target;
+        // A second unbind call throws instead of silently doing nothing, because target is nulled
+        // on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Target is cleared before the fields, so even a failure below leaves this binding marked
+        // as used.
+        this.target = null;
+
+        target.txtReservationDetails = null;
+        target.lblStartTime = null;
+        target.txtStartTimeValue = null;
+        target.lblLocation = null;
+        target.txtLocationValue = null;
+        target.linContent = null;
+        target.linOneH1 = null;
+        target.lblType = null;
+        target.txtTypeValue = null;
+        target.lblDuration = null;
+        target.txtDurationValue = null;
+        target.lblLookingForPartner = null;
+        target.switchLookingForPartner = null;
+        target.linTrainers = null;
+        target.linOne1Content = null;
+        target.lblTrainers = null;
+        target.lblTrainerName = null;
+        target.txtTrainerNameValue = null;
+        target.lblTrainerFrom = null;
+        target.txtTrainerFromValue = null;
+        target.lblTrainerDuration = null;
+        target.txtTrainerDurationValue = null;
+        target.linContent3 = null;
+        target.lblAddGuestDetails = null;
+        target.imgBtnAddGuests = null;
+        target.linGuestFields = null;
+        target.linTwoH1 = null;
+        target.lblComments = null;
+        target.edtComments = null;
+        target.linThreeH1 = null;
+        target.btnConfirm = null;
+        target.scrollParent = null;
+        target.pickerGeneric = null;
+        target.genericSinglePicker = null;
+        target.linResourcePicker = null;
+        target.lblDate = null;
+        target.txtDateValue = null;
+        target.linLookingForPartner = null;
+        target.txtWaiverContent = null;
+        target.linReservationType = null;
+        target.checkBoxAgree = null;
+    }
+}

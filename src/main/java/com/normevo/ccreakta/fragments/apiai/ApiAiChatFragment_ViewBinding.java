@@ -1,0 +1,52 @@
+package com.normevo.ccreakta.fragments.apiai;
+
+import ai.api.ui.AIButton;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+
+public class ApiAiChatFragment_ViewBinding implements Unbinder {
+    private ApiAiChatFragment target;
+
+    public ApiAiChatFragment_ViewBinding(ApiAiChatFragment target, View source) {
+        this.target = target;
+
+        // Each lookup by id and type throws when the view is missing or has the wrong type, so
+        // layout and field declarations must match.
+        target.resultTextView = c_2.c(source, R.id.resultTextView, "field 'resultTextView'", TextView.class);
+        target.micButton = c_2.c(source, R.id.micButton, "field 'micButton'", AIButton.class);
+        target.bottomContainer = c_2.c(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
+        target.imgCross = c_2.c(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
+        target.recyclerChat = c_2.c(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
+        target.edtChat = c_2.c(source, R.id.edtChat, "field 'edtChat'", AnyEditTextView.class);
+        target.imgSend = c_2.c(source, R.id.imgSend, "field 'imgSend'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        ApiAiChatFragment target = this.target;
+        // unbind is single use. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any later call hit the check above.
+        this.target = null;
+
+        target.resultTextView = null;
+        target.micButton = null;
+        target.bottomContainer = null;
+        target.imgCross = null;
+        target.recyclerChat = null;
+        target.edtChat = null;
+        target.imgSend = null;
+    }
+}

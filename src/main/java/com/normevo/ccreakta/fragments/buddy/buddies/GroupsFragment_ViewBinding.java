@@ -1,0 +1,116 @@
+package com.normevo.ccreakta.fragments.buddy.buddies;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Binds GroupsFragment fields to views in the given root by resource id, and clears them again on
+ * unbind.
+ */
+public class GroupsFragment_ViewBinding implements Unbinder {
+    private GroupsFragment target;
+
+    public GroupsFragment_ViewBinding(GroupsFragment target, View source) {
+        this.target = target;
+
+        // Views bound with a class check fail at bind time if the layout holds a different type
+        // under that id.
+        target.edtSearch = c_2.c(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
+        target.imgSearch = c_2.c(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+        target.linSearch = c_2.c(source, R.id.linSearch, "field 'linSearch'", LinearLayout.class);
+        target.listRecentChat = c_2.c(source, R.id.listRecentChat, "field 'listRecentChat'", RecyclerView.class);
+        target.txtSectionHeading = c_2.c(source, R.id.txtSectionHeading, "field 'txtSectionHeading'", AnyTextView.class);
+        // Dividers are bound as plain View with no type check, since only their visibility
+        // matters.
+        target.divider1 = c_2.b(source, R.id.divider1, "field 'divider1'");
+        target.txtContactInfo = c_2.c(source, R.id.txtContactInfo, "field 'txtContactInfo'", AnyTextView.class);
+        target.divider2 = c_2.b(source, R.id.divider2, "field 'divider2'");
+        target.txtMute = c_2.c(source, R.id.txtMute, "field 'txtMute'", AnyTextView.class);
+        target.divider3 = c_2.b(source, R.id.divider3, "field 'divider3'");
+        target.txtUnfriend = c_2.c(source, R.id.txtUnfriend, "field 'txtUnfriend'", AnyTextView.class);
+        target.divider4 = c_2.b(source, R.id.divider4, "field 'divider4'");
+        target.txtBlock = c_2.c(source, R.id.txtBlock, "field 'txtBlock'", AnyTextView.class);
+        target.divider5 = c_2.b(source, R.id.divider5, "field 'divider5'");
+        target.txtDeleteChat = c_2.c(source, R.id.txtDeleteChat, "field 'txtDeleteChat'", AnyTextView.class);
+        target.txtCancel = c_2.c(source, R.id.txtCancel, "field 'txtCancel'", AnyTextView.class);
+        target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+        target.viewGeneric = c_2.c(source, R.id.viewGeneric, "field 'viewGeneric'", LinearLayout.class);
+        // txtGroup is bound to the txtBuddy id, so the layout must keep that id for the group
+        // button.
+        target.txtGroup = c_2.c(source, R.id.txtBuddy, "field 'txtGroup'", AnyButtonView.class);
+        target.txtInvitations = c_2.c(source, R.id.txtInvitations, "field 'txtInvitations'", AnyButtonView.class);
+        target.txtBlocked = c_2.c(source, R.id.txtBlocked, "field 'txtBlocked'", AnyButtonView.class);
+        target.linBuddiesOptions = c_2.c(source, R.id.linBuddiesOptions, "field 'linBuddiesOptions'", LinearLayout.class);
+        target.linContainerSection = c_2.c(source, R.id.linContainerSection, "field 'linContainerSection'", LinearLayout.class);
+        target.linContainerContactInfo = c_2.c(source, R.id.linContainerContactInfo, "field 'linContainerContactInfo'", LinearLayout.class);
+        target.linContainerMute = c_2.c(source, R.id.linContainerMute, "field 'linContainerMute'", LinearLayout.class);
+        target.linContainerUnFriend = c_2.c(source, R.id.linContainerUnFriend, "field 'linContainerUnFriend'", LinearLayout.class);
+        target.linContainerBlock = c_2.c(source, R.id.linContainerBlock, "field 'linContainerBlock'", LinearLayout.class);
+        target.txtDeleteGroup = c_2.c(source, R.id.txtDeleteGroup, "field 'txtDeleteGroup'", AnyTextView.class);
+        target.divider6 = c_2.b(source, R.id.divider6, "field 'divider6'");
+        target.linContainerDeleteGroup = c_2.c(source, R.id.linContainerDeleteGroup, "field 'linContainerDeleteGroup'", LinearLayout.class);
+        target.linContainerDeleteChat = c_2.c(source, R.id.linContainerDeleteChat, "field 'linContainerDeleteChat'", LinearLayout.class);
+        target.relRoot = c_2.c(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
+        // The field name and id both carry the spelling "Inviations", so renaming one means
+        // renaming both.
+        target.txtTopInviationsCount = c_2.c(source, R.id.txtTopInviationsCount, "field 'txtTopInviationsCount'", AnyTextView.class);
+        target.divider7 = c_2.b(source, R.id.divider7, "field 'divider7'");
+    }
+
+    @Override
+    public void unbind() {
+        GroupsFragment target = this.target;
+        // A second unbind throws rather than passing silently, which surfaces double teardown.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any later unbind hit the check above.
+        this.target = null;
+
+        // Every bound field is nulled so the fragment holds no views after its view is destroyed.
+        target.edtSearch = null;
+        target.imgSearch = null;
+        target.linSearch = null;
+        target.listRecentChat = null;
+        target.txtSectionHeading = null;
+        target.divider1 = null;
+        target.txtContactInfo = null;
+        target.divider2 = null;
+        target.txtMute = null;
+        target.divider3 = null;
+        target.txtUnfriend = null;
+        target.divider4 = null;
+        target.txtBlock = null;
+        target.divider5 = null;
+        target.txtDeleteChat = null;
+        target.txtCancel = null;
+        target.linRoot = null;
+        target.viewGeneric = null;
+        target.txtGroup = null;
+        target.txtInvitations = null;
+        target.txtBlocked = null;
+        target.linBuddiesOptions = null;
+        target.linContainerSection = null;
+        target.linContainerContactInfo = null;
+        target.linContainerMute = null;
+        target.linContainerUnFriend = null;
+        target.linContainerBlock = null;
+        target.txtDeleteGroup = null;
+        target.divider6 = null;
+        target.linContainerDeleteGroup = null;
+        target.linContainerDeleteChat = null;
+        target.relRoot = null;
+        target.txtTopInviationsCount = null;
+        target.divider7 = null;
+    }
+}

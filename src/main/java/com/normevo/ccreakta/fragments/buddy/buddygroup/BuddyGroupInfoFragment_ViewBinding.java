@@ -1,0 +1,49 @@
+package com.normevo.ccreakta.fragments.buddy.buddygroup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Binds BuddyGroupInfoFragment fields to views in the given root by resource id.
+ */
+public class BuddyGroupInfoFragment_ViewBinding implements Unbinder {
+    private BuddyGroupInfoFragment target;
+
+    public BuddyGroupInfoFragment_ViewBinding(BuddyGroupInfoFragment target, View source) {
+        this.target = target;
+
+        target.txtParticipantsCount = c_2.c(source, R.id.txtParticipantsCount, "field 'txtParticipantsCount'", AnyTextView.class);
+        target.linParticipantsCount = c_2.c(source, R.id.linParticipantsCount, "field 'linParticipantsCount'", LinearLayout.class);
+        target.recyclerViewBuddies = c_2.c(source, R.id.recyclerViewBuddies, "field 'recyclerViewBuddies'", RecyclerView.class);
+        target.txtExit = c_2.c(source, R.id.txtExit, "field 'txtExit'", AnyTextView.class);
+        target.txtCreationDate = c_2.c(source, R.id.txtCreationDate, "field 'txtCreationDate'", AnyTextView.class);
+        target.linExit = c_2.c(source, R.id.linExit, "field 'linExit'", LinearLayout.class);
+        target.rootView = c_2.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        BuddyGroupInfoFragment target = this.target;
+        // Unbinding twice throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // All seven bound views are nulled so the fragment holds none after teardown.
+        target.txtParticipantsCount = null;
+        target.linParticipantsCount = null;
+        target.recyclerViewBuddies = null;
+        target.txtExit = null;
+        target.txtCreationDate = null;
+        target.linExit = null;
+        target.rootView = null;
+    }
+}

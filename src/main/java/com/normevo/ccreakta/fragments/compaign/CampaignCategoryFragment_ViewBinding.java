@@ -1,0 +1,40 @@
+package com.normevo.ccreakta.fragments.compaign;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+public class CampaignCategoryFragment_ViewBinding implements Unbinder {
+  private CampaignCategoryFragment target;
+
+  public CampaignCategoryFragment_ViewBinding(CampaignCategoryFragment target, View source) {
+    this.target = target;
+
+    target.rootView = c_2.c(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.parentView = c_2.c(source, R.id.parentView, "field 'parentView'", LinearLayout.class);
+    target.txtSection = c_2.c(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
+    target.linSectionInfo = c_2.c(source, R.id.linSectionInfo, "field 'linSectionInfo'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CampaignCategoryFragment target = this.target;
+    // Unbinding twice is an error; after the first call the target reference is dropped and the
+    // fields are set to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.scrollView = null;
+    target.parentView = null;
+    target.txtSection = null;
+    target.linSectionInfo = null;
+  }
+}

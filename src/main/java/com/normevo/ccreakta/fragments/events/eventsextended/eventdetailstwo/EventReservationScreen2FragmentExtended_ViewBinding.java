@@ -1,0 +1,126 @@
+package com.normevo.ccreakta.fragments.events.eventsextended.eventdetailstwo;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.ScrollListenerListView;
+
+/**
+ * Binds the reservation screen's view fields to views in the inflated layout, and clears them
+ * again in unbind().
+ */
+public class EventReservationScreen2FragmentExtended_ViewBinding implements Unbinder {
+    private EventReservationScreen2FragmentExtended target;
+
+    /**
+     * Every field is assigned from the given source view during construction, so each id used here
+     * must exist in the layout before the fragment reads its fields.
+     */
+    public EventReservationScreen2FragmentExtended_ViewBinding(EventReservationScreen2FragmentExtended target, View source) {
+        this.target = target;
+
+        target.txtEventName = c_2.c(source, R.id.txtEventName, "field 'txtEventName'", AnyTextView.class);
+        target.txtSelectDays = c_2.c(source, R.id.txtSelectDays, "field 'txtSelectDays'", AnyTextView.class);
+        target.lblSelectDays = c_2.c(source, R.id.lblSelectDays, "field 'lblSelectDays'", AnyTextView.class);
+        target.linParent = c_2.c(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
+        target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+        target.txtLblName = c_2.c(source, R.id.txtLblName, "field 'txtLblName'", AnyTextView.class);
+        target.txtLblType = c_2.c(source, R.id.txtLblType, "field 'txtLblType'", AnyTextView.class);
+        target.txtLblCharges = c_2.c(source, R.id.txtLblCharges, "field 'txtLblCharges'", AnyTextView.class);
+        target.linPanel = c_2.c(source, R.id.linPanel, "field 'linPanel'", LinearLayout.class);
+        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollBottom = c_2.c(source, R.id.scrollBottom, "field 'scrollBottom'", ScrollView.class);
+        target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+        // This field must be bound as the custom ScrollListenerListView class, not a plain list
+        // view, so the element in the layout has to be of that class.
+        target.listMyGuests = c_2.c(source, R.id.listMyGuests, "field 'listMyGuests'", ScrollListenerListView.class);
+        target.txtTotalCharges = c_2.c(source, R.id.txtTotalCharges, "field 'txtTotalCharges'", AnyTextView.class);
+        target.txtCharges = c_2.c(source, R.id.txtCharges, "field 'txtCharges'", AnyTextView.class);
+        target.linPanelBottom = c_2.c(source, R.id.linPanelBottom, "field 'linPanelBottom'", LinearLayout.class);
+        target.linPanelSecond = c_2.c(source, R.id.linPanelSecond, "field 'linPanelSecond'", LinearLayout.class);
+        // The comments field is an editable text view, unlike the labels around it, which are
+        // display text views.
+        target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
+        target.linCheckBox = c_2.c(source, R.id.linCheckBox, "field 'linCheckBox'", LinearLayout.class);
+        target.linCheckBoxPublish = c_2.c(source, R.id.linCheckBoxPublish, "field 'linCheckBoxPublish'", LinearLayout.class);
+        // Two check boxes are bound here, checkBoxPublish and checkBox, each inside its own
+        // wrapper layout, linCheckBoxPublish and linCheckBox.
+        target.checkBoxPublish = c_2.c(source, R.id.checkBoxPublish, "field 'checkBoxPublish'", CheckBox.class);
+        target.checkBox = c_2.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+        target.txtAddNew = c_2.c(source, R.id.txtAddNew, "field 'txtAddNew'", AnyButtonView.class);
+        target.txtCreateBtn = c_2.c(source, R.id.txtCreateBtn, "field 'txtCreateBtn'", AnyButtonView.class);
+        target.txtCancel = c_2.c(source, R.id.txtCancel, "field 'txtCancel'", AnyButtonView.class);
+        target.linBottomButtons = c_2.c(source, R.id.linBottomButtons, "field 'linBottomButtons'", LinearLayout.class);
+        target.imgBtnAddGuests = c_2.c(source, R.id.imgBtnAddGuests, "field 'imgBtnAddGuests'", ImageView.class);
+        target.txtLabelInfo = c_2.c(source, R.id.txtLabelInfo, "field 'txtLabelInfo'", AnyTextView.class);
+        target.lblComments = c_2.c(source, R.id.lblComments, "field 'lblComments'", AnyTextView.class);
+        // linH2QuickSelect is bound as a RelativeLayout even though other lin fields are
+        // LinearLayouts; the class here must match the element in the layout.
+        target.linH2QuickSelect = c_2.c(source, R.id.linH2QuickSelect, "field 'linH2QuickSelect'", RelativeLayout.class);
+        target.txtPublishLabelInfo = c_2.c(source, R.id.txtPublishLabelInfo, "field 'txtPublishLabelInfo'", AnyTextView.class);
+        // The field and the layout id are both spelled imgShadown, and they must stay identical
+        // for the lookup to work.
+        target.imgShadown = c_2.c(source, R.id.imgShadown, "field 'imgShadown'", ImageView.class);
+        target.linPanelBottomOne = c_2.c(source, R.id.linPanelBottomOne, "field 'linPanelBottomOne'", LinearLayout.class);
+        target.txtLblAddonCharges = c_2.c(source, R.id.txtLblAddonCharges, "field 'txtLblAddonCharges'", AnyTextView.class);
+        target.txtAddonCharges = c_2.c(source, R.id.txtAddonCharges, "field 'txtAddonCharges'", AnyTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is copied to a local and the field is nulled before the views are cleared, so
+        // a repeated unbind() call throws at the check below.
+        EventReservationScreen2FragmentExtended target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clears every bound field so the fragment stops holding views after unbind; any field
+        // added to the constructor must also be cleared here.
+        target.txtEventName = null;
+        target.txtSelectDays = null;
+        target.lblSelectDays = null;
+        target.linParent = null;
+        target.linRoot = null;
+        target.txtLblName = null;
+        target.txtLblType = null;
+        target.txtLblCharges = null;
+        target.linPanel = null;
+        target.scrollView = null;
+        target.scrollBottom = null;
+        target.linBottom = null;
+        target.listMyGuests = null;
+        target.txtTotalCharges = null;
+        target.txtCharges = null;
+        target.linPanelBottom = null;
+        target.linPanelSecond = null;
+        target.txtComments = null;
+        target.linCheckBox = null;
+        target.linCheckBoxPublish = null;
+        target.checkBoxPublish = null;
+        target.checkBox = null;
+        target.txtAddNew = null;
+        target.txtCreateBtn = null;
+        target.txtCancel = null;
+        target.linBottomButtons = null;
+        target.imgBtnAddGuests = null;
+        target.txtLabelInfo = null;
+        target.lblComments = null;
+        target.linH2QuickSelect = null;
+        target.txtPublishLabelInfo = null;
+        target.imgShadown = null;
+        target.linPanelBottomOne = null;
+        target.txtLblAddonCharges = null;
+        target.txtAddonCharges = null;
+    }
+}

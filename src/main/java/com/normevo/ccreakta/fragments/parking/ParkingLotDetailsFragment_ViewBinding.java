@@ -1,0 +1,91 @@
+package com.normevo.ccreakta.fragments.parking;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Copies each view from the inflated layout into the fragment's fields, and clears them again on
+ * unbind.
+ */
+public class ParkingLotDetailsFragment_ViewBinding implements Unbinder {
+  private ParkingLotDetailsFragment target;
+
+  public ParkingLotDetailsFragment_ViewBinding(ParkingLotDetailsFragment target, View source) {
+    this.target = target;
+
+    // The reservation title id fills the parking name field, so changes to that layout id affect
+    // this screen.
+    target.txtParkingName = c_2.c(source, R.id.txtReservationDetails, "field 'txtParkingName'", AnyTextView.class);
+    target.lblLocation = c_2.c(source, R.id.lblLocation, "field 'lblLocation'", AnyTextView.class);
+    target.txtLocationValue = c_2.c(source, R.id.txtAreaValue, "field 'txtLocationValue'", AnyTextView.class);
+    target.lblPartyOf = c_2.c(source, R.id.lblPartyOf, "field 'lblPartyOf'", AnyTextView.class);
+    target.txtPartyOf = c_2.c(source, R.id.txtPartyOf, "field 'txtPartyOf'", AnyTextView.class);
+    // The date label and date value ids fill the percentage fields; renaming them in the layout
+    // changes this screen too.
+    target.lblAvailablePercentage = c_2.c(source, R.id.lblDate, "field 'lblAvailablePercentage'", AnyTextView.class);
+    target.txtPercentage = c_2.c(source, R.id.txtDate, "field 'txtPercentage'", AnyTextView.class);
+    target.lblTime = c_2.c(source, R.id.lblTime, "field 'lblTime'", AnyTextView.class);
+    target.txtTime = c_2.c(source, R.id.txtTime, "field 'txtTime'", AnyTextView.class);
+    target.linContent = c_2.c(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
+    target.linOneH1 = c_2.c(source, R.id.linOneH1, "field 'linOneH1'", LinearLayout.class);
+    target.lblAddGuestDetails = c_2.c(source, R.id.lblAddGuestDetails, "field 'lblAddGuestDetails'", AnyTextView.class);
+    target.imgBtnAddGuests = c_2.c(source, R.id.imgBtnAddGuests, "field 'imgBtnAddGuests'", ImageView.class);
+    target.linGuestFields = c_2.c(source, R.id.linGuestFields, "field 'linGuestFields'", LinearLayout.class);
+    target.linTwoH1 = c_2.c(source, R.id.linTwoH1, "field 'linTwoH1'", LinearLayout.class);
+    target.lblComments = c_2.c(source, R.id.lblComments, "field 'lblComments'", AnyTextView.class);
+    target.edtComments = c_2.c(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
+    target.linThreeH1 = c_2.c(source, R.id.linThreeH1, "field 'linThreeH1'", LinearLayout.class);
+    target.btnConfirm = c_2.c(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
+    target.scrollParent = c_2.c(source, R.id.scrollParent, "field 'scrollParent'", ScrollView.class);
+    target.linPartyOf = c_2.c(source, R.id.linPartyOf, "field 'linPartyOf'", LinearLayout.class);
+    target.linDate = c_2.c(source, R.id.linDate, "field 'linDate'", LinearLayout.class);
+    target.linTime = c_2.c(source, R.id.linTime, "field 'linTime'", LinearLayout.class);
+  }
+
+  /**
+   * Allowed once per binding; a second call throws because target has already been cleared.
+   */
+  @Override
+  public void unbind() {
+    ParkingLotDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any repeat call fail at the check above.
+    this.target = null;
+
+    // Every field bound in the constructor is set back to null so the fragment holds no views
+    // after its view is gone.
+    target.txtParkingName = null;
+    target.lblLocation = null;
+    target.txtLocationValue = null;
+    target.lblPartyOf = null;
+    target.txtPartyOf = null;
+    target.lblAvailablePercentage = null;
+    target.txtPercentage = null;
+    target.lblTime = null;
+    target.txtTime = null;
+    target.linContent = null;
+    target.linOneH1 = null;
+    target.lblAddGuestDetails = null;
+    target.imgBtnAddGuests = null;
+    target.linGuestFields = null;
+    target.linTwoH1 = null;
+    target.lblComments = null;
+    target.edtComments = null;
+    target.linThreeH1 = null;
+    target.btnConfirm = null;
+    target.scrollParent = null;
+    target.linPartyOf = null;
+    target.linDate = null;
+    target.linTime = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.normevo.ccreakta.fragments.settings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Binds the tutorial's text and image views by id. Each typed lookup checks that the view is an
+ * instance of the field's class.
+ */
+public class SettingsNotificationsTutorialFragment_ViewBinding implements Unbinder {
+  private SettingsNotificationsTutorialFragment target;
+
+  public SettingsNotificationsTutorialFragment_ViewBinding(
+      SettingsNotificationsTutorialFragment target, View source) {
+    this.target = target;
+
+    // AnyTextView fields require that the layout declares these ids with that view type, otherwise
+    // the typed lookup fails.
+    target.txtInfo1 = c_2.c(source, R.id.txtInfo1, "field 'txtInfo1'", AnyTextView.class);
+    target.txtInfo2 = c_2.c(source, R.id.txtInfo2, "field 'txtInfo2'", AnyTextView.class);
+    target.txtStep1 = c_2.c(source, R.id.txtStep1, "field 'txtStep1'", AnyTextView.class);
+    target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
+    target.txtStep1Info = c_2.c(source, R.id.txtStep1Info, "field 'txtStep1Info'", AnyTextView.class);
+    target.txtStep2 = c_2.c(source, R.id.txtStep2, "field 'txtStep2'", AnyTextView.class);
+    target.imgStep2 = c_2.c(source, R.id.imgStep2, "field 'imgStep2'", ImageView.class);
+    target.txtStep2Info = c_2.c(source, R.id.txtStep2Info, "field 'txtStep2Info'", AnyTextView.class);
+    target.txtGoToDetails = c_2.c(source, R.id.txtGoToDetails, "field 'txtGoToDetails'", AnyTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingsNotificationsTutorialFragment target = this.target;
+    // Unbinding twice throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field drops the fragment's references to the destroyed view hierarchy.
+    target.txtInfo1 = null;
+    target.txtInfo2 = null;
+    target.txtStep1 = null;
+    target.imgEmpty = null;
+    target.txtStep1Info = null;
+    target.txtStep2 = null;
+    target.imgStep2 = null;
+    target.txtStep2Info = null;
+    target.txtGoToDetails = null;
+  }
+}

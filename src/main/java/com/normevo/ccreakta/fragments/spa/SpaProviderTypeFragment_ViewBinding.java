@@ -1,0 +1,92 @@
+package com.normevo.ccreakta.fragments.spa;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.CustomNumberPicker;
+import com.normevo.ccreakta.customviews.ScrollListenerListView;
+
+/**
+ * Binds the views of SpaProviderTypeFragment by resource id, each cast to its declared type, and
+ * clears every one of them on unbind.
+ */
+public class SpaProviderTypeFragment_ViewBinding implements Unbinder {
+  private SpaProviderTypeFragment target;
+
+  public SpaProviderTypeFragment_ViewBinding(SpaProviderTypeFragment target, View source) {
+    this.target = target;
+
+    // Every view is looked up in source by id; the quoted field name only appears in the error
+    // raised when that id is missing or of the wrong type, so the id, field name and class must
+    // change together.
+    target.txtSelectProvider = c_2.c(source, R.id.txtSelectProvider, "field 'txtSelectProvider'", AnyTextView.class);
+    target.linSelectProvider = c_2.c(source, R.id.linSelectProvider, "field 'linSelectProvider'", LinearLayout.class);
+    // Several ids use underscores while the fields are camel case, so renaming a layout id means
+    // editing this line as well as the layout.
+    target.pickerProvider = c_2.c(source, R.id.picker_provider, "field 'pickerProvider'", CustomNumberPicker.class);
+    target.linProviderPicker = c_2.c(source, R.id.linProviderPicker, "field 'linProviderPicker'", LinearLayout.class);
+    target.txtSelectService = c_2.c(source, R.id.txtSelectService, "field 'txtSelectService'", AnyTextView.class);
+    target.linServices = c_2.c(source, R.id.linServices, "field 'linServices'", LinearLayout.class);
+    target.pickerService = c_2.c(source, R.id.picker_service, "field 'pickerService'", CustomNumberPicker.class);
+    target.linServicePicker = c_2.c(source, R.id.linServicePicker, "field 'linServicePicker'", LinearLayout.class);
+    target.txtSelectDateTime = c_2.c(source, R.id.txtSelectDateTime, "field 'txtSelectDateTime'", AnyTextView.class);
+    target.linDateTime = c_2.c(source, R.id.linDateTime, "field 'linDateTime'", LinearLayout.class);
+    target.pickerDate = c_2.c(source, R.id.picker_date, "field 'pickerDate'", CustomNumberPicker.class);
+    target.linDatePicker = c_2.c(source, R.id.linDatePicker, "field 'linDatePicker'", LinearLayout.class);
+    target.pickerTime = c_2.c(source, R.id.picker_time, "field 'pickerTime'", CustomNumberPicker.class);
+    target.linRootProvider = c_2.c(source, R.id.linRootProvider, "field 'linRootProvider'", LinearLayout.class);
+    target.linRootService = c_2.c(source, R.id.linRootService, "field 'linRootService'", LinearLayout.class);
+    target.linRootDateTime = c_2.c(source, R.id.linRootDateTime, "field 'linRootDateTime'", LinearLayout.class);
+    target.listSpaTimeSlots = c_2.c(source, R.id.listSpaTimeSlots, "field 'listSpaTimeSlots'", ScrollListenerListView.class);
+    target.recyclerSpaSites = c_2.c(source, R.id.recyclerSpaSites, "field 'recyclerSpaSites'", RecyclerView.class);
+    target.linHorizontalSpaSite = c_2.c(source, R.id.linHorizontalSpaSite, "field 'linHorizontalSpaSite'", LinearLayout.class);
+    target.txtSelectSpaType = c_2.c(source, R.id.txtSelectSpaType, "field 'txtSelectSpaType'", AnyTextView.class);
+    target.linSpaTypes = c_2.c(source, R.id.linSpaTypes, "field 'linSpaTypes'", LinearLayout.class);
+    target.pickerSpaTypes = c_2.c(source, R.id.picker_spa_types, "field 'pickerSpaTypes'", CustomNumberPicker.class);
+    target.linSpaTypesPicker = c_2.c(source, R.id.linSpaTypesPicker, "field 'linSpaTypesPicker'", LinearLayout.class);
+    target.linRootSpaTypes = c_2.c(source, R.id.linRootSpaTypes, "field 'linRootSpaTypes'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Unbind works only once: the target is taken and the reference cleared before the fields are
+    // nulled, and any later call throws IllegalStateException.
+    SpaProviderTypeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Each field bound in the constructor is nulled here so the fragment holds no views after its
+    // view is destroyed; a field added above must also be cleared below.
+    target.txtSelectProvider = null;
+    target.linSelectProvider = null;
+    target.pickerProvider = null;
+    target.linProviderPicker = null;
+    target.txtSelectService = null;
+    target.linServices = null;
+    target.pickerService = null;
+    target.linServicePicker = null;
+    target.txtSelectDateTime = null;
+    target.linDateTime = null;
+    target.pickerDate = null;
+    target.linDatePicker = null;
+    target.pickerTime = null;
+    target.linRootProvider = null;
+    target.linRootService = null;
+    target.linRootDateTime = null;
+    target.listSpaTimeSlots = null;
+    target.recyclerSpaSites = null;
+    target.linHorizontalSpaSite = null;
+    target.txtSelectSpaType = null;
+    target.linSpaTypes = null;
+    target.pickerSpaTypes = null;
+    target.linSpaTypesPicker = null;
+    target.linRootSpaTypes = null;
+  }
+}

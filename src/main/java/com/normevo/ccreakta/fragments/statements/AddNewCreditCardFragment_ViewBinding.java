@@ -1,0 +1,94 @@
+package com.normevo.ccreakta.fragments.statements;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.SwitchPlus;
+
+/**
+ * Binds the card entry form of AddNewCreditCardFragment; the fields stay valid only between
+ * construction and unbind.
+ */
+public class AddNewCreditCardFragment_ViewBinding implements Unbinder {
+    private AddNewCreditCardFragment target;
+
+    /**
+     * The declared class decides how each view is reached: card number, security code, holder
+     * name, address lines, city and zip are bound as AnyEditTextView, while card type, expiration,
+     * country and state are plain AnyTextView. Changing one of these in the layout means changing
+     * the class here too.
+     */
+    public AddNewCreditCardFragment_ViewBinding(AddNewCreditCardFragment target, View source) {
+        this.target = target;
+        target.txtLblCardType = c_2.c(source, R.id.txtLblCardType, "field 'txtLblCardType'", AnyTextView.class);
+        target.txtCardType = c_2.c(source, R.id.txtCardType, "field 'txtCardType'", AnyTextView.class);
+        target.txtLblCardNumber = c_2.c(source, R.id.txtLblCardNumber, "field 'txtLblCardNumber'", AnyTextView.class);
+        target.txtCardNumber = c_2.c(source, R.id.txtCardNumber, "field 'txtCardNumber'", AnyEditTextView.class);
+        target.txtLblCardExpiration = c_2.c(source, R.id.txtLblCardExpiration, "field 'txtLblCardExpiration'", AnyTextView.class);
+        target.txtCardExpiration = c_2.c(source, R.id.txtCardExpiration, "field 'txtCardExpiration'", AnyTextView.class);
+        target.txtLblSecurityUpdate = c_2.c(source, R.id.txtLblSecurityUpdate, "field 'txtLblSecurityUpdate'", AnyTextView.class);
+        target.txtSecurityCode = c_2.c(source, R.id.txtSecurityCode, "field 'txtSecurityCode'", AnyEditTextView.class);
+        target.txtLblCardHolderName = c_2.c(source, R.id.txtLblCardHolderName, "field 'txtLblCardHolderName'", AnyTextView.class);
+        target.txtCardHolderName = c_2.c(source, R.id.txtCardHolderName, "field 'txtCardHolderName'", AnyEditTextView.class);
+        target.txtLblBillingAddress = c_2.c(source, R.id.txtLblBillingAddress, "field 'txtLblBillingAddress'", AnyTextView.class);
+        target.txtBillingAddress1 = c_2.c(source, R.id.txtBillingAddress1, "field 'txtBillingAddress1'", AnyEditTextView.class);
+        target.txtBillingAddress2 = c_2.c(source, R.id.txtBillingAddress2, "field 'txtBillingAddress2'", AnyEditTextView.class);
+        target.txtCountry = c_2.c(source, R.id.txtCountry, "field 'txtCountry'", AnyTextView.class);
+        target.txtCity = c_2.c(source, R.id.txtCity, "field 'txtCity'", AnyEditTextView.class);
+        target.txtState = c_2.c(source, R.id.txtState, "field 'txtState'", AnyTextView.class);
+        target.txtZipCode = c_2.c(source, R.id.txtZipCode, "field 'txtZipCode'", AnyEditTextView.class);
+        target.txtImage = c_2.c(source, R.id.txtImage, "field 'txtImage'", AnyTextView.class);
+        // txtSave and txtReset are bound as Button despite their txt prefix; the layout views must
+        // be buttons.
+        target.txtSave = c_2.c(source, R.id.txtSave, "field 'txtSave'", Button.class);
+        target.txtReset = c_2.c(source, R.id.txtReset, "field 'txtReset'", Button.class);
+        target.imgSaveForFuture = c_2.c(source, R.id.imgSaveForFuture, "field 'imgSaveForFuture'", SwitchPlus.class);
+        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.linAutoPay = c_2.c(source, R.id.linAutoPay, "field 'linAutoPay'", LinearLayout.class);
+    }
+
+    /**
+     * Must be called exactly once; after that target is null and a second call throws.
+     */
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        AddNewCreditCardFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        // Releases every bound view, entered card details included, so the fragment holds none of
+        // them after unbind; keep this list matched with the constructor.
+        target.txtLblCardType = null;
+        target.txtCardType = null;
+        target.txtLblCardNumber = null;
+        target.txtCardNumber = null;
+        target.txtLblCardExpiration = null;
+        target.txtCardExpiration = null;
+        target.txtLblSecurityUpdate = null;
+        target.txtSecurityCode = null;
+        target.txtLblCardHolderName = null;
+        target.txtCardHolderName = null;
+        target.txtLblBillingAddress = null;
+        target.txtBillingAddress1 = null;
+        target.txtBillingAddress2 = null;
+        target.txtCountry = null;
+        target.txtCity = null;
+        target.txtState = null;
+        target.txtZipCode = null;
+        target.txtImage = null;
+        target.txtSave = null;
+        target.txtReset = null;
+        target.imgSaveForFuture = null;
+        target.scrollView = null;
+        target.linAutoPay = null;
+    }
+}

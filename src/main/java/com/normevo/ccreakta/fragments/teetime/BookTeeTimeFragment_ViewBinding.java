@@ -1,0 +1,141 @@
+package com.normevo.ccreakta.fragments.teetime;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.CustomNumberPicker;
+
+/**
+ * Binds the tee time booking layout views onto the fragment's fields and releases them again on
+ * unbind.
+ */
+public class BookTeeTimeFragment_ViewBinding implements Unbinder {
+    private BookTeeTimeFragment target;
+
+    /**
+     * Each lookup names the target field, so a missing or wrongly typed view fails with that field
+     * name at bind time rather than later as a null dereference.
+     */
+    public BookTeeTimeFragment_ViewBinding(BookTeeTimeFragment target, View source) {
+        this.target = target;
+        target.linGolfers = c_2.c(source, R.id.linGolfers, "field 'linGolfers'", LinearLayout.class);
+        target.txtPlayer7 = c_2.c(source, R.id.txtPlayer7, "field 'txtPlayer7'", AnyTextView.class);
+        target.txtPlayer8 = c_2.c(source, R.id.txtPlayer8, "field 'txtPlayer8'", AnyTextView.class);
+        target.btnInviteBuddies = c_2.c(source, R.id.btnInviteBuddies, "field 'btnInviteBuddies'", AnyButtonView.class);
+        target.linInviteBuddies = c_2.c(source, R.id.linInviteBuddies, "field 'linInviteBuddies'", LinearLayout.class);
+        target.btnTbd = c_2.c(source, R.id.btnTbd, "field 'btnTbd'", AnyButtonView.class);
+        target.linBtnLastPlay = c_2.c(source, R.id.linBtnLastPlay, "field 'linBtnLastPlay'", LinearLayout.class);
+        target.txtLbGolfCourse = c_2.c(source, R.id.txtLbGolfCourse, "field 'txtLbGolfCourse'", AnyTextView.class);
+        target.txtCourseTimingInfo = c_2.c(source, R.id.txtCourseTimingInfo, "field 'txtCourseTimingInfo'", AnyTextView.class);
+        target.txtLableSelectGolfers = c_2.c(source, R.id.txtLableSelectGolfers, "field 'txtLableSelectGolfers'", AnyTextView.class);
+        target.txtPlayer1 = c_2.c(source, R.id.txtPlayer1, "field 'txtPlayer1'", AnyTextView.class);
+        target.txtPlayer2 = c_2.c(source, R.id.txtPlayer2, "field 'txtPlayer2'", AnyTextView.class);
+        target.txtPlayer3 = c_2.c(source, R.id.txtPlayer3, "field 'txtPlayer3'", AnyTextView.class);
+        target.txtPlayer4 = c_2.c(source, R.id.txtPlayer4, "field 'txtPlayer4'", AnyTextView.class);
+        target.txtLableSelectHoles = c_2.c(source, R.id.txtLableSelectHoles, "field 'txtLableSelectHoles'", AnyTextView.class);
+        target.txtHole1 = c_2.c(source, R.id.txtHole1, "field 'txtHole1'", AnyTextView.class);
+        target.txtHole2 = c_2.c(source, R.id.txtHole2, "field 'txtHole2'", AnyTextView.class);
+        target.txtHole9 = c_2.c(source, R.id.txtHole9, "field 'txtHole9'", AnyTextView.class);
+        target.txtHole18 = c_2.c(source, R.id.txtHole18, "field 'txtHole18'", AnyTextView.class);
+        target.txtSelectPlayers = c_2.c(source, R.id.txtSelectPlayers, "field 'txtSelectPlayers'", AnyTextView.class);
+        target.txtSelectPlayerPop = c_2.c(source, R.id.txtSelectPlayerPop, "field 'txtSelectPlayerPop'", AnyButtonView.class);
+        target.linH2Members = c_2.c(source, R.id.linH2Members, "field 'linH2Members'", LinearLayout.class);
+        target.txtAddMembers = c_2.c(source, R.id.txtAddMembers, "field 'txtAddMembers'", AnyTextView.class);
+        target.imgAddGuests = c_2.c(source, R.id.imgAddGuests, "field 'imgAddGuests'", ImageView.class);
+        target.linAddMembersName = c_2.c(source, R.id.linAddMembersName, "field 'linAddMembersName'", LinearLayout.class);
+        target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
+        target.txtBookNow = c_2.c(source, R.id.txtBookNow, "field 'txtBookNow'", AnyButtonView.class);
+        target.txtPlayer5 = c_2.c(source, R.id.txtPlayer5, "field 'txtPlayer5'", AnyTextView.class);
+        target.txtPlayer6 = c_2.c(source, R.id.txtPlayer6, "field 'txtPlayer6'", AnyTextView.class);
+        target.txtLblComments = c_2.c(source, R.id.txtLblComments, "field 'txtLblComments'", AnyTextView.class);
+        target.linComments = c_2.c(source, R.id.linComments, "field 'linComments'", LinearLayout.class);
+        target.txtLottery = c_2.c(source, R.id.txtLottery, "field 'txtLottery'", AnyTextView.class);
+        target.linLottery = c_2.c(source, R.id.linLottery, "field 'linLottery'", LinearLayout.class);
+        target.txtHoles1To9 = c_2.c(source, R.id.txtHoles1To9, "field 'txtHoles1To9'", AnyTextView.class);
+        target.txtHoles1To18 = c_2.c(source, R.id.txtHoles1To18, "field 'txtHoles1To18'", AnyTextView.class);
+        target.linCrossOver = c_2.c(source, R.id.linCrossOver, "field 'linCrossOver'", LinearLayout.class);
+        target.linH2Golfers = c_2.c(source, R.id.linH2Golfers, "field 'linH2Golfers'", LinearLayout.class);
+        target.txtCrossOverDetails = c_2.c(source, R.id.txtCrossOverDetails, "field 'txtCrossOverDetails'", AnyTextView.class);
+        target.txtLblHoles1To9 = c_2.c(source, R.id.txtLblHoles1To9, "field 'txtLblHoles1To9'", AnyTextView.class);
+        target.txtLblHoles1To18 = c_2.c(source, R.id.txtLblHoles1To18, "field 'txtLblHoles1To18'", AnyTextView.class);
+        target.linH2SelectHoles = c_2.c(source, R.id.linH2SelectHoles, "field 'linH2SelectHoles'", LinearLayout.class);
+        target.linH2SelectLastPlay = c_2.c(source, R.id.linH2SelectLastPlay, "field 'linH2SelectLastPlay'", LinearLayout.class);
+        // The field name differs from the layout id picker_generic, so both must be renamed
+        // together.
+        target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
+        target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+    }
+
+    /**
+     * Clears every field that the constructor bound so the fragment holds no views after its view
+     * is destroyed.
+     */
+    @Override
+    public void unbind() {
+        BookTeeTimeFragment target = this.target;
+        // A second unbind call is an error, not a no-op.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields, so the bindings count as released even if the fragment is
+        // reused.
+        this.target = null;
+        target.linGolfers = null;
+        target.txtPlayer7 = null;
+        target.txtPlayer8 = null;
+        target.btnInviteBuddies = null;
+        target.linInviteBuddies = null;
+        target.btnTbd = null;
+        target.linBtnLastPlay = null;
+        target.txtLbGolfCourse = null;
+        target.txtCourseTimingInfo = null;
+        target.txtLableSelectGolfers = null;
+        target.txtPlayer1 = null;
+        target.txtPlayer2 = null;
+        target.txtPlayer3 = null;
+        target.txtPlayer4 = null;
+        target.txtLableSelectHoles = null;
+        target.txtHole1 = null;
+        target.txtHole2 = null;
+        target.txtHole9 = null;
+        target.txtHole18 = null;
+        target.txtSelectPlayers = null;
+        target.txtSelectPlayerPop = null;
+        target.linH2Members = null;
+        target.txtAddMembers = null;
+        target.imgAddGuests = null;
+        target.linAddMembersName = null;
+        target.txtComments = null;
+        target.txtBookNow = null;
+        target.txtPlayer5 = null;
+        target.txtPlayer6 = null;
+        target.txtLblComments = null;
+        target.linComments = null;
+        target.txtLottery = null;
+        target.linLottery = null;
+        target.txtHoles1To9 = null;
+        target.txtHoles1To18 = null;
+        target.linCrossOver = null;
+        target.linH2Golfers = null;
+        target.txtCrossOverDetails = null;
+        target.txtLblHoles1To9 = null;
+        target.txtLblHoles1To18 = null;
+        target.linH2SelectHoles = null;
+        target.linH2SelectLastPlay = null;
+        target.pickerGeneric = null;
+        target.genericSinglePicker = null;
+        target.scrollView = null;
+        target.pickerGeneral = null;
+    }
+}

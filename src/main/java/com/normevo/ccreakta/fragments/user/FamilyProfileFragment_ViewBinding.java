@@ -1,0 +1,234 @@
+package com.normevo.ccreakta.fragments.user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.normevo.ccreakta.customviews.CustomNumberPicker;
+
+/**
+ * Binds the views of one FamilyProfileFragment layout onto that fragment's fields, and clears them
+ * again in unbind().
+ */
+public class FamilyProfileFragment_ViewBinding implements Unbinder {
+  private FamilyProfileFragment target;
+
+  /**
+   * Every field is assigned from source in this constructor, so the fragment's views can be used
+   * as soon as it returns; the target is kept only so unbind() can clear the same fields later.
+   */
+  public FamilyProfileFragment_ViewBinding(FamilyProfileFragment target, View source) {
+    this.target = target;
+
+    // Each lookup passes the field name as a string, so a failed lookup can report which field it
+    // was for; a renamed field also needs this string changed to keep those messages accurate.
+    target.profilePicture = c_2.c(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
+    target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+    target.txtUserName = c_2.c(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
+    target.btnEditProfile = c_2.c(source, R.id.btnEditProfile, "field 'btnEditProfile'", AnyTextView.class);
+    target.txtLblEmailAddress = c_2.c(source, R.id.txtLblEmailAddress, "field 'txtLblEmailAddress'", AnyTextView.class);
+    target.txtEmailAddress = c_2.c(source, R.id.txtEmailAddress, "field 'txtEmailAddress'", AnyTextView.class);
+    target.edtEmailAddress = c_2.c(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
+    target.txtLblBusiness = c_2.c(source, R.id.txtLblBusiness, "field 'txtLblBusiness'", AnyTextView.class);
+    target.txtBusinessNo = c_2.c(source, R.id.txtBusinessNo, "field 'txtBusinessNo'", AnyTextView.class);
+    target.edtBusinessNo = c_2.c(source, R.id.edtBusinessNo, "field 'edtBusinessNo'", AnyEditTextView.class);
+    target.txtLblCellPhone = c_2.c(source, R.id.txtLblCellPhone, "field 'txtLblCellPhone'", AnyTextView.class);
+    target.txtCellPhone = c_2.c(source, R.id.txtCellPhone, "field 'txtCellPhone'", AnyTextView.class);
+    target.edtCellPhone = c_2.c(source, R.id.edtCellPhone, "field 'edtCellPhone'", AnyEditTextView.class);
+    target.txtLblHomePhone = c_2.c(source, R.id.txtLblHomePhone, "field 'txtLblHomePhone'", AnyTextView.class);
+    target.txtHomePhoneNo = c_2.c(source, R.id.txtHomePhoneNo, "field 'txtHomePhoneNo'", AnyTextView.class);
+    target.edtHomePhoneNo = c_2.c(source, R.id.edtHomePhoneNo, "field 'edtHomePhoneNo'", AnyEditTextView.class);
+    target.txtLblDateOfBirth = c_2.c(source, R.id.txtLblDateOfBirth, "field 'txtLblDateOfBirth'", AnyTextView.class);
+    target.txtDateOfBirth = c_2.c(source, R.id.txtDateOfBirth, "field 'txtDateOfBirth'", AnyTextView.class);
+    target.edtDateOfBirth = c_2.c(source, R.id.edtDateOfBirth, "field 'edtDateOfBirth'", AnyEditTextView.class);
+    target.txtLblOccupation = c_2.c(source, R.id.txtLblOccupation, "field 'txtLblOccupation'", AnyTextView.class);
+    target.txtOccupation = c_2.c(source, R.id.txtOccupation, "field 'txtOccupation'", AnyTextView.class);
+    target.txtLblGender = c_2.c(source, R.id.txtLblGender, "field 'txtLblGender'", AnyTextView.class);
+    target.txtGender = c_2.c(source, R.id.txtGender, "field 'txtGender'", AnyTextView.class);
+    target.txtLblMeritalStatus = c_2.c(source, R.id.txtLblMeritalStatus, "field 'txtLblMeritalStatus'", AnyTextView.class);
+    target.txtMeritalStatus = c_2.c(source, R.id.txtMeritalStatus, "field 'txtMeritalStatus'", AnyTextView.class);
+    target.btnUpdate = c_2.c(source, R.id.btnUpdate, "field 'btnUpdate'", Button.class);
+    target.btnCancel = c_2.c(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.linMenuBottom = c_2.c(source, R.id.linMenuBottom, "field 'linMenuBottom'", LinearLayout.class);
+    target.linTextFields = c_2.c(source, R.id.linTextFields, "field 'linTextFields'", LinearLayout.class);
+    target.scrollPersonal = c_2.c(source, R.id.scrollPersonal, "field 'scrollPersonal'", ScrollView.class);
+    // The field is named picker but is bound to R.id.picker_generic; changing either the id or the
+    // field name means changing this line to match.
+    target.picker = c_2.c(source, R.id.picker_generic, "field 'picker'", CustomNumberPicker.class);
+    target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+    target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+    target.imgEdit = c_2.c(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+    target.prgImage = c_2.c(source, R.id.prgImage, "field 'prgImage'", ProgressBar.class);
+    target.linEmail = c_2.c(source, R.id.linEmail, "field 'linEmail'", LinearLayout.class);
+    // The rows bound with c_2.b take no class argument and are assigned as plain View; the rows
+    // bound with c_2.c name the expected widget class for the lookup.
+    target.viewBusineesNo = c_2.b(source, R.id.viewBusineesNo, "field 'viewBusineesNo'");
+    target.linBusinessNo = c_2.c(source, R.id.linBusinessNo, "field 'linBusinessNo'", LinearLayout.class);
+    target.viewCellPhoneNo = c_2.b(source, R.id.viewCellPhoneNo, "field 'viewCellPhoneNo'");
+    target.linCellPhone = c_2.c(source, R.id.linCellPhone, "field 'linCellPhone'", LinearLayout.class);
+    target.viewCellHomePhoneNo = c_2.b(source, R.id.viewCellHomePhoneNo, "field 'viewCellHomePhoneNo'");
+    target.linHomePhone = c_2.c(source, R.id.linHomePhone, "field 'linHomePhone'", LinearLayout.class);
+    target.viewDateOfBirth = c_2.b(source, R.id.viewDateOfBirth, "field 'viewDateOfBirth'");
+    target.linDateOfBirth = c_2.c(source, R.id.linDateOfBirth, "field 'linDateOfBirth'", LinearLayout.class);
+    target.viewOccupation = c_2.b(source, R.id.viewOccupation, "field 'viewOccupation'");
+    target.linOccupation = c_2.c(source, R.id.linOccupation, "field 'linOccupation'", LinearLayout.class);
+    target.viewGender = c_2.b(source, R.id.viewGender, "field 'viewGender'");
+    target.linGender = c_2.c(source, R.id.linGender, "field 'linGender'", LinearLayout.class);
+    target.viewMaritalStatus = c_2.b(source, R.id.viewMaritalStatus, "field 'viewMaritalStatus'");
+    target.viewLast = c_2.b(source, R.id.viewLast, "field 'viewLast'");
+    target.txtLblEmployerName = c_2.c(source, R.id.txtLblEmployerName, "field 'txtLblEmployerName'", AnyTextView.class);
+    target.txtEmployerName = c_2.c(source, R.id.txtEmployerName, "field 'txtEmployerName'", AnyTextView.class);
+    target.linEmployerName = c_2.c(source, R.id.linEmployerName, "field 'linEmployerName'", LinearLayout.class);
+    target.viewEmployerName = c_2.b(source, R.id.viewEmployerName, "field 'viewEmployerName'");
+    target.imgAddNewOccupation = c_2.c(source, R.id.imgAddNewOccupation, "field 'imgAddNewOccupation'", ImageView.class);
+    target.imgAddNewEmployer = c_2.c(source, R.id.imgAddNewEmployer, "field 'imgAddNewEmployer'", ImageView.class);
+    target.txtLblSinceDate = c_2.c(source, R.id.txtLblSinceDate, "field 'txtLblSinceDate'", AnyTextView.class);
+    target.txtSinceDate = c_2.c(source, R.id.txtSinceDate, "field 'txtSinceDate'", AnyTextView.class);
+    target.linDateSince = c_2.c(source, R.id.linDateSince, "field 'linDateSince'", LinearLayout.class);
+    target.viewMemberSince = c_2.b(source, R.id.viewMemberSince, "field 'viewMemberSince'");
+    target.linMaritalStatus = c_2.c(source, R.id.linMaritalStatus, "field 'linMaritalStatus'", LinearLayout.class);
+    target.relBgColor = c_2.c(source, R.id.relBgColor, "field 'relBgColor'", RelativeLayout.class);
+    target.relRoot = c_2.c(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
+    target.linScrollParent = c_2.c(source, R.id.linScrollParent, "field 'linScrollParent'", LinearLayout.class);
+    // The month, day and year pickers bind to the ids picker_months, picker_days and picker_years,
+    // which are spelled differently from their field names.
+    target.pickerMonths = c_2.c(source, R.id.picker_months, "field 'pickerMonths'", CustomNumberPicker.class);
+    target.pickerDays = c_2.c(source, R.id.picker_days, "field 'pickerDays'", CustomNumberPicker.class);
+    target.pickerYears = c_2.c(source, R.id.picker_years, "field 'pickerYears'", CustomNumberPicker.class);
+    target.linDatePicker = c_2.c(source, R.id.linDatePicker, "field 'linDatePicker'", LinearLayout.class);
+    target.txtLblDescription = c_2.c(source, R.id.txtLblDescription, "field 'txtLblDescription'", AnyTextView.class);
+    target.txtDescription = c_2.c(source, R.id.txtDescription, "field 'txtDescription'", AnyTextView.class);
+    target.edtDescription = c_2.c(source, R.id.edtDescription, "field 'edtDescription'", AnyEditTextView.class);
+    target.linDescription = c_2.c(source, R.id.linDescription, "field 'linDescription'", LinearLayout.class);
+    target.viewDescription = c_2.b(source, R.id.viewDescription, "field 'viewDescription'");
+    target.viewHomePhoneNo = c_2.b(source, R.id.viewHomePhoneNo, "field 'viewHomePhoneNo'");
+    target.txtLblFaxPhone = c_2.c(source, R.id.txtLblFaxPhone, "field 'txtLblFaxPhone'", AnyTextView.class);
+    target.txtFaxPhoneNo = c_2.c(source, R.id.txtFaxPhoneNo, "field 'txtFaxPhoneNo'", AnyTextView.class);
+    target.edtFaxPhoneNo = c_2.c(source, R.id.edtFaxPhoneNo, "field 'edtFaxPhoneNo'", AnyEditTextView.class);
+    target.linFaxPhoneNo = c_2.c(source, R.id.linFaxPhoneNo, "field 'linFaxPhoneNo'", LinearLayout.class);
+    target.viewFaxPhone = c_2.b(source, R.id.viewFaxPhone, "field 'viewFaxPhone'");
+    target.viewPrefix = c_2.b(source, R.id.viewPrefix, "field 'viewPrefix'");
+    target.txtLblSuffix = c_2.c(source, R.id.txtLblSuffix, "field 'txtLblSuffix'", AnyTextView.class);
+    target.txtSuffix = c_2.c(source, R.id.txtSuffix, "field 'txtSuffix'", AnyTextView.class);
+    target.linSuffix = c_2.c(source, R.id.linSuffix, "field 'linSuffix'", LinearLayout.class);
+    target.viewSuffix = c_2.b(source, R.id.viewSuffix, "field 'viewSuffix'");
+    target.txtLblPrefix = c_2.c(source, R.id.txtLblPrefix, "field 'txtLblPrefix'", AnyTextView.class);
+    target.txtPrefix = c_2.c(source, R.id.txtPrefix, "field 'txtPrefix'", AnyTextView.class);
+    target.linPrefix = c_2.c(source, R.id.linPrefix, "field 'linPrefix'", LinearLayout.class);
+  }
+
+  /**
+   * Clears every field this binding set, so the fragment does not keep hold of the old view tree
+   * once unbind() has run.
+   */
+  @Override
+  public void unbind() {
+    FamilyProfileFragment target = this.target;
+    // A second call throws instead of doing nothing, so each binding must be unbound exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before the fields are cleared, so any later call fails on
+    // the check above.
+    this.target = null;
+
+    // Each field assigned in the constructor must also be nulled here; a field added to one list
+    // and not the other keeps its view alive after unbind.
+    target.profilePicture = null;
+    target.viewScroll = null;
+    target.txtUserName = null;
+    target.btnEditProfile = null;
+    target.txtLblEmailAddress = null;
+    target.txtEmailAddress = null;
+    target.edtEmailAddress = null;
+    target.txtLblBusiness = null;
+    target.txtBusinessNo = null;
+    target.edtBusinessNo = null;
+    target.txtLblCellPhone = null;
+    target.txtCellPhone = null;
+    target.edtCellPhone = null;
+    target.txtLblHomePhone = null;
+    target.txtHomePhoneNo = null;
+    target.edtHomePhoneNo = null;
+    target.txtLblDateOfBirth = null;
+    target.txtDateOfBirth = null;
+    target.edtDateOfBirth = null;
+    target.txtLblOccupation = null;
+    target.txtOccupation = null;
+    target.txtLblGender = null;
+    target.txtGender = null;
+    target.txtLblMeritalStatus = null;
+    target.txtMeritalStatus = null;
+    target.btnUpdate = null;
+    target.btnCancel = null;
+    target.linMenuBottom = null;
+    target.linTextFields = null;
+    target.scrollPersonal = null;
+    target.picker = null;
+    target.genericSinglePicker = null;
+    target.linBottom = null;
+    target.imgEdit = null;
+    target.prgImage = null;
+    target.linEmail = null;
+    target.viewBusineesNo = null;
+    target.linBusinessNo = null;
+    target.viewCellPhoneNo = null;
+    target.linCellPhone = null;
+    target.viewCellHomePhoneNo = null;
+    target.linHomePhone = null;
+    target.viewDateOfBirth = null;
+    target.linDateOfBirth = null;
+    target.viewOccupation = null;
+    target.linOccupation = null;
+    target.viewGender = null;
+    target.linGender = null;
+    target.viewMaritalStatus = null;
+    target.viewLast = null;
+    target.txtLblEmployerName = null;
+    target.txtEmployerName = null;
+    target.linEmployerName = null;
+    target.viewEmployerName = null;
+    target.imgAddNewOccupation = null;
+    target.imgAddNewEmployer = null;
+    target.txtLblSinceDate = null;
+    target.txtSinceDate = null;
+    target.linDateSince = null;
+    target.viewMemberSince = null;
+    target.linMaritalStatus = null;
+    target.relBgColor = null;
+    target.relRoot = null;
+    target.linScrollParent = null;
+    target.pickerMonths = null;
+    target.pickerDays = null;
+    target.pickerYears = null;
+    target.linDatePicker = null;
+    target.txtLblDescription = null;
+    target.txtDescription = null;
+    target.edtDescription = null;
+    target.linDescription = null;
+    target.viewDescription = null;
+    target.viewHomePhoneNo = null;
+    target.txtLblFaxPhone = null;
+    target.txtFaxPhoneNo = null;
+    target.edtFaxPhoneNo = null;
+    target.linFaxPhoneNo = null;
+    target.viewFaxPhone = null;
+    target.viewPrefix = null;
+    target.txtLblSuffix = null;
+    target.txtSuffix = null;
+    target.linSuffix = null;
+    target.viewSuffix = null;
+    target.txtLblPrefix = null;
+    target.txtPrefix = null;
+    target.linPrefix = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.normevo.ccreakta.fragments.user.profile;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+
+/**
+ * Binds linRoot from the inflated view. unbind drops both the field and the target reference.
+ */
+public class CommitteeFragment_ViewBinding implements Unbinder {
+  private CommitteeFragment target;
+
+  public CommitteeFragment_ViewBinding(CommitteeFragment target, View source) {
+    this.target = target;
+
+    target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CommitteeFragment target = this.target;
+    // Unbinding a second time throws, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linRoot = null;
+  }
+}

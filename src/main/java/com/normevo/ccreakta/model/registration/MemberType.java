@@ -1,0 +1,84 @@
+package com.normevo.ccreakta.model.registration;
+
+/**
+ * Plain data holder for one member type; the int fields default to 0 and the strings to null until
+ * set.
+ */
+public class MemberType {
+
+    private String description;
+    private int homeSiteId;
+    private int memberTypeId;
+    private String memberTypeName;
+    private int reciprocal;
+    private int status;
+    private int type;
+    /**
+     * False unless set, so member charges are off by default.
+     */
+    private boolean allowMemberCharge;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getHomeSiteId() {
+        return homeSiteId;
+    }
+
+    public int getMemberTypeId() {
+        return memberTypeId;
+    }
+
+    public String getMemberTypeName() {
+        return memberTypeName;
+    }
+
+    public int getReciprocal() {
+        return reciprocal;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAllowMemberCharge() {
+        return allowMemberCharge;
+    }
+
+    public void setAllowMemberCharge(boolean allowMemberCharge) {
+        this.allowMemberCharge = allowMemberCharge;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setHomeSiteId(int homeSiteId) {
+        this.homeSiteId = homeSiteId;
+    }
+
+    public void setMemberTypeId(int memberTypeId) {
+        this.memberTypeId = memberTypeId;
+    }
+
+    public void setMemberTypeName(String memberTypeName) {
+        this.memberTypeName = memberTypeName;
+    }
+
+    public void setReciprocal(int reciprocal) {
+        this.reciprocal = reciprocal;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,66 @@
+package com.normevo.ccreakta.newdesign.front;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyTextView;
+
+/**
+ * Looks up each bound view in the inflated layout by id and assigns it to the fragment field of
+ * the same name.
+ */
+public class HomeAbstractFragment_ViewBinding implements Unbinder {
+  private HomeAbstractFragment target;
+
+  public HomeAbstractFragment_ViewBinding(HomeAbstractFragment target, View source) {
+    this.target = target;
+
+    target.frameChildContent = c_2.c(source, R.id.frame_child_content, "field 'frameChildContent'", FrameLayout.class);
+    target.container = c_2.c(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.linBottomView = c_2.c(source, R.id.linBottomView, "field 'linBottomView'", LinearLayout.class);
+    target.imgHome = c_2.c(source, R.id.imgHome, "field 'imgHome'", ImageView.class);
+    target.txtHomeLabel = c_2.c(source, R.id.txtHomeLabel, "field 'txtHomeLabel'", AnyTextView.class);
+    target.lingHome = c_2.c(source, R.id.lingHome, "field 'lingHome'", LinearLayout.class);
+    target.imgFeed = c_2.c(source, R.id.imgFeed, "field 'imgFeed'", ImageView.class);
+    target.txtFeed = c_2.c(source, R.id.txtFeed, "field 'txtFeed'", AnyTextView.class);
+    target.linFeed = c_2.c(source, R.id.linFeed, "field 'linFeed'", RelativeLayout.class);
+    target.imgMenu = c_2.c(source, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
+    target.imgFeedIcon = c_2.c(source, R.id.imgFeedIcon, "field 'imgFeedIcon'", ImageView.class);
+    target.txtMenu = c_2.c(source, R.id.txtMenu, "field 'txtMenu'", AnyTextView.class);
+    target.linMenu = c_2.c(source, R.id.linMenu, "field 'linMenu'", RelativeLayout.class);
+    target.imgNewDot = c_2.c(source, R.id.imgNewDot, "field 'imgNewDot'", ImageView.class);
+  }
+
+  /**
+   * Clears every bound field, after which methods that use these views throw; most of them catch
+   * and log. Calling unbind a second time throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    HomeAbstractFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.frameChildContent = null;
+    target.container = null;
+    target.linBottomView = null;
+    target.imgHome = null;
+    target.txtHomeLabel = null;
+    target.lingHome = null;
+    target.imgFeed = null;
+    target.txtFeed = null;
+    target.linFeed = null;
+    target.imgMenu = null;
+    target.imgFeedIcon = null;
+    target.txtMenu = null;
+    target.linMenu = null;
+    target.imgNewDot = null;
+  }
+}

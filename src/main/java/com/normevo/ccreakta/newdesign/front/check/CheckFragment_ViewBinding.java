@@ -1,0 +1,42 @@
+package com.normevo.ccreakta.newdesign.front.check;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+
+/**
+ * Binds the fragment's view fields to children of the inflated layout, and clears them again on
+ * unbind.
+ */
+public class CheckFragment_ViewBinding implements Unbinder {
+    private CheckFragment target;
+
+    public CheckFragment_ViewBinding(CheckFragment target, View source) {
+        this.target = target;
+
+        target.recycleCheckView = c_2.c(source, R.id.recycleCheckView, "field 'recycleCheckView'", RecyclerView.class);
+        target.swipeToRefresh = c_2.c(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.txtEmptyView = c_2.c(source, R.id.txtEmptyView, "field 'txtEmptyView'", TextView.class);
+    }
+
+    /**
+     * May run only once; a second call throws because target is already null.
+     */
+    @Override
+    public void unbind() {
+        CheckFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycleCheckView = null;
+        target.swipeToRefresh = null;
+        target.txtEmptyView = null;
+    }
+}

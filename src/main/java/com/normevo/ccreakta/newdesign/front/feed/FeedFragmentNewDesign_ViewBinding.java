@@ -1,0 +1,98 @@
+package com.normevo.ccreakta.newdesign.front.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.AnyButtonView;
+import com.normevo.ccreakta.customviews.AnyEditTextView;
+import com.normevo.ccreakta.customviews.AnyTextView;
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Binds each view field of FeedFragmentNewDesign to its layout id when constructed, and clears
+ * those fields in unbind so the fragment stops holding views.
+ */
+public class FeedFragmentNewDesign_ViewBinding implements Unbinder {
+  private FeedFragmentNewDesign target;
+
+  public FeedFragmentNewDesign_ViewBinding(FeedFragmentNewDesign target, View source) {
+    this.target = target;
+
+    // Each lookup takes the view with the given id from source and casts it to the stated class;
+    // the quoted field name is used only in the error when the view is missing or has another
+    // type.
+    target.imgProfile = c_2.c(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.edtSearchMenu = c_2.c(source, R.id.edtSearchMenu, "field 'edtSearchMenu'", AnyEditTextView.class);
+    target.btnAddPost = c_2.c(source, R.id.btnAddPost, "field 'btnAddPost'", AnyButtonView.class);
+    target.icMore = c_2.c(source, R.id.ic_more, "field 'icMore'", ImageView.class);
+    target.linSearchBar = c_2.c(source, R.id.linSearchBar, "field 'linSearchBar'", LinearLayout.class);
+    target.recyclerFeedView = c_2.c(source, R.id.recyclerFeedView, "field 'recyclerFeedView'", RecyclerView.class);
+    target.swipeToRefresh = c_2.c(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.vpPagerEvents = c_2.c(source, R.id.vpPagerEvents, "field 'vpPagerEvents'", ViewPager.class);
+    target.indicator = c_2.c(source, R.id.indicator, "field 'indicator'", CirclePageIndicator.class);
+    target.relBanners = c_2.c(source, R.id.relBanners, "field 'relBanners'", RelativeLayout.class);
+    target.txtEmptyView = c_2.c(source, R.id.txtEmptyView, "field 'txtEmptyView'", TextView.class);
+    target.imgClubLogo = c_2.c(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
+    target.txtTop = c_2.c(source, R.id.txtTop, "field 'txtTop'", AnyTextView.class);
+    target.txtBottom = c_2.c(source, R.id.txtBottom, "field 'txtBottom'", AnyTextView.class);
+    target.linTitleView = c_2.c(source, R.id.linTitleView, "field 'linTitleView'", LinearLayout.class);
+    target.btnViewAll = c_2.c(source, R.id.btnViewAll, "field 'btnViewAll'", AnyButtonView.class);
+    target.linTopBar = c_2.c(source, R.id.linTopBar, "field 'linTopBar'", LinearLayout.class);
+    // viewDivider goes through a different lookup with no target class, so it is assigned as a
+    // plain View.
+    target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
+    target.nestedScrollView = c_2.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.lblRefresh = c_2.c(source, R.id.lblRefresh, "field 'lblRefresh'", AnyTextView.class);
+    target.cardViewParent = c_2.c(source, R.id.cardViewParent, "field 'cardViewParent'", CardView.class);
+    target.linTopOneH1 = c_2.c(source, R.id.linTopOneH1, "field 'linTopOneH1'", LinearLayout.class);
+    target.viewRefresh = c_2.c(source, R.id.viewRefresh, "field 'viewRefresh'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FeedFragmentNewDesign target = this.target;
+    // unbind can run only once, because the first call sets target to null and a second call
+    // throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields, so this binding never holds on to the fragment
+    // after unbind has started.
+    this.target = null;
+
+    target.imgProfile = null;
+    target.edtSearchMenu = null;
+    target.btnAddPost = null;
+    target.icMore = null;
+    target.linSearchBar = null;
+    target.recyclerFeedView = null;
+    target.swipeToRefresh = null;
+    target.vpPagerEvents = null;
+    target.indicator = null;
+    target.relBanners = null;
+    target.txtEmptyView = null;
+    target.imgClubLogo = null;
+    target.txtTop = null;
+    target.txtBottom = null;
+    target.linTitleView = null;
+    target.btnViewAll = null;
+    target.linTopBar = null;
+    target.viewDivider = null;
+    target.nestedScrollView = null;
+    target.lblRefresh = null;
+    target.cardViewParent = null;
+    target.linTopOneH1 = null;
+    target.viewRefresh = null;
+  }
+}

@@ -1,0 +1,142 @@
+package com.normevo.ccreakta.newdesign.front.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.customviews.PrimaryTextView;
+import com.normevo.ccreakta.customviews.TitleTextView;
+
+/**
+ * Binds each home-screen view to its field on the fragment by id. Every lookup here is required,
+ * so a layout without one of these ids fails during construction.
+ */
+public class HomeFragmentNewDesign_ViewBinding implements Unbinder {
+  private HomeFragmentNewDesign target;
+
+  public HomeFragmentNewDesign_ViewBinding(HomeFragmentNewDesign target, View source) {
+    this.target = target;
+
+    // c casts the found view to the given class, so the layout's view type must match the field
+    // type; the quoted text names the field in the error message.
+    target.linUI = c_2.c(source, R.id.linUI, "field 'linUI'", LinearLayout.class);
+    target.imgProfile = c_2.c(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.txtWelcomeMessage = c_2.c(source, R.id.txtWelcomeMessage, "field 'txtWelcomeMessage'", PrimaryTextView.class);
+    target.txtBottomMessage = c_2.c(source, R.id.txtBottomMessage, "field 'txtBottomMessage'", TitleTextView.class);
+    target.linTopCenter = c_2.c(source, R.id.linTopCenter, "field 'linTopCenter'", LinearLayout.class);
+    target.linBottomTop = c_2.c(source, R.id.linBottomTop, "field 'linBottomTop'", LinearLayout.class);
+    target.linBottomBottom = c_2.c(source, R.id.linBottomBottom, "field 'linBottomBottom'", LinearLayout.class);
+    target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+    target.linTop = c_2.c(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
+    target.imgLogo = c_2.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.linLogo = c_2.c(source, R.id.linLogo, "field 'linLogo'", LinearLayout.class);
+    target.linEmpty = c_2.c(source, R.id.linEmpty, "field 'linEmpty'", LinearLayout.class);
+    target.txtValue1 = c_2.c(source, R.id.txtValue1, "field 'txtValue1'", TitleTextView.class);
+    target.txtValue1Description = c_2.c(source, R.id.txtValue1Description, "field 'txtValue1Description'", PrimaryTextView.class);
+    target.linPart1 = c_2.c(source, R.id.linPart1, "field 'linPart1'", LinearLayout.class);
+    target.txtValue2 = c_2.c(source, R.id.txtValue2, "field 'txtValue2'", TitleTextView.class);
+    target.txtValue2Description = c_2.c(source, R.id.txtValue2Description, "field 'txtValue2Description'", PrimaryTextView.class);
+    target.linPart2 = c_2.c(source, R.id.linPart2, "field 'linPart2'", LinearLayout.class);
+    target.txtValue3 = c_2.c(source, R.id.txtValue3, "field 'txtValue3'", TitleTextView.class);
+    target.txtValue3Description = c_2.c(source, R.id.txtValue3Description, "field 'txtValue3Description'", PrimaryTextView.class);
+    target.linPart3 = c_2.c(source, R.id.linPart3, "field 'linPart3'", LinearLayout.class);
+    target.imgBell = c_2.c(source, R.id.imgBell, "field 'imgBell'", ImageView.class);
+    target.imgGlances = c_2.c(source, R.id.imgGlances, "field 'imgGlances'", ImageView.class);
+    target.linRight = c_2.c(source, R.id.linRight, "field 'linRight'", LinearLayout.class);
+    // Despite the img prefix, these two red-circle fields are bound as TextView.
+    target.imgRedCircle = c_2.c(source, R.id.imgRedCircle, "field 'imgRedCircle'", TextView.class);
+    target.imgDefaultBanner = c_2.c(source, R.id.imgDefaultBanner, "field 'imgDefaultBanner'", ImageView.class);
+    // b binds a plain View with no cast, used for the dummy, animation and divider views.
+    target.viewDummy = c_2.b(source, R.id.viewDummy, "field 'viewDummy'");
+    target.imgCheck = c_2.c(source, R.id.imgCheck, "field 'imgCheck'", ImageView.class);
+    target.viewDummy1 = c_2.b(source, R.id.viewDummy1, "field 'viewDummy1'");
+    target.imgRedCircleCheck = c_2.c(source, R.id.imgRedCircleCheck, "field 'imgRedCircleCheck'", TextView.class);
+    target.viewAnimation = c_2.b(source, R.id.viewAnimation, "field 'viewAnimation'");
+    target.linDivider1 = c_2.b(source, R.id.linDivider1, "field 'linDivider1'");
+    target.linDivider2 = c_2.b(source, R.id.linDivider2, "field 'linDivider2'");
+    target.linDivider3 = c_2.b(source, R.id.linDivider3, "field 'linDivider3'");
+    target.videoView = c_2.c(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.linVideo = c_2.c(source, R.id.linVideo, "field 'linVideo'", LinearLayout.class);
+    target.imgWeather = c_2.c(source, R.id.imgWeather, "field 'imgWeather'", ImageView.class);
+    target.txtDegrees = c_2.c(source, R.id.txtDegrees, "field 'txtDegrees'", PrimaryTextView.class);
+    target.txtHumidity = c_2.c(source, R.id.txtHumidity, "field 'txtHumidity'", TextView.class);
+    target.txtWinds = c_2.c(source, R.id.txtWinds, "field 'txtWinds'", TextView.class);
+    target.linRow1 = c_2.c(source, R.id.linRow1, "field 'linRow1'", LinearLayout.class);
+    target.txtClubsName = c_2.c(source, R.id.txtClubsName, "field 'txtClubsName'", TextView.class);
+    target.txtOtherInfo = c_2.c(source, R.id.txtOtherInfo, "field 'txtOtherInfo'", TextView.class);
+    target.linH2Bg = c_2.c(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
+    target.linWeather = c_2.c(source, R.id.linWeather, "field 'linWeather'", LinearLayout.class);
+    target.relParent = c_2.c(source, R.id.relParent, "field 'relParent'", RelativeLayout.class);
+    target.relChecks = c_2.c(source, R.id.relChecks, "field 'relChecks'", RelativeLayout.class);
+    target.linEvent = c_2.c(source, R.id.linEvent, "field 'linEvent'", LinearLayout.class);
+    target.linAnnouncement = c_2.c(source, R.id.linAnnouncement, "field 'linAnnouncement'", LinearLayout.class);
+  }
+
+  /**
+   * Can be called only once: target is cleared first, so a second call throws. Every bound field
+   * is reset to null so that the fragment no longer keeps its views after unbinding.
+   */
+  @Override
+  public void unbind() {
+    HomeFragmentNewDesign target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.linUI = null;
+    target.imgProfile = null;
+    target.txtWelcomeMessage = null;
+    target.txtBottomMessage = null;
+    target.linTopCenter = null;
+    target.linBottomTop = null;
+    target.linBottomBottom = null;
+    target.linBottom = null;
+    target.linTop = null;
+    target.imgLogo = null;
+    target.linLogo = null;
+    target.linEmpty = null;
+    target.txtValue1 = null;
+    target.txtValue1Description = null;
+    target.linPart1 = null;
+    target.txtValue2 = null;
+    target.txtValue2Description = null;
+    target.linPart2 = null;
+    target.txtValue3 = null;
+    target.txtValue3Description = null;
+    target.linPart3 = null;
+    target.imgBell = null;
+    target.imgGlances = null;
+    target.linRight = null;
+    target.imgRedCircle = null;
+    target.imgDefaultBanner = null;
+    target.viewDummy = null;
+    target.imgCheck = null;
+    target.viewDummy1 = null;
+    target.imgRedCircleCheck = null;
+    target.viewAnimation = null;
+    target.linDivider1 = null;
+    target.linDivider2 = null;
+    target.linDivider3 = null;
+    target.videoView = null;
+    target.linVideo = null;
+    target.imgWeather = null;
+    target.txtDegrees = null;
+    target.txtHumidity = null;
+    target.txtWinds = null;
+    target.linRow1 = null;
+    target.txtClubsName = null;
+    target.txtOtherInfo = null;
+    target.linH2Bg = null;
+    target.linWeather = null;
+    target.relParent = null;
+    target.relChecks = null;
+    target.linEvent = null;
+    target.linAnnouncement = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.normevo.websockets;
+
+/**
+ * Marker interface with no methods, implemented by WebSocketListener.
+ */
+public interface WebSocketOperations {
+}

@@ -1,0 +1,7 @@
+package com.normevo.websockets.utils;
+
+public class Utils {
+    public static void log(Exception e){
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.prolificinteractive.materialcalendarview.c0;
+
+import android.text.SpannableStringBuilder;
+
+/**
+ * Formats the month title from a provided list
+ */
+public class f_2 implements g_2 {
+    private final CharSequence[] a;
+
+    /**
+     * @param monthLabels Month labels. Must be at least 12 in length.
+     */
+    public f_2(CharSequence[] monthLabels) {
+        if (monthLabels == null) {
+            throw new IllegalArgumentException("Label array cannot be null");
+        }
+        // Longer arrays are accepted. Only the entries that day.h() reaches are used.
+        if (monthLabels.length < 12) {
+            throw new IllegalArgumentException("Label array is too short");
+        }
+        this.a = monthLabels;
+    }
+
+    @Override
+    public CharSequence a(com.prolificinteractive.materialcalendarview.b_2 day) {
+        // The value of day.h() indexes the array directly, so it must fall within the array.
+        // Result is the label, a space, then day.i().
+        return new SpannableStringBuilder()
+            .append(a[day.h()])
+            .append(" ")
+            .append(String.valueOf(day.i()));
+    }
+}

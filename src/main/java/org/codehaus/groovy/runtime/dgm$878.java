@@ -1,0 +1,33 @@
+package org.codehaus.groovy.runtime;
+
+import groovy.lang.Closure;
+
+import java.io.File;
+
+import org.codehaus.groovy.reflection.CachedClass;
+import org.codehaus.groovy.reflection.GeneratedMetaMethod;
+
+public class dgm$878 extends GeneratedMetaMethod {
+    public dgm$878(final String name, final CachedClass declaringClass, final Class returnType, final Class[] parameters) {
+        super(name, declaringClass, returnType, parameters);
+    }
+
+    /**
+     * The casts require the String at index 0 before the Closure at index 1. Fewer than two
+     * arguments throws ArrayIndexOutOfBoundsException.
+     */
+    @Override
+    public final Object doMethodInvoke(final Object object, Object[] argumentArray) {
+        argumentArray = coerceArgumentsToClasses(argumentArray);
+        return ResourceGroovyMethods.withPrintWriter((File) object, (String) argumentArray[0], (Closure) argumentArray[1]);
+    }
+
+    /**
+     * Same order, with uncoerced arguments.
+     */
+    @Override
+    public Object invoke(Object object, Object[] args) {
+        return ResourceGroovyMethods.withPrintWriter((File) object, (String) args[0], (Closure) args[1]);
+    }
+
+}
