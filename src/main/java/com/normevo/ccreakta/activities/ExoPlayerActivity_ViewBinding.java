@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.normevo.ccreakta.R;
@@ -31,12 +31,12 @@ public class ExoPlayerActivity_ViewBinding implements Unbinder {
 
         // The exit view is looked up once and reused for both the field and the listener.
         View view;
-        target.videoFullScreenPlayer = c_2.c(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
-        target.spinnerVideoDetails = c_2.c(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
-        view = c_2.b(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
-        target.imageViewExit = c_2.a(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
+        target.videoFullScreenPlayer = Utils.findRequiredViewAsType(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
+        target.spinnerVideoDetails = Utils.findRequiredViewAsType(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.imageViewExit, "field 'imageViewExit' and method 'onViewClicked'");
+        target.imageViewExit = Utils.castView(view, R.id.imageViewExit, "field 'imageViewExit'", ImageView.class);
         imageViewExitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked();
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
@@ -30,27 +30,27 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.imgClubLogo = c_2.c(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
-        target.edtUserName = c_2.c(source, R.id.edtUserName, "field 'edtUserName'", AnyEditTextView.class);
-        target.edtFirstName = c_2.c(source, R.id.edtFirstName, "field 'edtFirstName'", AnyEditTextView.class);
-        target.edtLastName = c_2.c(source, R.id.edtLastName, "field 'edtLastName'", AnyEditTextView.class);
-        target.edtEmailAddress = c_2.c(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
-        target.edtPhoneNo = c_2.c(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
-        target.edtPassword = c_2.c(source, R.id.edtPassword, "field 'edtPassword'", AnyEditTextView.class);
-        target.txtForgotPassword = c_2.c(source, R.id.txtForgotPassword, "field 'txtForgotPassword'", AnyTextView.class);
-        target.txtOR = c_2.c(source, R.id.txtOR, "field 'txtOR'", TextView.class);
+        target.imgClubLogo = Utils.findRequiredViewAsType(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
+        target.edtUserName = Utils.findRequiredViewAsType(source, R.id.edtUserName, "field 'edtUserName'", AnyEditTextView.class);
+        target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edtFirstName, "field 'edtFirstName'", AnyEditTextView.class);
+        target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", AnyEditTextView.class);
+        target.edtEmailAddress = Utils.findRequiredViewAsType(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
+        target.edtPhoneNo = Utils.findRequiredViewAsType(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
+        target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", AnyEditTextView.class);
+        target.txtForgotPassword = Utils.findRequiredViewAsType(source, R.id.txtForgotPassword, "field 'txtForgotPassword'", AnyTextView.class);
+        target.txtOR = Utils.findRequiredViewAsType(source, R.id.txtOR, "field 'txtOR'", TextView.class);
         // The view id linFieldsBox is bound to a field with a different name, viewLayout; renaming
         // either side breaks the lookup.
-        target.viewLayout = c_2.c(source, R.id.linFieldsBox, "field 'viewLayout'", ViewGroup.class);
-        target.btnSignIn = c_2.c(source, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
-        target.btnSignUp = c_2.c(source, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
-        target.imgEye = c_2.c(source, R.id.imgEye, "field 'imgEye'", ImageView.class);
-        target.linBackground = c_2.c(source, R.id.linBackground, "field 'linBackground'", RelativeLayout.class);
-        target.imgBackground = c_2.c(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
-        target.imgSettings = c_2.c(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
-        target.btnLink1 = c_2.c(source, R.id.btnLink1, "field 'btnLink1'", Button.class);
-        target.btnLink2 = c_2.c(source, R.id.btnLink2, "field 'btnLink2'", Button.class);
-        target.btnLink3 = c_2.c(source, R.id.btnLink3, "field 'btnLink3'", Button.class);
+        target.viewLayout = Utils.findRequiredViewAsType(source, R.id.linFieldsBox, "field 'viewLayout'", ViewGroup.class);
+        target.btnSignIn = Utils.findRequiredViewAsType(source, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
+        target.btnSignUp = Utils.findRequiredViewAsType(source, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
+        target.imgEye = Utils.findRequiredViewAsType(source, R.id.imgEye, "field 'imgEye'", ImageView.class);
+        target.linBackground = Utils.findRequiredViewAsType(source, R.id.linBackground, "field 'linBackground'", RelativeLayout.class);
+        target.imgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
+        target.imgSettings = Utils.findRequiredViewAsType(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
+        target.btnLink1 = Utils.findRequiredViewAsType(source, R.id.btnLink1, "field 'btnLink1'", Button.class);
+        target.btnLink2 = Utils.findRequiredViewAsType(source, R.id.btnLink2, "field 'btnLink2'", Button.class);
+        target.btnLink3 = Utils.findRequiredViewAsType(source, R.id.btnLink3, "field 'btnLink3'", Button.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * selected flag, and tapping a chip hands that activity to the shared click listener through the
  * view tag.
  */
-public class ActivitiesLocationAdapter extends RecyclerView.h_2<ActivitiesLocationAdapter.TeeSheetLocationHolder> {
+public class ActivitiesLocationAdapter extends RecyclerView.Adapter<ActivitiesLocationAdapter.TeeSheetLocationHolder> {
 
     ArrayList<Activity> mData;
     private final Context context;
@@ -72,7 +72,7 @@ public class ActivitiesLocationAdapter extends RecyclerView.h_2<ActivitiesLocati
         return mData.size();
     }
 
-    public class TeeSheetLocationHolder extends RecyclerView.e0 {
+    public class TeeSheetLocationHolder extends RecyclerView.ViewHolder {
         TextView txtInfo;
         LinearLayout linParentContainer;
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for group search results that mixes section header rows and member rows, each with a
  * check box.
  */
-public class AddGroupsAdapter extends RecyclerView.h_2<AddGroupsAdapter.BuddisChatHolder> {
+public class AddGroupsAdapter extends RecyclerView.Adapter<AddGroupsAdapter.BuddisChatHolder> {
     private List<GroupSearching> groupSearchings = new ArrayList<>();
     private Context mContext;
     View.OnClickListener listener;
@@ -142,7 +142,7 @@ public class AddGroupsAdapter extends RecyclerView.h_2<AddGroupsAdapter.BuddisCh
         }
     }
 
-    public class BuddisChatHolder extends RecyclerView.e0 {
+    public class BuddisChatHolder extends RecyclerView.ViewHolder {
         LinearLayout linContent, linHeader;
         ImageView imgViewBuddies, imgCheckBox;
         TextView txtName, txtSectionName;

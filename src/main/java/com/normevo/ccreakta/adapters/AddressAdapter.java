@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Adapter listing address names; selected entries play a zoom-in animation when bound.
  */
-public class AddressAdapter extends RecyclerView.h_2<AddressAdapter.AddressHolder> {
+public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressHolder> {
 
     String[] data;
     private final Animation animZoomIn, animZoomOut;
@@ -63,7 +63,7 @@ public class AddressAdapter extends RecyclerView.h_2<AddressAdapter.AddressHolde
         return mData.size();
     }
 
-    public class AddressHolder extends RecyclerView.e0 {
+    public class AddressHolder extends RecyclerView.ViewHolder {
         TextView txtLbl;
         LinearLayout linParentContainer;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Chat adapter that draws the user's messages on the right and replies on the left.
  */
-public class AiAdapter extends RecyclerView.h_2<AiAdapter.AiChatHolder> {
+public class AiAdapter extends RecyclerView.Adapter<AiAdapter.AiChatHolder> {
     private List<AIChat> aiChats = new ArrayList<>();
     private Context mContext;
     View.OnClickListener listener;
@@ -83,7 +83,7 @@ public class AiAdapter extends RecyclerView.h_2<AiAdapter.AiChatHolder> {
     }
 
 
-    public class AiChatHolder extends RecyclerView.e0 {
+    public class AiChatHolder extends RecyclerView.ViewHolder {
         TextView txtRightText, txtLeftText;
         RelativeLayout linLeft;
         RelativeLayout linRight;

@@ -23,7 +23,7 @@ import java.util.List;
  * Chat adapter whose items are either AIChat messages or Publishable events. Any item that is not
  * an AIChat is cast to Publishable, so any other type throws ClassCastException.
  */
-public class AiChatAdapter extends RecyclerView.h_2<AiChatAdapter.AiChatHolder> {
+public class AiChatAdapter extends RecyclerView.Adapter<AiChatAdapter.AiChatHolder> {
     private List<Object> aiChats = new ArrayList<>();
     private Context mContext;
     View.OnClickListener listener;
@@ -112,7 +112,7 @@ public class AiChatAdapter extends RecyclerView.h_2<AiChatAdapter.AiChatHolder> 
     }
 
 
-    public class AiChatHolder extends RecyclerView.e0 {
+    public class AiChatHolder extends RecyclerView.ViewHolder {
         TextView txtRightText, txtLeftText;
         RelativeLayout linLeft;
         RelativeLayout linRight;

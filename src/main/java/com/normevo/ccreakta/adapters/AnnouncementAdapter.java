@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Adapter for announcement feed rows. Each row shows the posted time, title and short description,
  * and passes its Feed to the shared click listener through the row's tag.
  */
-public class AnnouncementAdapter extends RecyclerView.h_2<AnnouncementAdapter.AnnoucementHolder> {
+public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapter.AnnoucementHolder> {
     ArrayList<Feed> feeds;
     ThemeManager themeManager;
     private final Context context;
@@ -130,7 +130,7 @@ public class AnnouncementAdapter extends RecyclerView.h_2<AnnouncementAdapter.An
         return new AnnoucementHolder(v);
     }
 
-    public class AnnoucementHolder extends RecyclerView.e0 {
+    public class AnnoucementHolder extends RecyclerView.ViewHolder {
         RelativeLayout relAnnouncement;
         TextView txtDescription1;
         TextView txtDescription2;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Adapter for attachment rows. Each row shows a file name and carries its AttachmentCampaign as
  * the view tag for the click listener.
  */
-public class AttachmentsAdapter extends RecyclerView.h_2<AttachmentsAdapter.TeeSheetLocationHolder> {
+public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.TeeSheetLocationHolder> {
     ArrayList<AttachmentCampaign> mData;
     private final Context context;
     private final View.OnClickListener onClickListener;
@@ -110,7 +110,7 @@ public class AttachmentsAdapter extends RecyclerView.h_2<AttachmentsAdapter.TeeS
         }
     }
 
-    public class TeeSheetLocationHolder extends RecyclerView.e0 {
+    public class TeeSheetLocationHolder extends RecyclerView.ViewHolder {
         TextView txtInfo;
         LinearLayout linParentContainer;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter for the buddy list. Rows use alternating background shading, an online status dot, and
  * both click and long-click listeners that receive the BuddyResponse through the row's tag.
  */
-public class BuddiesAdapter extends RecyclerView.h_2<BuddiesAdapter.BuddisChatHolder> {
+public class BuddiesAdapter extends RecyclerView.Adapter<BuddiesAdapter.BuddisChatHolder> {
     /**
      * The constructor replaces this list with the caller's list, so addAll and clear change the
      * caller's list as well.
@@ -137,7 +137,7 @@ public class BuddiesAdapter extends RecyclerView.h_2<BuddiesAdapter.BuddisChatHo
         return new BuddisChatHolder(v);
     }
 
-    public class BuddisChatHolder extends RecyclerView.e0 {
+    public class BuddisChatHolder extends RecyclerView.ViewHolder {
         RelativeLayout linRoot;
         ImageView profilePicture;
         ImageView imgStatus;

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for pending buddy and group invitations. Both the accept and reject buttons share one
  * listener and carry the InvitationResponse as their tag.
  */
-public class BuddiesInvitationsAdapter extends RecyclerView.h_2<BuddiesInvitationsAdapter.BuddyHolder> {
+public class BuddiesInvitationsAdapter extends RecyclerView.Adapter<BuddiesInvitationsAdapter.BuddyHolder> {
     private List<InvitationResponse> invitationList = new ArrayList<>();
     private Context mContext;
     View.OnClickListener listener;
@@ -97,7 +97,7 @@ public class BuddiesInvitationsAdapter extends RecyclerView.h_2<BuddiesInvitatio
         return new BuddyHolder(v);
     }
 
-    public class BuddyHolder extends RecyclerView.e0 {
+    public class BuddyHolder extends RecyclerView.ViewHolder {
         ImageView imgViewBuddies;
         TextView txtName;
         TextView txtTime;

@@ -28,7 +28,7 @@ import java.util.List;
  * Adapter for the members of a group. The creator's row shows a disabled admin button. Other rows
  * show a "Remove" button only when this adapter is in admin mode.
  */
-public class BuddiesListAdapter extends RecyclerView.h_2<BuddiesListAdapter.BuddisChatHolder> {
+public class BuddiesListAdapter extends RecyclerView.Adapter<BuddiesListAdapter.BuddisChatHolder> {
     private List<GroupRecipient> buddiesList = new ArrayList<>();
     private Context mContext;
     View.OnClickListener listener;
@@ -141,7 +141,7 @@ public class BuddiesListAdapter extends RecyclerView.h_2<BuddiesListAdapter.Budd
         }
     }
 
-    public class BuddisChatHolder extends RecyclerView.e0 {
+    public class BuddisChatHolder extends RecyclerView.ViewHolder {
         LinearLayout linParent;
         ImageView profilePicture;
         TextView txtName;

@@ -37,7 +37,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @Instrumented
-public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implements com.normevo.ccreakta.callbacks.OnReceivedCallBack {
+public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.normevo.ccreakta.callbacks.OnReceivedCallBack {
     private static final String TAG = BuddyChatAdapter.class.getSimpleName();
     View.OnLongClickListener longClickListener;
     Gson gson=new Gson();
@@ -72,7 +72,7 @@ public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implemen
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // Sent messages use the list_item_receiver layout and received ones list_item_sender; the
         // holder classes expect the view ids of those layouts, so the pairing must stay as is.
@@ -95,7 +95,7 @@ public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implemen
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageResponse message = mMessageList.get(position);
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_MESSAGE_SENT:
@@ -419,7 +419,7 @@ public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implemen
         }
     }
 
-    private class HeaderHolder extends RecyclerView.e0 {
+    private class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(android.view.View itemView) {
             super(itemView);
             linTopOneH1 = (LinearLayout) itemView.findViewById(R.id.linTopOneH1);
@@ -439,7 +439,7 @@ public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implemen
         }
     }
 
-    private class SenderHolder extends RecyclerView.e0 {
+    private class SenderHolder extends RecyclerView.ViewHolder {
         RelativeLayout relRightRoot;
         LinearLayout viewDate;
         AnyTextView txtRightText;
@@ -494,7 +494,7 @@ public class BuddyChatAdapter extends RecyclerView.h_2<RecyclerView.e0> implemen
         }
     }
 
-    private class ReceiverHolder extends RecyclerView.e0 {
+    private class ReceiverHolder extends RecyclerView.ViewHolder {
         LinearLayout viewDate;
         AnyTextView txtLeftText;
         ImageView imageLeftImage;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * RecyclerView adapter showing one card per member check, with pay and details buttons that report
  * clicks to the shared listener.
  */
-public class ChecksAdapter extends RecyclerView.h_2<ChecksAdapter.memberChecksHolder> {
+public class ChecksAdapter extends RecyclerView.Adapter<ChecksAdapter.memberChecksHolder> {
 
 
     ArrayList<MemberCheck> memberChecks;
@@ -84,7 +84,7 @@ public class ChecksAdapter extends RecyclerView.h_2<ChecksAdapter.memberChecksHo
      * The holder is an inner class because it reads the adapter's context, listener and
      * themeManager.
      */
-    public class memberChecksHolder  extends RecyclerView.e0{
+    public class memberChecksHolder  extends RecyclerView.ViewHolder{
         TextView txtCheckNo,lblTotal,txtDetails,lblPaid,txtPaid,lblBalance,txtBalance,txtDate,txtTotalValue;
         LinearLayout linContent1,linContent2,linContent3;
         Button btnDetails,btnPayNow;

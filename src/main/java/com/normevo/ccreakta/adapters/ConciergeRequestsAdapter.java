@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * RecyclerView adapter listing concierge requests with their message and lifecycle status.
  */
-public class ConciergeRequestsAdapter extends RecyclerView.h_2<ConciergeRequestsAdapter.ConciergeRequestsHolder> {
+public class ConciergeRequestsAdapter extends RecyclerView.Adapter<ConciergeRequestsAdapter.ConciergeRequestsHolder> {
 
     private Context mContext;
     private List<ConciergeRequest> conciergeRequests;
@@ -62,7 +62,7 @@ public class ConciergeRequestsAdapter extends RecyclerView.h_2<ConciergeRequests
         return conciergeRequests != null ? conciergeRequests.size() : 0;
     }
 
-    public class ConciergeRequestsHolder extends RecyclerView.e0 {
+    public class ConciergeRequestsHolder extends RecyclerView.ViewHolder {
 
         AnyTextView txtConciergeRequestInfo;
         AnyTextView txtStatus;

@@ -20,7 +20,7 @@ import java.util.List;
  * Renders a flat list of settings where type 1 rows are section headers and every other type is a
  * toggle row; one layout holds both and visibility picks which half shows.
  */
-public class GeneralSettingsAdapter extends RecyclerView.h_2<GeneralSettingsAdapter.SettingsHolder> {
+public class GeneralSettingsAdapter extends RecyclerView.Adapter<GeneralSettingsAdapter.SettingsHolder> {
 
     private List<Settings> settingsListItem;
     private Context mContext;
@@ -93,7 +93,7 @@ public class GeneralSettingsAdapter extends RecyclerView.h_2<GeneralSettingsAdap
         return viewHolder;
     }
 
-    public class SettingsHolder extends RecyclerView.e0 {
+    public class SettingsHolder extends RecyclerView.ViewHolder {
 
         Switch switchGeneralSettings;
         LinearLayout linParentSwitches;

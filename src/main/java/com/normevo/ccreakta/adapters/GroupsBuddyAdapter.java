@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists buddy groups by display name; clicks go to the caller's listener with the BuddyGroup as
  * the row tag.
  */
-public class GroupsBuddyAdapter extends RecyclerView.h_2<GroupsBuddyAdapter.GroupsHolder> {
+public class GroupsBuddyAdapter extends RecyclerView.Adapter<GroupsBuddyAdapter.GroupsHolder> {
 
     ArrayList<BuddyGroup> mData;
     private final Context context;
@@ -64,7 +64,7 @@ public class GroupsBuddyAdapter extends RecyclerView.h_2<GroupsBuddyAdapter.Grou
         return mData == null ? null : mData.get(position);
     }
 
-    public class GroupsHolder extends RecyclerView.e0 {
+    public class GroupsHolder extends RecyclerView.ViewHolder {
         TextView txtLbl;
         LinearLayout linParentContainer;
 

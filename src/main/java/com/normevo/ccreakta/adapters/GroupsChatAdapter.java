@@ -30,7 +30,7 @@ import java.util.List;
  * Lists chat groups with alternating row shading and a group picture loaded through S3; finished
  * image loads call back into onReceived to refresh just that row.
  */
-public class GroupsChatAdapter extends RecyclerView.h_2<GroupsChatAdapter.RecentChatHolder> implements OnReceivedCallBack {
+public class GroupsChatAdapter extends RecyclerView.Adapter<GroupsChatAdapter.RecentChatHolder> implements OnReceivedCallBack {
 
     private final TransferUtility transferUtility;
     private List<GroupResponse> groups = new ArrayList<>();
@@ -155,7 +155,7 @@ public class GroupsChatAdapter extends RecyclerView.h_2<GroupsChatAdapter.Recent
         }
     }
 
-    public class RecentChatHolder extends RecyclerView.e0 {
+    public class RecentChatHolder extends RecyclerView.ViewHolder {
         RelativeLayout linRoot;
         ImageView profilePicture;
         ImageView imgStatus;

@@ -30,7 +30,7 @@ import java.util.List;
  * Lists groups by name with an S3-loaded image; finished image loads refresh their row through
  * onReceived.
  */
-public class GroupsInfoAdapter extends RecyclerView.h_2<GroupsInfoAdapter.BuddisChatHolder> implements OnReceivedCallBack {
+public class GroupsInfoAdapter extends RecyclerView.Adapter<GroupsInfoAdapter.BuddisChatHolder> implements OnReceivedCallBack {
 
 
     private List<GroupResponse> groupsList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class GroupsInfoAdapter extends RecyclerView.h_2<GroupsInfoAdapter.Buddis
         }
     }
 
-    public class BuddisChatHolder extends RecyclerView.e0 {
+    public class BuddisChatHolder extends RecyclerView.ViewHolder {
         TextView txtInfo;
         ImageView imgGroup;
 

@@ -226,10 +226,10 @@ public class MenuAdapter extends a_2 {
                         myItemViewHolder.linRoot.setVisibility(View.GONE);
                         // Hiding a row needs zero-size layout params as well as GONE; otherwise
                         // the grid keeps an empty cell for it.
-                        myItemViewHolder.itemView.setLayoutParams(new RecyclerView.q(0, 0));
+                        myItemViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
                     } else {
                         myItemViewHolder.linRoot.setVisibility(View.VISIBLE);
-                        myItemViewHolder.itemView.setLayoutParams(new RecyclerView.q(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                        myItemViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                     GradientDrawable gradientDrawable = getGradientDrawable(mSectionHeader);
                     if (gradientDrawable != null)

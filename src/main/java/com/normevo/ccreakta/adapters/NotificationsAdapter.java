@@ -22,7 +22,7 @@ import java.util.List;
  * Renders a flat list in which type 2 rows are toggle switches and type 1 rows are section titles.
  * Any other type changes nothing, so a recycled view keeps its previous content.
  */
-public class NotificationsAdapter extends RecyclerView.h_2<NotificationsAdapter.SettingsHolder> {
+public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.SettingsHolder> {
     private List<NotificationSettings> settingsListItem;
     private Context mContext;
     View.OnClickListener listener;
@@ -94,7 +94,7 @@ public class NotificationsAdapter extends RecyclerView.h_2<NotificationsAdapter.
         return notificationButton;
     }
 
-    public class SettingsHolder extends RecyclerView.e0 {
+    public class SettingsHolder extends RecyclerView.ViewHolder {
 
         Switch switchNotifications;
         View viewDivider;

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -24,11 +24,11 @@ public class ActivitiesDependantsDialog_ViewBinding implements Unbinder {
                                                   View view) {
         this.target = activitiesDependantsDialog;
 
-        activitiesDependantsDialog.listDependants = c_2.c(view, R.id.listDependants,
+        activitiesDependantsDialog.listDependants = Utils.findRequiredViewAsType(view, R.id.listDependants,
                 "field 'listDependants'", RecyclerView.class);
-        activitiesDependantsDialog.linH2Bg = c_2.c(view, R.id.linH2Bg, "field 'linH2Bg'",
+        activitiesDependantsDialog.linH2Bg = Utils.findRequiredViewAsType(view, R.id.linH2Bg, "field 'linH2Bg'",
                 LinearLayout.class);
-        activitiesDependantsDialog.txtTitle = c_2.c(view, R.id.txtTitle, "field 'txtTitle'",
+        activitiesDependantsDialog.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'",
                 AnyTextView.class);
     }
 

@@ -183,7 +183,7 @@ public class BookTeePlayersDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onStartDrag(RecyclerView.e0 viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         lotteryTime.getTimings();
     }
 

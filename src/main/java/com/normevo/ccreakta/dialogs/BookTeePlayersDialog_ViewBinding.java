@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -25,11 +25,11 @@ public class BookTeePlayersDialog_ViewBinding implements Unbinder {
         this.target = bookTeePlayersDialog;
 
         // The layout id is recycler_view, which differs from the field name.
-        bookTeePlayersDialog.recyclerView = c_2.c(view, R.id.recycler_view,
+        bookTeePlayersDialog.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view,
                 "field 'recyclerView'", RecyclerView.class);
-        bookTeePlayersDialog.imgDismiss = c_2.c(view, R.id.imgDismiss, "field 'imgDismiss'",
+        bookTeePlayersDialog.imgDismiss = Utils.findRequiredViewAsType(view, R.id.imgDismiss, "field 'imgDismiss'",
                 ImageView.class);
-        bookTeePlayersDialog.txtBookTeeTimeLable = c_2.c(view, R.id.txtBookTeeTimeLable,
+        bookTeePlayersDialog.txtBookTeeTimeLable = Utils.findRequiredViewAsType(view, R.id.txtBookTeeTimeLable,
                 "field 'txtBookTeeTimeLable'", AnyTextView.class);
     }
 

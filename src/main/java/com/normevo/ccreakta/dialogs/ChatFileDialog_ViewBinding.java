@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -25,14 +25,14 @@ public class ChatFileDialog_ViewBinding implements Unbinder
 
         // Each lookup fails if the id is missing or the view is of another type; the quoted name
         // goes into that error message.
-        target.imgPreview = c_2.c(source, R.id.imgPreview, "field 'imgPreview'", ImageView.class);
-        target.edtCaption = c_2.c(source, R.id.edtCaption, "field 'edtCaption'", AnyEditTextView.class);
-        target.btnUpload = c_2.c(source, R.id.btnUpload, "field 'btnUpload'", AnyButtonView.class);
-        target.btnCancel = c_2.c(source, R.id.btnCancel, "field 'btnCancel'", AnyButtonView.class);
-        target.txtReceiverName = c_2.c(source, R.id.txtReceiverName, "field 'txtReceiverName'", AnyTextView.class);
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.imgVideoPreview = c_2.c(source, R.id.imgVideoPreview, "field 'imgVideoPreview'", ImageView.class);
-        target.txtDocument = c_2.c(source, R.id.txtDocument, "field 'txtDocument'", AnyTextView.class);
+        target.imgPreview = Utils.findRequiredViewAsType(source, R.id.imgPreview, "field 'imgPreview'", ImageView.class);
+        target.edtCaption = Utils.findRequiredViewAsType(source, R.id.edtCaption, "field 'edtCaption'", AnyEditTextView.class);
+        target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btnUpload, "field 'btnUpload'", AnyButtonView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", AnyButtonView.class);
+        target.txtReceiverName = Utils.findRequiredViewAsType(source, R.id.txtReceiverName, "field 'txtReceiverName'", AnyTextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.imgVideoPreview = Utils.findRequiredViewAsType(source, R.id.imgVideoPreview, "field 'imgVideoPreview'", ImageView.class);
+        target.txtDocument = Utils.findRequiredViewAsType(source, R.id.txtDocument, "field 'txtDocument'", AnyTextView.class);
     }
 
     @Override

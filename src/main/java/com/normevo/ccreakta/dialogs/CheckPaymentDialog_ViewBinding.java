@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -24,20 +24,20 @@ public class CheckPaymentDialog_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.imgSad = c_2.c(source, R.id.imgSad, "field 'imgSad'", ImageView.class);
-        target.imgHappy = c_2.c(source, R.id.imgHappy, "field 'imgHappy'", ImageView.class);
-        target.edtComments = c_2.c(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.imgSad = Utils.findRequiredViewAsType(source, R.id.imgSad, "field 'imgSad'", ImageView.class);
+        target.imgHappy = Utils.findRequiredViewAsType(source, R.id.imgHappy, "field 'imgHappy'", ImageView.class);
+        target.edtComments = Utils.findRequiredViewAsType(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
         // viewDivider is a plain View, so it is found without a type check.
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-        target.lblTip = c_2.c(source, R.id.lblTip, "field 'lblTip'", AnyTextView.class);
-        target.edtTip = c_2.c(source, R.id.edtTip, "field 'edtTip'", AnyEditTextView.class);
-        target.btnTip10 = c_2.c(source, R.id.btnTip10, "field 'btnTip10'", AnyButtonView.class);
-        target.btnTip15 = c_2.c(source, R.id.btnTip15, "field 'btnTip15'", AnyButtonView.class);
-        target.btnTip18 = c_2.c(source, R.id.btnTip18, "field 'btnTip18'", AnyButtonView.class);
-        target.btnPayNow = c_2.c(source, R.id.btnPayNow, "field 'btnPayNow'", AnyButtonView.class);
-        target.btnCancel = c_2.c(source, R.id.btnCancel, "field 'btnCancel'", AnyButtonView.class);
-        target.linTip = c_2.c(source, R.id.linTip, "field 'linTip'", LinearLayout.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+        target.lblTip = Utils.findRequiredViewAsType(source, R.id.lblTip, "field 'lblTip'", AnyTextView.class);
+        target.edtTip = Utils.findRequiredViewAsType(source, R.id.edtTip, "field 'edtTip'", AnyEditTextView.class);
+        target.btnTip10 = Utils.findRequiredViewAsType(source, R.id.btnTip10, "field 'btnTip10'", AnyButtonView.class);
+        target.btnTip15 = Utils.findRequiredViewAsType(source, R.id.btnTip15, "field 'btnTip15'", AnyButtonView.class);
+        target.btnTip18 = Utils.findRequiredViewAsType(source, R.id.btnTip18, "field 'btnTip18'", AnyButtonView.class);
+        target.btnPayNow = Utils.findRequiredViewAsType(source, R.id.btnPayNow, "field 'btnPayNow'", AnyButtonView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", AnyButtonView.class);
+        target.linTip = Utils.findRequiredViewAsType(source, R.id.linTip, "field 'linTip'", LinearLayout.class);
     }
 
     @Override

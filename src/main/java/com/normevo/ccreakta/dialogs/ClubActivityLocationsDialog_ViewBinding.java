@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.ScrollListenerListView;
@@ -18,8 +18,8 @@ public class ClubActivityLocationsDialog_ViewBinding implements Unbinder {
   public ClubActivityLocationsDialog_ViewBinding(ClubActivityLocationsDialog target, View source) {
     this.target = target;
 
-    target.listPlayers = c_2.c(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
-    target.linCross = c_2.c(source, R.id.linCross, "field 'linCross'", LinearLayout.class);
+    target.listPlayers = Utils.findRequiredViewAsType(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
+    target.linCross = Utils.findRequiredViewAsType(source, R.id.linCross, "field 'linCross'", LinearLayout.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.ScrollListenerListView;
@@ -19,9 +19,9 @@ public class ConsectiveSlotsDialog_ViewBinding implements Unbinder {
   public ConsectiveSlotsDialog_ViewBinding(ConsectiveSlotsDialog target, View source) {
     this.target = target;
 
-    target.listPlayers = c_2.c(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
-    target.linH2Bg = c_2.c(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
-    target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.listPlayers = Utils.findRequiredViewAsType(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
+    target.linH2Bg = Utils.findRequiredViewAsType(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
   }
 
   @Override

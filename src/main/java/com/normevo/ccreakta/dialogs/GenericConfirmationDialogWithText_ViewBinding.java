@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -15,10 +15,10 @@ public class GenericConfirmationDialogWithText_ViewBinding implements Unbinder {
     public GenericConfirmationDialogWithText_ViewBinding(GenericConfirmationDialogWithText target, View source) {
         this.target = target;
 
-        target.btnOne = c_2.c(source, R.id.btnOne, "field 'btnOne'", Button.class);
-        target.btnTwo = c_2.c(source, R.id.btnTwo, "field 'btnTwo'", Button.class);
-        target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
-        target.linTopButtons = c_2.c(source, R.id.linTopButtons, "field 'linTopButtons'", LinearLayout.class);
+        target.btnOne = Utils.findRequiredViewAsType(source, R.id.btnOne, "field 'btnOne'", Button.class);
+        target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btnTwo, "field 'btnTwo'", Button.class);
+        target.linBottom = Utils.findRequiredViewAsType(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+        target.linTopButtons = Utils.findRequiredViewAsType(source, R.id.linTopButtons, "field 'linTopButtons'", LinearLayout.class);
     }
 
     @Override

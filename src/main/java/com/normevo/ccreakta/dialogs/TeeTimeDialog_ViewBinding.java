@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -21,9 +21,9 @@ public class TeeTimeDialog_ViewBinding implements Unbinder {
 
     // Each lookup checks that the view with this id has the expected type; the quoted field name
     // labels any failure.
-    target.listPlayers = c_2.c(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
-    target.linH2Bg = c_2.c(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
-    target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", AnyTextView.class);
+    target.listPlayers = Utils.findRequiredViewAsType(source, R.id.listPlayers, "field 'listPlayers'", ScrollListenerListView.class);
+    target.linH2Bg = Utils.findRequiredViewAsType(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", AnyTextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -22,12 +22,12 @@ public class WeatherDialogNewDesign_ViewBinding implements Unbinder {
 
     // Each lookup names the field, so a missing or wrongly typed view in the layout fails at bind
     // time with that name.
-    target.linH2Bg = c_2.c(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
-    target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDegrees = c_2.c(source, R.id.txtDegrees, "field 'txtDegrees'", TextView.class);
-    target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", TextView.class);
-    target.txtClose = c_2.c(source, R.id.txtClose, "field 'txtClose'", TextView.class);
-    target.imgWeather = c_2.c(source, R.id.imgWeather, "field 'imgWeather'", ImageView.class);
+    target.linH2Bg = Utils.findRequiredViewAsType(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDegrees = Utils.findRequiredViewAsType(source, R.id.txtDegrees, "field 'txtDegrees'", TextView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", TextView.class);
+    target.txtClose = Utils.findRequiredViewAsType(source, R.id.txtClose, "field 'txtClose'", TextView.class);
+    target.imgWeather = Utils.findRequiredViewAsType(source, R.id.imgWeather, "field 'imgWeather'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -20,8 +20,8 @@ public class WebViewDialog_ViewBinding implements Unbinder {
 
     // Both ids must exist in the layout with these view types, or binding fails for the named
     // field.
-    target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.prgBar = c_2.c(source, R.id.prgBar, "field 'prgBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.prgBar = Utils.findRequiredViewAsType(source, R.id.prgBar, "field 'prgBar'", ProgressBar.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -20,12 +20,12 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
 
     // listNotifications takes the view with id listAnnouncements, so the field and id names do not
     // match.
-    target.listNotifications = c_2.c(source, R.id.listAnnouncements, "field 'listNotifications'", RecyclerView.class);
-    target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
-    target.btnDeleteAll = c_2.c(source, R.id.btnDeleteAll, "field 'btnDeleteAll'", AnyButtonView.class);
-    target.btnReadAll = c_2.c(source, R.id.btnReadAll, "field 'btnReadAll'", AnyButtonView.class);
+    target.listNotifications = Utils.findRequiredViewAsType(source, R.id.listAnnouncements, "field 'listNotifications'", RecyclerView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
+    target.btnDeleteAll = Utils.findRequiredViewAsType(source, R.id.btnDeleteAll, "field 'btnDeleteAll'", AnyButtonView.class);
+    target.btnReadAll = Utils.findRequiredViewAsType(source, R.id.btnReadAll, "field 'btnReadAll'", AnyButtonView.class);
     // linBottomDelete is bound as a RelativeLayout despite its prefix.
-    target.linBottomDelete = c_2.c(source, R.id.linBottomDelete, "field 'linBottomDelete'", RelativeLayout.class);
+    target.linBottomDelete = Utils.findRequiredViewAsType(source, R.id.linBottomDelete, "field 'linBottomDelete'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.normevo.ccreakta.R;
@@ -20,11 +20,11 @@ public class OfflineContentWebPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.webview = c_2.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.pdfView = c_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    target.txtAttachments = c_2.c(source, R.id.txtAttachments, "field 'txtAttachments'", TextView.class);
-    target.listHorizontalLocations = c_2.c(source, R.id.listHorizontalLocations, "field 'listHorizontalLocations'", RecyclerView.class);
-    target.linHorizontalLocations = c_2.c(source, R.id.linHorizontalLocations, "field 'linHorizontalLocations'", LinearLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    target.txtAttachments = Utils.findRequiredViewAsType(source, R.id.txtAttachments, "field 'txtAttachments'", TextView.class);
+    target.listHorizontalLocations = Utils.findRequiredViewAsType(source, R.id.listHorizontalLocations, "field 'listHorizontalLocations'", RecyclerView.class);
+    target.linHorizontalLocations = Utils.findRequiredViewAsType(source, R.id.linHorizontalLocations, "field 'linHorizontalLocations'", LinearLayout.class);
   }
 
   @Override

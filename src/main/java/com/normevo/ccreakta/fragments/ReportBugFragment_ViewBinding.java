@@ -3,8 +3,8 @@ package com.normevo.ccreakta.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -22,16 +22,16 @@ public class ReportBugFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtBugSubject = c_2.c(source, R.id.edtBugSubject, "field 'edtBugSubject'", AnyEditTextView.class);
-        target.edtBugDescription = c_2.c(source, R.id.edtBugDescription, "field 'edtBugDescription'", AnyEditTextView.class);
+        target.edtBugSubject = Utils.findRequiredViewAsType(source, R.id.edtBugSubject, "field 'edtBugSubject'", AnyEditTextView.class);
+        target.edtBugDescription = Utils.findRequiredViewAsType(source, R.id.edtBugDescription, "field 'edtBugDescription'", AnyEditTextView.class);
         // Looks up the button once and uses it both for the field and for the click listener wired
         // to onClick().
-        view = c_2.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-        target.btnSubmit = c_2.a(view, R.id.btnSubmit, "field 'btnSubmit'", AnyButtonView.class);
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
+        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", AnyButtonView.class);
         view7f0a0098 = view;
         // The click is forwarded to the no-argument onClick(), not to onClick(View), which handles
         // only the side-menu id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.normevo.ccreakta.R;
@@ -25,14 +25,14 @@ public class SideMenuFragment_ViewBinding implements Unbinder {
 
     // Each lookup names the field it fills, so a missing or wrongly typed view fails here with
     // that name rather than later at use.
-    target.profilePicture = c_2.c(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
-    target.txtLblWelcome = c_2.c(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
-    target.txtUserName = c_2.c(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
-    target.listMenu = c_2.c(source, R.id.listMenu, "field 'listMenu'", ScrollListenerListView.class);
-    target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
-    target.relSideMenu = c_2.c(source, R.id.relSideMenu, "field 'relSideMenu'", RelativeLayout.class);
-    target.imgMemberCard = c_2.c(source, R.id.imgMemberCard, "field 'imgMemberCard'", ImageView.class);
-    target.linHeader = c_2.c(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
+    target.txtLblWelcome = Utils.findRequiredViewAsType(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
+    target.listMenu = Utils.findRequiredViewAsType(source, R.id.listMenu, "field 'listMenu'", ScrollListenerListView.class);
+    target.viewScroll = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+    target.relSideMenu = Utils.findRequiredViewAsType(source, R.id.relSideMenu, "field 'relSideMenu'", RelativeLayout.class);
+    target.imgMemberCard = Utils.findRequiredViewAsType(source, R.id.imgMemberCard, "field 'imgMemberCard'", ImageView.class);
+    target.linHeader = Utils.findRequiredViewAsType(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -22,11 +22,11 @@ public class SuperModeVerboseLogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field so a missing or mistyped view in the layout is reported by name.
-    target.listVerbose = c_2.c(source, R.id.listVerbose, "field 'listVerbose'", ScrollListenerListView.class);
-    target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
-    target.txtData = c_2.c(source, R.id.txtData, "field 'txtData'", AnyTextView.class);
-    target.scrollFull = c_2.c(source, R.id.scrollFull, "field 'scrollFull'", ScrollView.class);
-    target.btnPause = c_2.c(source, R.id.btnPause, "field 'btnPause'", Button.class);
+    target.listVerbose = Utils.findRequiredViewAsType(source, R.id.listVerbose, "field 'listVerbose'", ScrollListenerListView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
+    target.txtData = Utils.findRequiredViewAsType(source, R.id.txtData, "field 'txtData'", AnyTextView.class);
+    target.scrollFull = Utils.findRequiredViewAsType(source, R.id.scrollFull, "field 'scrollFull'", ScrollView.class);
+    target.btnPause = Utils.findRequiredViewAsType(source, R.id.btnPause, "field 'btnPause'", Button.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -23,10 +23,10 @@ public class ViewImageFragmentWithEdit_ViewBinding implements Unbinder {
 
     // Here imageFull is bound as a plain ImageView; the string names the field if the view is
     // missing.
-    target.imageFull = c_2.c(source, R.id.imageFull, "field 'imageFull'", ImageView.class);
-    target.txtImageDescription = c_2.c(source, R.id.txtImageDescription, "field 'txtImageDescription'", AnyTextView.class);
-    target.linViewImageRoot = c_2.c(source, R.id.linViewImageRoot, "field 'linViewImageRoot'", RelativeLayout.class);
-    target.btnReset = c_2.c(source, R.id.btnReset, "field 'btnReset'", AnyButtonView.class);
+    target.imageFull = Utils.findRequiredViewAsType(source, R.id.imageFull, "field 'imageFull'", ImageView.class);
+    target.txtImageDescription = Utils.findRequiredViewAsType(source, R.id.txtImageDescription, "field 'txtImageDescription'", AnyTextView.class);
+    target.linViewImageRoot = Utils.findRequiredViewAsType(source, R.id.linViewImageRoot, "field 'linViewImageRoot'", RelativeLayout.class);
+    target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnReset, "field 'btnReset'", AnyButtonView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.normevo.ccreakta.R;
@@ -21,10 +21,10 @@ public class ViewImageFragment_ViewBinding implements Unbinder {
     public ViewImageFragment_ViewBinding(ViewImageFragment target, View source) {
         this.target = target;
 
-        target.imageFull = c_2.c(source, R.id.imageFull, "field 'imageFull'", PhotoView.class);
-        target.txtImageDescription = c_2.c(source, R.id.txtImageDescription, "field 'txtImageDescription'", AnyTextView.class);
-        target.linViewImageRoot = c_2.c(source, R.id.linViewImageRoot, "field 'linViewImageRoot'", RelativeLayout.class);
-        target.btnReset = c_2.c(source, R.id.btnReset, "field 'btnReset'", AnyButtonView.class);
+        target.imageFull = Utils.findRequiredViewAsType(source, R.id.imageFull, "field 'imageFull'", PhotoView.class);
+        target.txtImageDescription = Utils.findRequiredViewAsType(source, R.id.txtImageDescription, "field 'txtImageDescription'", AnyTextView.class);
+        target.linViewImageRoot = Utils.findRequiredViewAsType(source, R.id.linViewImageRoot, "field 'linViewImageRoot'", RelativeLayout.class);
+        target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnReset, "field 'btnReset'", AnyButtonView.class);
     }
 
     @Override

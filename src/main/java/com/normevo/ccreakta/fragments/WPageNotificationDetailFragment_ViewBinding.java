@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,14 +21,14 @@ public class WPageNotificationDetailFragment_ViewBinding implements Unbinder {
     public WPageNotificationDetailFragment_ViewBinding(WPageNotificationDetailFragment target, View source) {
         this.target = target;
 
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
         // viewDivider is bound as a plain View, so no type cast is checked for it.
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-        target.navigateBack = c_2.c(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
-        target.navigateForward = c_2.c(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
-        target.relWpNavigation = c_2.c(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
-        target.relBackground = c_2.c(source, R.id.relBackground, "field 'relBackground'", RelativeLayout.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+        target.navigateBack = Utils.findRequiredViewAsType(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
+        target.navigateForward = Utils.findRequiredViewAsType(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
+        target.relWpNavigation = Utils.findRequiredViewAsType(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
+        target.relBackground = Utils.findRequiredViewAsType(source, R.id.relBackground, "field 'relBackground'", RelativeLayout.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -20,12 +20,12 @@ public class WebPageFragmentExternal_ViewBinding implements Unbinder {
     public WebPageFragmentExternal_ViewBinding(WebPageFragmentExternal target, View source) {
         this.target = target;
 
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.navigateBack = c_2.c(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
-        target.navigateForward = c_2.c(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
-        target.relWpNavigation = c_2.c(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.navigateBack = Utils.findRequiredViewAsType(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
+        target.navigateForward = Utils.findRequiredViewAsType(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
+        target.relWpNavigation = Utils.findRequiredViewAsType(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
         // viewDivider is read as a plain View with no class check.
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
     }
 
     @Override

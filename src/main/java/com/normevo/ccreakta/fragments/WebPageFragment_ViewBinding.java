@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,13 +21,13 @@ public class WebPageFragment_ViewBinding implements Unbinder {
     public WebPageFragment_ViewBinding(WebPageFragment target, View source) {
         this.target = target;
 
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.navigateBack = c_2.c(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
-        target.navigateForward = c_2.c(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
-        target.relWpNavigation = c_2.c(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.navigateBack = Utils.findRequiredViewAsType(source, R.id.navigateBack, "field 'navigateBack'", ImageView.class);
+        target.navigateForward = Utils.findRequiredViewAsType(source, R.id.navigateForward, "field 'navigateForward'", ImageView.class);
+        target.relWpNavigation = Utils.findRequiredViewAsType(source, R.id.relWpNavigation, "field 'relWpNavigation'", RelativeLayout.class);
         // viewDivider is looked up as a plain View, so no cast is checked.
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-        target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for member search results, used either as the TOP strip of chosen members
  * or as the MAIN result list.
  */
-public class MemberSearchBinder extends RecyclerView.h_2<MemberSearchBinder.ViewHolder> {
+public class MemberSearchBinder extends RecyclerView.Adapter<MemberSearchBinder.ViewHolder> {
 
     public enum ListType {
         TOP, MAIN
@@ -253,7 +253,7 @@ public class MemberSearchBinder extends RecyclerView.h_2<MemberSearchBinder.View
         this.showCheckBox = showCheckBox;
     }
 
-    protected static class ViewHolder extends RecyclerView.e0 {
+    protected static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imgViewMember;
         AnyTextView txtMemberName;
         ImageView imgViewTick;

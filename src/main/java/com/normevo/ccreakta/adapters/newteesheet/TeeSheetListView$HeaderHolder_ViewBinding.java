@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -25,16 +25,16 @@ public class TeeSheetListView$HeaderHolder_ViewBinding implements Unbinder {
 
     // Each lookup is cast to the stated widget class; the quoted field name appears in the error
     // if the id is absent or the type differs.
-    target.linHeader = c_2.c(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
-    target.txtTimeSlotTeeTime = c_2.c(source, R.id.txtTimeSlotTeeTime, "field 'txtTimeSlotTeeTime'", TextView.class);
-    target.relAllViews = c_2.c(source, R.id.relAllViews, "field 'relAllViews'", RelativeLayout.class);
-    target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+    target.linHeader = Utils.findRequiredViewAsType(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
+    target.txtTimeSlotTeeTime = Utils.findRequiredViewAsType(source, R.id.txtTimeSlotTeeTime, "field 'txtTimeSlotTeeTime'", TextView.class);
+    target.relAllViews = Utils.findRequiredViewAsType(source, R.id.relAllViews, "field 'relAllViews'", RelativeLayout.class);
+    target.linRoot = Utils.findRequiredViewAsType(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
     // The block views are bound as plain View with no cast, so any widget type works in the
     // layout.
-    target.viewBlockSlot = c_2.b(source, R.id.viewBlockSlot, "field 'viewBlockSlot'");
-    target.viewBlockTime = c_2.b(source, R.id.viewBlockTime, "field 'viewBlockTime'");
-    target.cardViewParent = c_2.c(source, R.id.cardViewParent, "field 'cardViewParent'", CardView.class);
-    target.relRoot = c_2.c(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
+    target.viewBlockSlot = Utils.findRequiredView(source, R.id.viewBlockSlot, "field 'viewBlockSlot'");
+    target.viewBlockTime = Utils.findRequiredView(source, R.id.viewBlockTime, "field 'viewBlockTime'");
+    target.cardViewParent = Utils.findRequiredViewAsType(source, R.id.cardViewParent, "field 'cardViewParent'", CardView.class);
+    target.relRoot = Utils.findRequiredViewAsType(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
   }
 
   @Override

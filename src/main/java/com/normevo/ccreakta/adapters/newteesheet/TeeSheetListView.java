@@ -54,7 +54,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.c_2;
 
-public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCallBack,TeeSheetVOps {
+public class TeeSheetListView extends RecyclerView.Adapter implements OnReceivedCallBack,TeeSheetVOps {
 
 
     private static final int VIEW_TYPE_MESSAGE_SENT = 1;
@@ -154,7 +154,7 @@ public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCall
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
@@ -171,7 +171,7 @@ public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCall
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          TimeSlotTeeTime message = listTimeSlotTeeTimes.get(position);
          // The list position is stored on the item so that later callbacks can refresh the
          // matching row.
@@ -184,7 +184,7 @@ public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCall
                 break;
         }
     }
-    public class HeaderHolder extends RecyclerView.e0 {
+    public class HeaderHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.linRoot)LinearLayout linRoot;
         @BindView(R.id.txtTimeSlotTeeTime)TextView txtTimeSlotTeeTime;
         @BindView(R.id.linHeader)LinearLayout linHeader;
@@ -1819,12 +1819,12 @@ public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCall
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.e0 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.e0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         try {
             // Recycled rows must lose their dynamically added cells; otherwise the next bind would
@@ -1842,7 +1842,7 @@ public class TeeSheetListView extends RecyclerView.h_2 implements OnReceivedCall
     }
 
     @Override
-    public boolean onFailedToRecycleView(RecyclerView.e0 holder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
 
         Utilities.log(TeeSheetListView.class.getCanonicalName(),"Failed to load");
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,7 +21,7 @@ public class CalendarSideView_ViewBinding implements Unbinder {
   public CalendarSideView_ViewBinding(CalendarSideView target, View source) {
     this.target = target;
 
-    target.linRootTopBar = c_2.c(source, R.id.linRootTopBar, "field 'linRootTopBar'", LinearLayout.class);
+    target.linRootTopBar = Utils.findRequiredViewAsType(source, R.id.linRootTopBar, "field 'linRootTopBar'", LinearLayout.class);
   }
 
   @Override

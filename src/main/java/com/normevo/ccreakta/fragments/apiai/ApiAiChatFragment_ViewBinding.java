@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
@@ -24,13 +24,13 @@ public class ApiAiChatFragment_ViewBinding implements Unbinder {
 
         // Each lookup by id and type throws when the view is missing or has the wrong type, so
         // layout and field declarations must match.
-        target.resultTextView = c_2.c(source, R.id.resultTextView, "field 'resultTextView'", TextView.class);
-        target.micButton = c_2.c(source, R.id.micButton, "field 'micButton'", AIButton.class);
-        target.bottomContainer = c_2.c(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
-        target.imgCross = c_2.c(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
-        target.recyclerChat = c_2.c(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
-        target.edtChat = c_2.c(source, R.id.edtChat, "field 'edtChat'", AnyEditTextView.class);
-        target.imgSend = c_2.c(source, R.id.imgSend, "field 'imgSend'", Button.class);
+        target.resultTextView = Utils.findRequiredViewAsType(source, R.id.resultTextView, "field 'resultTextView'", TextView.class);
+        target.micButton = Utils.findRequiredViewAsType(source, R.id.micButton, "field 'micButton'", AIButton.class);
+        target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
+        target.imgCross = Utils.findRequiredViewAsType(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
+        target.recyclerChat = Utils.findRequiredViewAsType(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
+        target.edtChat = Utils.findRequiredViewAsType(source, R.id.edtChat, "field 'edtChat'", AnyEditTextView.class);
+        target.imgSend = Utils.findRequiredViewAsType(source, R.id.imgSend, "field 'imgSend'", Button.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -26,11 +26,11 @@ public class ApiAiFragment_ViewBinding implements Unbinder {
 
 		// Each lookup throws when the id is missing or the view has another type, so the layout
 		// must hold all five views.
-		target.resultTextView = c_2.c(source, R.id.resultTextView, "field 'resultTextView'", TextView.class);
-		target.micButton = c_2.c(source, R.id.micButton, "field 'micButton'", AIButton.class);
-		target.bottomContainer = c_2.c(source, R.id.bottom_container, "field 'bottomContainer'", RelativeLayout.class);
-		target.imgCross = c_2.c(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
-		target.recyclerChat = c_2.c(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
+		target.resultTextView = Utils.findRequiredViewAsType(source, R.id.resultTextView, "field 'resultTextView'", TextView.class);
+		target.micButton = Utils.findRequiredViewAsType(source, R.id.micButton, "field 'micButton'", AIButton.class);
+		target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", RelativeLayout.class);
+		target.imgCross = Utils.findRequiredViewAsType(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
+		target.recyclerChat = Utils.findRequiredViewAsType(source, R.id.recyclerChat, "field 'recyclerChat'", RecyclerView.class);
 	}
 
 	@Override

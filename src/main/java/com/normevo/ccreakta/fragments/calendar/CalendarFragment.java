@@ -621,7 +621,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         listRecyclerEvents.addItemDecoration(new VerticalSpaceItemDecoration(1));
         adapterCalendarEvents = new CalendarEventsAdapter(getActivity(), publishableEvents, this, this, calendarProperties);
         listRecyclerEvents.setAdapter(adapterCalendarEvents);
-        listRecyclerEvents.addOnScrollListener(new RecyclerView.u() {
+        listRecyclerEvents.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

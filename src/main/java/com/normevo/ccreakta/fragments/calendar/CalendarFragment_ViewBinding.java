@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -28,26 +28,26 @@ public class CalendarFragment_ViewBinding implements Unbinder {
 
     // Each lookup uses the view id and the field name, and binds a view of the stated type. The
     // field name is presumably used to label a lookup failure.
-    target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", RelativeLayout.class);
-    target.imgSearch = c_2.c(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-    target.imgMenu = c_2.c(source, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
-    target.txtMonthInfo = c_2.c(source, R.id.txtMonthInfo, "field 'txtMonthInfo'", AnyTextView.class);
-    target.linToolBar = c_2.c(source, R.id.linToolBar, "field 'linToolBar'", RelativeLayout.class);
-    target.edtSearch = c_2.c(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
-    target.txtSite = c_2.c(source, R.id.txtSite, "field 'txtSite'", AnyEditTextView.class);
-    target.linSearchContainer = c_2.c(source, R.id.linSearchContainer, "field 'linSearchContainer'", LinearLayout.class);
-    target.calendarSideView = c_2.c(source, R.id.calendarSideView, "field 'calendarSideView'", CalendarSideView.class);
-    target.linSideView = c_2.c(source, R.id.linSideView, "field 'linSideView'", LinearLayout.class);
-    target.btnSearch = c_2.c(source, R.id.btnSearch, "field 'btnSearch'", AnyButtonView.class);
-    target.listRecyclerEvents = c_2.c(source, R.id.listRecyclerEvents, "field 'listRecyclerEvents'", RecyclerView.class);
-    target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
-    target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
-    target.txtSection = c_2.c(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
-    target.linRecycler = c_2.c(source, R.id.linRecycler, "field 'linRecycler'", LinearLayout.class);
-    target.linSectionDate = c_2.c(source, R.id.linSectionDate, "field 'linSectionDate'", LinearLayout.class);
-    target.btnRemoveFilter = c_2.c(source, R.id.btnRemoveFilter, "field 'btnRemoveFilter'", AnyButtonView.class);
+    target.linRoot = Utils.findRequiredViewAsType(source, R.id.linRoot, "field 'linRoot'", RelativeLayout.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.imgMenu = Utils.findRequiredViewAsType(source, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
+    target.txtMonthInfo = Utils.findRequiredViewAsType(source, R.id.txtMonthInfo, "field 'txtMonthInfo'", AnyTextView.class);
+    target.linToolBar = Utils.findRequiredViewAsType(source, R.id.linToolBar, "field 'linToolBar'", RelativeLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
+    target.txtSite = Utils.findRequiredViewAsType(source, R.id.txtSite, "field 'txtSite'", AnyEditTextView.class);
+    target.linSearchContainer = Utils.findRequiredViewAsType(source, R.id.linSearchContainer, "field 'linSearchContainer'", LinearLayout.class);
+    target.calendarSideView = Utils.findRequiredViewAsType(source, R.id.calendarSideView, "field 'calendarSideView'", CalendarSideView.class);
+    target.linSideView = Utils.findRequiredViewAsType(source, R.id.linSideView, "field 'linSideView'", LinearLayout.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", AnyButtonView.class);
+    target.listRecyclerEvents = Utils.findRequiredViewAsType(source, R.id.listRecyclerEvents, "field 'listRecyclerEvents'", RecyclerView.class);
+    target.pickerGeneric = Utils.findRequiredViewAsType(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
+    target.genericSinglePicker = Utils.findRequiredViewAsType(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+    target.txtSection = Utils.findRequiredViewAsType(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
+    target.linRecycler = Utils.findRequiredViewAsType(source, R.id.linRecycler, "field 'linRecycler'", LinearLayout.class);
+    target.linSectionDate = Utils.findRequiredViewAsType(source, R.id.linSectionDate, "field 'linSectionDate'", LinearLayout.class);
+    target.btnRemoveFilter = Utils.findRequiredViewAsType(source, R.id.btnRemoveFilter, "field 'btnRemoveFilter'", AnyButtonView.class);
     // viewDivider is bound by id alone with no class argument, so it keeps a plain View type.
-    target.viewDivider = c_2.b(source, R.id.viewDividerCalendar, "field 'viewDivider'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.viewDividerCalendar, "field 'viewDivider'");
   }
 
   @Override

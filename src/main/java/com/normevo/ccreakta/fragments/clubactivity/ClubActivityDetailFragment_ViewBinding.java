@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.normevo.ccreakta.R;
@@ -25,14 +25,14 @@ public class ClubActivityDetailFragment_ViewBinding implements Unbinder {
   public ClubActivityDetailFragment_ViewBinding(ClubActivityDetailFragment target, View source) {
     this.target = target;
 
-    target.profilePicture = c_2.c(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
-    target.txtUserName = c_2.c(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
-    target.txtMemberType = c_2.c(source, R.id.txtMemberType, "field 'txtMemberType'", TextView.class);
-    target.txtPhone = c_2.c(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
-    target.txtEmail = c_2.c(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
-    target.linParent = c_2.c(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
-    target.lblFamilyMembers = c_2.c(source, R.id.lblFamilyMembers, "field 'lblFamilyMembers'", AnyTextView.class);
-    target.listReservations = c_2.c(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.txtMemberType = Utils.findRequiredViewAsType(source, R.id.txtMemberType, "field 'txtMemberType'", TextView.class);
+    target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", TextView.class);
+    target.linParent = Utils.findRequiredViewAsType(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
+    target.lblFamilyMembers = Utils.findRequiredViewAsType(source, R.id.lblFamilyMembers, "field 'lblFamilyMembers'", AnyTextView.class);
+    target.listReservations = Utils.findRequiredViewAsType(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -24,28 +24,28 @@ public class ClubActivityFragment_ViewBinding implements Unbinder {
   public ClubActivityFragment_ViewBinding(ClubActivityFragment target, View source) {
     this.target = target;
 
-    target.txtInfo = c_2.c(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
-    target.listMembers = c_2.c(source, R.id.listMenu, "field 'listMembers'", ScrollListenerListView.class);
-    target.swipeToRefresh = c_2.c(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
-    target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
-    target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
-    target.txtSearchQuery = c_2.c(source, R.id.txtSearchQuery, "field 'txtSearchQuery'", AnyTextView.class);
-    target.linSeach = c_2.c(source, R.id.linSeach, "field 'linSeach'", LinearLayout.class);
-    target.btnRemoveFilter = c_2.c(source, R.id.btnRemoveFilter, "field 'btnRemoveFilter'", AnyButtonView.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+    target.listMembers = Utils.findRequiredViewAsType(source, R.id.listMenu, "field 'listMembers'", ScrollListenerListView.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.pickerGeneric = Utils.findRequiredViewAsType(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
+    target.genericSinglePicker = Utils.findRequiredViewAsType(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+    target.txtSearchQuery = Utils.findRequiredViewAsType(source, R.id.txtSearchQuery, "field 'txtSearchQuery'", AnyTextView.class);
+    target.linSeach = Utils.findRequiredViewAsType(source, R.id.linSeach, "field 'linSeach'", LinearLayout.class);
+    target.btnRemoveFilter = Utils.findRequiredViewAsType(source, R.id.btnRemoveFilter, "field 'btnRemoveFilter'", AnyButtonView.class);
     // The field name differs from the view id: txtLocation is bound to R.id.txtEventLocation.
-    target.txtLocation = c_2.c(source, R.id.txtEventLocation, "field 'txtLocation'", AnyTextView.class);
-    target.imgCrossLocation = c_2.c(source, R.id.imgCrossLocation, "field 'imgCrossLocation'", ImageView.class);
-    target.linEventLocations = c_2.c(source, R.id.linEventLocations, "field 'linEventLocations'", RelativeLayout.class);
-    target.txtFrom = c_2.c(source, R.id.txtFrom, "field 'txtFrom'", AnyTextView.class);
-    target.imgCrossFrom = c_2.c(source, R.id.imgCrossFrom, "field 'imgCrossFrom'", ImageView.class);
-    target.linFrom = c_2.c(source, R.id.linFrom, "field 'linFrom'", RelativeLayout.class);
-    target.txtTo = c_2.c(source, R.id.txtTo, "field 'txtTo'", AnyTextView.class);
-    target.imgCrossTo = c_2.c(source, R.id.imgCrossTo, "field 'imgCrossTo'", ImageView.class);
-    target.linTo = c_2.c(source, R.id.linTo, "field 'linTo'", RelativeLayout.class);
-    target.txtSearch = c_2.c(source, R.id.txtSearch, "field 'txtSearch'", AnyButtonView.class);
-    target.linH2Dialog = c_2.c(source, R.id.linH2Dialog, "field 'linH2Dialog'", LinearLayout.class);
-    target.linUpComingEventsSearch = c_2.c(source, R.id.linUpComingEventsSearch, "field 'linUpComingEventsSearch'", LinearLayout.class);
-    target.linSearchBar = c_2.c(source, R.id.linSearchBar, "field 'linSearchBar'", LinearLayout.class);
+    target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txtEventLocation, "field 'txtLocation'", AnyTextView.class);
+    target.imgCrossLocation = Utils.findRequiredViewAsType(source, R.id.imgCrossLocation, "field 'imgCrossLocation'", ImageView.class);
+    target.linEventLocations = Utils.findRequiredViewAsType(source, R.id.linEventLocations, "field 'linEventLocations'", RelativeLayout.class);
+    target.txtFrom = Utils.findRequiredViewAsType(source, R.id.txtFrom, "field 'txtFrom'", AnyTextView.class);
+    target.imgCrossFrom = Utils.findRequiredViewAsType(source, R.id.imgCrossFrom, "field 'imgCrossFrom'", ImageView.class);
+    target.linFrom = Utils.findRequiredViewAsType(source, R.id.linFrom, "field 'linFrom'", RelativeLayout.class);
+    target.txtTo = Utils.findRequiredViewAsType(source, R.id.txtTo, "field 'txtTo'", AnyTextView.class);
+    target.imgCrossTo = Utils.findRequiredViewAsType(source, R.id.imgCrossTo, "field 'imgCrossTo'", ImageView.class);
+    target.linTo = Utils.findRequiredViewAsType(source, R.id.linTo, "field 'linTo'", RelativeLayout.class);
+    target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txtSearch, "field 'txtSearch'", AnyButtonView.class);
+    target.linH2Dialog = Utils.findRequiredViewAsType(source, R.id.linH2Dialog, "field 'linH2Dialog'", LinearLayout.class);
+    target.linUpComingEventsSearch = Utils.findRequiredViewAsType(source, R.id.linUpComingEventsSearch, "field 'linUpComingEventsSearch'", LinearLayout.class);
+    target.linSearchBar = Utils.findRequiredViewAsType(source, R.id.linSearchBar, "field 'linSearchBar'", LinearLayout.class);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -20,9 +20,9 @@ public class AddRemainingGuestsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field names must match the target's field names. Rename both together.
-    target.linAddGuestsRoot = c_2.c(source, R.id.linAddGuestsRoot, "field 'linAddGuestsRoot'", LinearLayout.class);
-    target.txtLoadReservationDetails = c_2.c(source, R.id.txtLoadReservationDetails, "field 'txtLoadReservationDetails'", AnyTextView.class);
-    target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+    target.linAddGuestsRoot = Utils.findRequiredViewAsType(source, R.id.linAddGuestsRoot, "field 'linAddGuestsRoot'", LinearLayout.class);
+    target.txtLoadReservationDetails = Utils.findRequiredViewAsType(source, R.id.txtLoadReservationDetails, "field 'txtLoadReservationDetails'", AnyTextView.class);
+    target.linRoot = Utils.findRequiredViewAsType(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
   }
 
   @Override

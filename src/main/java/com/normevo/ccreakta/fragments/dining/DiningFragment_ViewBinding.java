@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
@@ -24,15 +24,15 @@ public class DiningFragment_ViewBinding implements Unbinder {
 
     // Every id used here must exist in the layout passed as source. The quoted text names the
     // target field and must be kept in step with it.
-    target.linParent = c_2.c(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
-    target.linGuests = c_2.c(source, R.id.linGuests, "field 'linGuests'", LinearLayout.class);
-    target.listReservations = c_2.c(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
-    target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
-    target.txtInfo = c_2.c(source, R.id.txtInfo, "field 'txtInfo'", AnyTextView.class);
-    target.txtBookNow = c_2.c(source, R.id.txtBookNow, "field 'txtBookNow'", AnyTextView.class);
-    target.imgAddGuests = c_2.c(source, R.id.imgAddGuests, "field 'imgAddGuests'", ImageView.class);
-    target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
-    target.linDatesPicker = c_2.c(source, R.id.linDatesPicker, "field 'linDatesPicker'", LinearLayout.class);
+    target.linParent = Utils.findRequiredViewAsType(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
+    target.linGuests = Utils.findRequiredViewAsType(source, R.id.linGuests, "field 'linGuests'", LinearLayout.class);
+    target.listReservations = Utils.findRequiredViewAsType(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
+    target.viewScroll = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'txtInfo'", AnyTextView.class);
+    target.txtBookNow = Utils.findRequiredViewAsType(source, R.id.txtBookNow, "field 'txtBookNow'", AnyTextView.class);
+    target.imgAddGuests = Utils.findRequiredViewAsType(source, R.id.imgAddGuests, "field 'imgAddGuests'", ImageView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
+    target.linDatesPicker = Utils.findRequiredViewAsType(source, R.id.linDatesPicker, "field 'linDatesPicker'", LinearLayout.class);
   }
 
   @Override

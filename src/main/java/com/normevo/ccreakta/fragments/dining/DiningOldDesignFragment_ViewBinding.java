@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -24,32 +24,32 @@ public class DiningOldDesignFragment_ViewBinding implements Unbinder {
 
     // The field names in quotes must match the target's fields. The ids must all exist in the
     // source layout, or binding fails for that view.
-    target.listReservations = c_2.c(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
-    target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+    target.listReservations = Utils.findRequiredViewAsType(source, R.id.listReservations, "field 'listReservations'", ScrollListenerListView.class);
+    target.viewScroll = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
     // Picker ids use underscores, unlike the camel-case field names. Keep both sides in step when
     // renaming.
-    target.pickerPersons = c_2.c(source, R.id.picker_persons, "field 'pickerPersons'", NumberPicker.class);
-    target.pickerDay = c_2.c(source, R.id.picker_day, "field 'pickerDay'", NumberPicker.class);
-    target.pickerTime = c_2.c(source, R.id.picker_time, "field 'pickerTime'", NumberPicker.class);
-    target.txtInfo = c_2.c(source, R.id.txtInfo, "field 'txtInfo'", AnyTextView.class);
-    target.linDateTime = c_2.c(source, R.id.linDateTime, "field 'linDateTime'", LinearLayout.class);
-    target.txtLblLocation = c_2.c(source, R.id.txtLblLocation, "field 'txtLblLocation'", AnyTextView.class);
-    target.txtLblTime = c_2.c(source, R.id.txtLblTime, "field 'txtLblTime'", AnyTextView.class);
-    target.txtSiteName = c_2.c(source, R.id.txtSiteName, "field 'txtSiteName'", AnyTextView.class);
-    target.linModuleTypes = c_2.c(source, R.id.linModuleTypes, "field 'linModuleTypes'", LinearLayout.class);
-    target.pickerSitesTypes = c_2.c(source, R.id.picker_sites_types, "field 'pickerSitesTypes'", NumberPicker.class);
-    target.linSitesTypesPicker = c_2.c(source, R.id.linSitesTypesPicker, "field 'linSitesTypesPicker'", LinearLayout.class);
-    target.linRootSites = c_2.c(source, R.id.linRootSites, "field 'linRootSites'", LinearLayout.class);
-    target.linLocationTypes = c_2.c(source, R.id.linLocationTypes, "field 'linLocationTypes'", LinearLayout.class);
-    target.txtLocationName = c_2.c(source, R.id.txtLocationName, "field 'txtLocationName'", AnyTextView.class);
-    target.pickerLocationTypes = c_2.c(source, R.id.picker_location_types, "field 'pickerLocationTypes'", NumberPicker.class);
-    target.linLocationsTypesPicker = c_2.c(source, R.id.linLocationsTypesPicker, "field 'linLocationsTypesPicker'", LinearLayout.class);
-    target.txtSection = c_2.c(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
-    target.linSectionInfo = c_2.c(source, R.id.linSectionInfo, "field 'linSectionInfo'", LinearLayout.class);
-    target.innerLL = c_2.c(source, R.id.innerLL, "field 'innerLL'", LinearLayout.class);
-    target.txtAdditionalDetail = c_2.c(source, R.id.txtAdditionalDetail, "field 'txtAdditionalDetail'", AnyTextView.class);
-    target.linAdditionalDetail = c_2.c(source, R.id.linAdditionalDetail, "field 'linAdditionalDetail'", LinearLayout.class);
-    target.linDatesPicker = c_2.c(source, R.id.linDatesPicker, "field 'linDatesPicker'", LinearLayout.class);
+    target.pickerPersons = Utils.findRequiredViewAsType(source, R.id.picker_persons, "field 'pickerPersons'", NumberPicker.class);
+    target.pickerDay = Utils.findRequiredViewAsType(source, R.id.picker_day, "field 'pickerDay'", NumberPicker.class);
+    target.pickerTime = Utils.findRequiredViewAsType(source, R.id.picker_time, "field 'pickerTime'", NumberPicker.class);
+    target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'txtInfo'", AnyTextView.class);
+    target.linDateTime = Utils.findRequiredViewAsType(source, R.id.linDateTime, "field 'linDateTime'", LinearLayout.class);
+    target.txtLblLocation = Utils.findRequiredViewAsType(source, R.id.txtLblLocation, "field 'txtLblLocation'", AnyTextView.class);
+    target.txtLblTime = Utils.findRequiredViewAsType(source, R.id.txtLblTime, "field 'txtLblTime'", AnyTextView.class);
+    target.txtSiteName = Utils.findRequiredViewAsType(source, R.id.txtSiteName, "field 'txtSiteName'", AnyTextView.class);
+    target.linModuleTypes = Utils.findRequiredViewAsType(source, R.id.linModuleTypes, "field 'linModuleTypes'", LinearLayout.class);
+    target.pickerSitesTypes = Utils.findRequiredViewAsType(source, R.id.picker_sites_types, "field 'pickerSitesTypes'", NumberPicker.class);
+    target.linSitesTypesPicker = Utils.findRequiredViewAsType(source, R.id.linSitesTypesPicker, "field 'linSitesTypesPicker'", LinearLayout.class);
+    target.linRootSites = Utils.findRequiredViewAsType(source, R.id.linRootSites, "field 'linRootSites'", LinearLayout.class);
+    target.linLocationTypes = Utils.findRequiredViewAsType(source, R.id.linLocationTypes, "field 'linLocationTypes'", LinearLayout.class);
+    target.txtLocationName = Utils.findRequiredViewAsType(source, R.id.txtLocationName, "field 'txtLocationName'", AnyTextView.class);
+    target.pickerLocationTypes = Utils.findRequiredViewAsType(source, R.id.picker_location_types, "field 'pickerLocationTypes'", NumberPicker.class);
+    target.linLocationsTypesPicker = Utils.findRequiredViewAsType(source, R.id.linLocationsTypesPicker, "field 'linLocationsTypesPicker'", LinearLayout.class);
+    target.txtSection = Utils.findRequiredViewAsType(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
+    target.linSectionInfo = Utils.findRequiredViewAsType(source, R.id.linSectionInfo, "field 'linSectionInfo'", LinearLayout.class);
+    target.innerLL = Utils.findRequiredViewAsType(source, R.id.innerLL, "field 'innerLL'", LinearLayout.class);
+    target.txtAdditionalDetail = Utils.findRequiredViewAsType(source, R.id.txtAdditionalDetail, "field 'txtAdditionalDetail'", AnyTextView.class);
+    target.linAdditionalDetail = Utils.findRequiredViewAsType(source, R.id.linAdditionalDetail, "field 'linAdditionalDetail'", LinearLayout.class);
+    target.linDatesPicker = Utils.findRequiredViewAsType(source, R.id.linDatesPicker, "field 'linDatesPicker'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -23,10 +23,10 @@ public class DriverShuttleSettingsFragment_ViewBinding implements Unbinder {
     public DriverShuttleSettingsFragment_ViewBinding(DriverShuttleSettingsFragment target, View source) {
         this.target = target;
 
-        target.listRecyclerSettings = c_2.c(source, R.id.listRecyclerSettings, "field 'listRecyclerSettings'", RecyclerView.class);
-        target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
-        target.txtInfo = c_2.c(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
-        target.linNotificationSettings = c_2.c(source, R.id.linNotificationSettings, "field 'linNotificationSettings'", LinearLayout.class);
+        target.listRecyclerSettings = Utils.findRequiredViewAsType(source, R.id.listRecyclerSettings, "field 'listRecyclerSettings'", RecyclerView.class);
+        target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
+        target.txtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+        target.linNotificationSettings = Utils.findRequiredViewAsType(source, R.id.linNotificationSettings, "field 'linNotificationSettings'", LinearLayout.class);
     }
 
     @Override

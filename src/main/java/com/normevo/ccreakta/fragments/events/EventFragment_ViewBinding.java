@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -18,7 +18,7 @@ public class EventFragment_ViewBinding implements Unbinder {
     public EventFragment_ViewBinding(EventFragment target, View source) {
         this.target = target;
 
-        target.txtShowSideMenu = c_2.c(source, R.id.txtShowSideMenu, "field 'txtShowSideMenu'", TextView.class);
+        target.txtShowSideMenu = Utils.findRequiredViewAsType(source, R.id.txtShowSideMenu, "field 'txtShowSideMenu'", TextView.class);
     }
 
     @Override

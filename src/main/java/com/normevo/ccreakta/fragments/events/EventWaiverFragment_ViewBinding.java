@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -20,12 +20,12 @@ public class EventWaiverFragment_ViewBinding implements Unbinder {
     public EventWaiverFragment_ViewBinding(EventWaiverFragment target, View source) {
         this.target = target;
 
-        target.txtHtmlContent = c_2.c(source, R.id.txtHtmlContent, "field 'txtHtmlContent'", WebView.class);
-        target.txtPageNumber = c_2.c(source, R.id.txtPageNumber, "field 'txtPageNumber'", AnyTextView.class);
-        target.btnPrevious = c_2.c(source, R.id.btnPrevious, "field 'btnPrevious'", AnyTextView.class);
-        target.btnNext = c_2.c(source, R.id.btnNext, "field 'btnNext'", AnyTextView.class);
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-        target.linBackground = c_2.c(source, R.id.linBackground, "field 'linBackground'", LinearLayout.class);
+        target.txtHtmlContent = Utils.findRequiredViewAsType(source, R.id.txtHtmlContent, "field 'txtHtmlContent'", WebView.class);
+        target.txtPageNumber = Utils.findRequiredViewAsType(source, R.id.txtPageNumber, "field 'txtPageNumber'", AnyTextView.class);
+        target.btnPrevious = Utils.findRequiredViewAsType(source, R.id.btnPrevious, "field 'btnPrevious'", AnyTextView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", AnyTextView.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+        target.linBackground = Utils.findRequiredViewAsType(source, R.id.linBackground, "field 'linBackground'", LinearLayout.class);
     }
 
     @Override

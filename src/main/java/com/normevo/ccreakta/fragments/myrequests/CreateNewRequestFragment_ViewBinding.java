@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -26,26 +26,26 @@ public class CreateNewRequestFragment_ViewBinding implements Unbinder {
 
     // The lookup checks the view's type and names the field in its error, so a layout change that
     // drops or retypes an id fails at bind time.
-    target.linImages = c_2.c(source, R.id.linImages, "field 'linImages'", LinearLayout.class);
-    target.txtRequestAreaName = c_2.c(source, R.id.txtRequestAreaName, "field 'txtRequestAreaName'", AnyTextView.class);
-    target.linRequestArea = c_2.c(source, R.id.linRequestArea, "field 'linRequestArea'", LinearLayout.class);
-    target.pickerRequestArea = c_2.c(source, R.id.picker_request_area, "field 'pickerRequestArea'", CustomNumberPicker.class);
-    target.linRequestAreaPicker = c_2.c(source, R.id.linRequestAreaPicker, "field 'linRequestAreaPicker'", LinearLayout.class);
-    target.txtRequestTypeName = c_2.c(source, R.id.txtRequestTypeName, "field 'txtRequestTypeName'", AnyTextView.class);
-    target.linRequestType = c_2.c(source, R.id.linRequestType, "field 'linRequestType'", LinearLayout.class);
-    target.pickerRequestTypePicker = c_2.c(source, R.id.picker_request_type_picker, "field 'pickerRequestTypePicker'", CustomNumberPicker.class);
-    target.linRequestTypePicker = c_2.c(source, R.id.linRequestTypePicker, "field 'linRequestTypePicker'", LinearLayout.class);
-    target.txtLblComments = c_2.c(source, R.id.txtLblComments, "field 'txtLblComments'", AnyTextView.class);
-    target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
-    target.linComments = c_2.c(source, R.id.linComments, "field 'linComments'", LinearLayout.class);
-    target.btnConfirm = c_2.c(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
-    target.imgCaptureImage = c_2.c(source, R.id.imgCaptureImage, "field 'imgCaptureImage'", ImageView.class);
+    target.linImages = Utils.findRequiredViewAsType(source, R.id.linImages, "field 'linImages'", LinearLayout.class);
+    target.txtRequestAreaName = Utils.findRequiredViewAsType(source, R.id.txtRequestAreaName, "field 'txtRequestAreaName'", AnyTextView.class);
+    target.linRequestArea = Utils.findRequiredViewAsType(source, R.id.linRequestArea, "field 'linRequestArea'", LinearLayout.class);
+    target.pickerRequestArea = Utils.findRequiredViewAsType(source, R.id.picker_request_area, "field 'pickerRequestArea'", CustomNumberPicker.class);
+    target.linRequestAreaPicker = Utils.findRequiredViewAsType(source, R.id.linRequestAreaPicker, "field 'linRequestAreaPicker'", LinearLayout.class);
+    target.txtRequestTypeName = Utils.findRequiredViewAsType(source, R.id.txtRequestTypeName, "field 'txtRequestTypeName'", AnyTextView.class);
+    target.linRequestType = Utils.findRequiredViewAsType(source, R.id.linRequestType, "field 'linRequestType'", LinearLayout.class);
+    target.pickerRequestTypePicker = Utils.findRequiredViewAsType(source, R.id.picker_request_type_picker, "field 'pickerRequestTypePicker'", CustomNumberPicker.class);
+    target.linRequestTypePicker = Utils.findRequiredViewAsType(source, R.id.linRequestTypePicker, "field 'linRequestTypePicker'", LinearLayout.class);
+    target.txtLblComments = Utils.findRequiredViewAsType(source, R.id.txtLblComments, "field 'txtLblComments'", AnyTextView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", AnyEditTextView.class);
+    target.linComments = Utils.findRequiredViewAsType(source, R.id.linComments, "field 'linComments'", LinearLayout.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
+    target.imgCaptureImage = Utils.findRequiredViewAsType(source, R.id.imgCaptureImage, "field 'imgCaptureImage'", ImageView.class);
     // These two are plain Views, so no type check is needed.
-    target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-    target.viewCameraDivider = c_2.b(source, R.id.viewCameraDivider, "field 'viewCameraDivider'");
-    target.scrollHorizontal = c_2.c(source, R.id.scrollHorizontal, "field 'scrollHorizontal'", HorizontalScrollView.class);
-    target.imgDelete = c_2.c(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
-    target.imgCaptured = c_2.c(source, R.id.imgCaptured, "field 'imgCaptured'", ImageView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+    target.viewCameraDivider = Utils.findRequiredView(source, R.id.viewCameraDivider, "field 'viewCameraDivider'");
+    target.scrollHorizontal = Utils.findRequiredViewAsType(source, R.id.scrollHorizontal, "field 'scrollHorizontal'", HorizontalScrollView.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.imgCaptured = Utils.findRequiredViewAsType(source, R.id.imgCaptured, "field 'imgCaptured'", ImageView.class);
   }
 
   @Override

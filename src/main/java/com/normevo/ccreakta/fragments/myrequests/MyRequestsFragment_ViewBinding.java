@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -16,7 +16,7 @@ public class MyRequestsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this id, naming the field in the message.
-        target.listRecyclerRequests = c_2.c(source, R.id.listRecyclerRequests, "field 'listRecyclerRequests'", RecyclerView.class);
+        target.listRecyclerRequests = Utils.findRequiredViewAsType(source, R.id.listRecyclerRequests, "field 'listRecyclerRequests'", RecyclerView.class);
     }
 
     @Override

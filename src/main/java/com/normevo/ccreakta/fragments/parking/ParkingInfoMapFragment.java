@@ -499,9 +499,9 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    public class ParkingSitesAdapter extends RecyclerView.h_2<ParkingSitesAdapter.MyViewHolder> {
+    public class ParkingSitesAdapter extends RecyclerView.Adapter<ParkingSitesAdapter.MyViewHolder> {
 
-        public class MyViewHolder extends RecyclerView.e0 {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView txtListitem;
             public View viewDivider;
 

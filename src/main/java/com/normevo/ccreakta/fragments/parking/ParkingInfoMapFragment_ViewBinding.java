@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -18,8 +18,8 @@ public class ParkingInfoMapFragment_ViewBinding implements Unbinder {
 
     // Looks up both views by id in the inflated layout; a missing or wrongly typed view fails
     // here, when binding.
-    target.recyclerParkingSites = c_2.c(source, R.id.recyclerParkingSites, "field 'recyclerParkingSites'", RecyclerView.class);
-    target.linHorizontalSpaSite = c_2.c(source, R.id.linHorizontalSpaSite, "field 'linHorizontalSpaSite'", LinearLayout.class);
+    target.recyclerParkingSites = Utils.findRequiredViewAsType(source, R.id.recyclerParkingSites, "field 'recyclerParkingSites'", RecyclerView.class);
+    target.linHorizontalSpaSite = Utils.findRequiredViewAsType(source, R.id.linHorizontalSpaSite, "field 'linHorizontalSpaSite'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,12 +21,12 @@ public class MyReservationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field names in the message strings must match the fragment's field names.
-    target.listMyReservations = c_2.c(source, R.id.listMyReservations, "field 'listMyReservations'", RecyclerView.class);
-    target.txtEmptyView = c_2.c(source, R.id.txtEmptyView, "field 'txtEmptyView'", TextView.class);
-    target.txtMyReservations = c_2.c(source, R.id.txtMyReservations, "field 'txtMyReservations'", TextView.class);
-    target.txtMyLotteryRequests = c_2.c(source, R.id.txtMyLotteryRequests, "field 'txtMyLotteryRequests'", TextView.class);
-    target.linTabRoot = c_2.c(source, R.id.linTabRoot, "field 'linTabRoot'", LinearLayout.class);
-    target.wholeView = c_2.c(source, R.id.wholeView, "field 'wholeView'", LinearLayout.class);
+    target.listMyReservations = Utils.findRequiredViewAsType(source, R.id.listMyReservations, "field 'listMyReservations'", RecyclerView.class);
+    target.txtEmptyView = Utils.findRequiredViewAsType(source, R.id.txtEmptyView, "field 'txtEmptyView'", TextView.class);
+    target.txtMyReservations = Utils.findRequiredViewAsType(source, R.id.txtMyReservations, "field 'txtMyReservations'", TextView.class);
+    target.txtMyLotteryRequests = Utils.findRequiredViewAsType(source, R.id.txtMyLotteryRequests, "field 'txtMyLotteryRequests'", TextView.class);
+    target.linTabRoot = Utils.findRequiredViewAsType(source, R.id.linTabRoot, "field 'linTabRoot'", LinearLayout.class);
+    target.wholeView = Utils.findRequiredViewAsType(source, R.id.wholeView, "field 'wholeView'", LinearLayout.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -25,28 +25,28 @@ public class ReservationDetailsFragment_ViewBinding implements Unbinder {
 
     // Field names here match the layout ids, except txtLocationValue, which is bound to
     // txtAreaValue.
-    target.txtReservationDetails = c_2.c(source, R.id.txtReservationDetails, "field 'txtReservationDetails'", AnyTextView.class);
-    target.lblLocation = c_2.c(source, R.id.lblLocation, "field 'lblLocation'", AnyTextView.class);
-    target.txtLocationValue = c_2.c(source, R.id.txtAreaValue, "field 'txtLocationValue'", AnyTextView.class);
-    target.lblPartyOf = c_2.c(source, R.id.lblPartyOf, "field 'lblPartyOf'", AnyTextView.class);
-    target.txtPartyOf = c_2.c(source, R.id.txtPartyOf, "field 'txtPartyOf'", AnyTextView.class);
-    target.lblDate = c_2.c(source, R.id.lblDate, "field 'lblDate'", AnyTextView.class);
-    target.txtDate = c_2.c(source, R.id.txtDate, "field 'txtDate'", AnyTextView.class);
-    target.lblTime = c_2.c(source, R.id.lblTime, "field 'lblTime'", AnyTextView.class);
-    target.txtTime = c_2.c(source, R.id.txtTime, "field 'txtTime'", AnyTextView.class);
-    target.lblAddGuestDetails = c_2.c(source, R.id.lblAddGuestDetails, "field 'lblAddGuestDetails'", AnyTextView.class);
-    target.imgBtnAddGuests = c_2.c(source, R.id.imgBtnAddGuests, "field 'imgBtnAddGuests'", ImageView.class);
-    target.linGuestFields = c_2.c(source, R.id.linGuestFields, "field 'linGuestFields'", LinearLayout.class);
-    target.edtComments = c_2.c(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
-    target.btnConfirm = c_2.c(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
-    target.scrollParent = c_2.c(source, R.id.scrollParent, "field 'scrollParent'", ScrollView.class);
-    target.lblComments = c_2.c(source, R.id.lblComments, "field 'lblComments'", AnyTextView.class);
-    target.linOneH1 = c_2.c(source, R.id.linOneH1, "field 'linOneH1'", LinearLayout.class);
-    target.linTwoH1 = c_2.c(source, R.id.linTwoH1, "field 'linTwoH1'", LinearLayout.class);
-    target.linThreeH1 = c_2.c(source, R.id.linThreeH1, "field 'linThreeH1'", LinearLayout.class);
-    target.linContent = c_2.c(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
+    target.txtReservationDetails = Utils.findRequiredViewAsType(source, R.id.txtReservationDetails, "field 'txtReservationDetails'", AnyTextView.class);
+    target.lblLocation = Utils.findRequiredViewAsType(source, R.id.lblLocation, "field 'lblLocation'", AnyTextView.class);
+    target.txtLocationValue = Utils.findRequiredViewAsType(source, R.id.txtAreaValue, "field 'txtLocationValue'", AnyTextView.class);
+    target.lblPartyOf = Utils.findRequiredViewAsType(source, R.id.lblPartyOf, "field 'lblPartyOf'", AnyTextView.class);
+    target.txtPartyOf = Utils.findRequiredViewAsType(source, R.id.txtPartyOf, "field 'txtPartyOf'", AnyTextView.class);
+    target.lblDate = Utils.findRequiredViewAsType(source, R.id.lblDate, "field 'lblDate'", AnyTextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", AnyTextView.class);
+    target.lblTime = Utils.findRequiredViewAsType(source, R.id.lblTime, "field 'lblTime'", AnyTextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", AnyTextView.class);
+    target.lblAddGuestDetails = Utils.findRequiredViewAsType(source, R.id.lblAddGuestDetails, "field 'lblAddGuestDetails'", AnyTextView.class);
+    target.imgBtnAddGuests = Utils.findRequiredViewAsType(source, R.id.imgBtnAddGuests, "field 'imgBtnAddGuests'", ImageView.class);
+    target.linGuestFields = Utils.findRequiredViewAsType(source, R.id.linGuestFields, "field 'linGuestFields'", LinearLayout.class);
+    target.edtComments = Utils.findRequiredViewAsType(source, R.id.edtComments, "field 'edtComments'", AnyEditTextView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'btnConfirm'", AnyButtonView.class);
+    target.scrollParent = Utils.findRequiredViewAsType(source, R.id.scrollParent, "field 'scrollParent'", ScrollView.class);
+    target.lblComments = Utils.findRequiredViewAsType(source, R.id.lblComments, "field 'lblComments'", AnyTextView.class);
+    target.linOneH1 = Utils.findRequiredViewAsType(source, R.id.linOneH1, "field 'linOneH1'", LinearLayout.class);
+    target.linTwoH1 = Utils.findRequiredViewAsType(source, R.id.linTwoH1, "field 'linTwoH1'", LinearLayout.class);
+    target.linThreeH1 = Utils.findRequiredViewAsType(source, R.id.linThreeH1, "field 'linThreeH1'", LinearLayout.class);
+    target.linContent = Utils.findRequiredViewAsType(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
     // pickerGeneral is only bound for this fragment; the parking binding does not look it up.
-    target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+    target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
   }
 
   /**

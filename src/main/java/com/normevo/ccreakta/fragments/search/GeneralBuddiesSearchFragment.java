@@ -101,7 +101,7 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
     @Override
     protected void setEventListeners() {
         super.setEventListeners();
-        recyclerView2.addOnScrollListener(new RecyclerView.u() {
+        recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -393,7 +393,7 @@ public class GeneralBuddiesSearchFragmentMulti extends MemberSearchFragment impl
     protected void setEventListeners() {
         super.setEventListeners();
 
-        recyclerView2.addOnScrollListener(new RecyclerView.u() {
+        recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

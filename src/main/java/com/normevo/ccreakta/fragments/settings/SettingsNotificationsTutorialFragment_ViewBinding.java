@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -22,15 +22,15 @@ public class SettingsNotificationsTutorialFragment_ViewBinding implements Unbind
 
     // AnyTextView fields require that the layout declares these ids with that view type, otherwise
     // the typed lookup fails.
-    target.txtInfo1 = c_2.c(source, R.id.txtInfo1, "field 'txtInfo1'", AnyTextView.class);
-    target.txtInfo2 = c_2.c(source, R.id.txtInfo2, "field 'txtInfo2'", AnyTextView.class);
-    target.txtStep1 = c_2.c(source, R.id.txtStep1, "field 'txtStep1'", AnyTextView.class);
-    target.imgEmpty = c_2.c(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
-    target.txtStep1Info = c_2.c(source, R.id.txtStep1Info, "field 'txtStep1Info'", AnyTextView.class);
-    target.txtStep2 = c_2.c(source, R.id.txtStep2, "field 'txtStep2'", AnyTextView.class);
-    target.imgStep2 = c_2.c(source, R.id.imgStep2, "field 'imgStep2'", ImageView.class);
-    target.txtStep2Info = c_2.c(source, R.id.txtStep2Info, "field 'txtStep2Info'", AnyTextView.class);
-    target.txtGoToDetails = c_2.c(source, R.id.txtGoToDetails, "field 'txtGoToDetails'", AnyTextView.class);
+    target.txtInfo1 = Utils.findRequiredViewAsType(source, R.id.txtInfo1, "field 'txtInfo1'", AnyTextView.class);
+    target.txtInfo2 = Utils.findRequiredViewAsType(source, R.id.txtInfo2, "field 'txtInfo2'", AnyTextView.class);
+    target.txtStep1 = Utils.findRequiredViewAsType(source, R.id.txtStep1, "field 'txtStep1'", AnyTextView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.imgEmpty, "field 'imgEmpty'", ImageView.class);
+    target.txtStep1Info = Utils.findRequiredViewAsType(source, R.id.txtStep1Info, "field 'txtStep1Info'", AnyTextView.class);
+    target.txtStep2 = Utils.findRequiredViewAsType(source, R.id.txtStep2, "field 'txtStep2'", AnyTextView.class);
+    target.imgStep2 = Utils.findRequiredViewAsType(source, R.id.imgStep2, "field 'imgStep2'", ImageView.class);
+    target.txtStep2Info = Utils.findRequiredViewAsType(source, R.id.txtStep2Info, "field 'txtStep2Info'", AnyTextView.class);
+    target.txtGoToDetails = Utils.findRequiredViewAsType(source, R.id.txtGoToDetails, "field 'txtGoToDetails'", AnyTextView.class);
   }
 
   @Override

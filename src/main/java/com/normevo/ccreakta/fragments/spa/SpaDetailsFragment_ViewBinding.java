@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -22,12 +22,12 @@ public class SpaDetailsFragment_ViewBinding implements Unbinder {
 
     // The string names the field for the error raised when the view is missing; the class argument
     // makes the view be cast to that type.
-    target.txtServiceTab = c_2.c(source, R.id.txtServiceTab, "field 'txtServiceTab'", AnyTextView.class);
-    target.viewServiceTab = c_2.b(source, R.id.viewServiceTab, "field 'viewServiceTab'");
-    target.txtProviderTab = c_2.c(source, R.id.txtProviderTab, "field 'txtProviderTab'", AnyTextView.class);
-    target.viewProviderTab = c_2.b(source, R.id.viewProviderTab, "field 'viewProviderTab'");
-    target.linH1Bg = c_2.c(source, R.id.linH1Bg, "field 'linH1Bg'", LinearLayout.class);
-    target.frameChildContent = c_2.c(source, R.id.frame_child_content, "field 'frameChildContent'", FrameLayout.class);
+    target.txtServiceTab = Utils.findRequiredViewAsType(source, R.id.txtServiceTab, "field 'txtServiceTab'", AnyTextView.class);
+    target.viewServiceTab = Utils.findRequiredView(source, R.id.viewServiceTab, "field 'viewServiceTab'");
+    target.txtProviderTab = Utils.findRequiredViewAsType(source, R.id.txtProviderTab, "field 'txtProviderTab'", AnyTextView.class);
+    target.viewProviderTab = Utils.findRequiredView(source, R.id.viewProviderTab, "field 'viewProviderTab'");
+    target.linH1Bg = Utils.findRequiredViewAsType(source, R.id.linH1Bg, "field 'linH1Bg'", LinearLayout.class);
+    target.frameChildContent = Utils.findRequiredViewAsType(source, R.id.frame_child_content, "field 'frameChildContent'", FrameLayout.class);
   }
 
   @Override

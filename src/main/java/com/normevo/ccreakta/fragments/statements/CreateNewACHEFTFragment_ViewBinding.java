@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -23,17 +23,17 @@ public class CreateNewACHEFTFragment_ViewBinding implements Unbinder {
   public CreateNewACHEFTFragment_ViewBinding(CreateNewACHEFTFragment target, View source) {
     this.target = target;
 
-    target.txtCardType = c_2.c(source, R.id.txtCardType, "field 'txtCardType'", AnyTextView.class);
-    target.txtBankName = c_2.c(source, R.id.txtBankName, "field 'txtBankName'", AnyEditTextView.class);
-    target.txtCardHolderName = c_2.c(source, R.id.txtCardHolderName, "field 'txtCardHolderName'", AnyEditTextView.class);
-    target.txtRoutingNumber = c_2.c(source, R.id.txtRoutingNumber, "field 'txtRoutingNumber'", AnyEditTextView.class);
-    target.txtAccountNumber = c_2.c(source, R.id.txtAccountNumber, "field 'txtAccountNumber'", AnyEditTextView.class);
-    target.txtImage = c_2.c(source, R.id.txtImage, "field 'txtImage'", AnyTextView.class);
-    target.imgSaveForFuture = c_2.c(source, R.id.imgSaveForFuture, "field 'imgSaveForFuture'", SwitchPlus.class);
-    target.txtSave = c_2.c(source, R.id.txtSave, "field 'txtSave'", AnyButtonView.class);
-    target.txtReset = c_2.c(source, R.id.txtReset, "field 'txtReset'", AnyButtonView.class);
-    target.linACHAutoPay = c_2.c(source, R.id.linACHAutoPay, "field 'linACHAutoPay'", LinearLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.txtCardType = Utils.findRequiredViewAsType(source, R.id.txtCardType, "field 'txtCardType'", AnyTextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", AnyEditTextView.class);
+    target.txtCardHolderName = Utils.findRequiredViewAsType(source, R.id.txtCardHolderName, "field 'txtCardHolderName'", AnyEditTextView.class);
+    target.txtRoutingNumber = Utils.findRequiredViewAsType(source, R.id.txtRoutingNumber, "field 'txtRoutingNumber'", AnyEditTextView.class);
+    target.txtAccountNumber = Utils.findRequiredViewAsType(source, R.id.txtAccountNumber, "field 'txtAccountNumber'", AnyEditTextView.class);
+    target.txtImage = Utils.findRequiredViewAsType(source, R.id.txtImage, "field 'txtImage'", AnyTextView.class);
+    target.imgSaveForFuture = Utils.findRequiredViewAsType(source, R.id.imgSaveForFuture, "field 'imgSaveForFuture'", SwitchPlus.class);
+    target.txtSave = Utils.findRequiredViewAsType(source, R.id.txtSave, "field 'txtSave'", AnyButtonView.class);
+    target.txtReset = Utils.findRequiredViewAsType(source, R.id.txtReset, "field 'txtReset'", AnyButtonView.class);
+    target.linACHAutoPay = Utils.findRequiredViewAsType(source, R.id.linACHAutoPay, "field 'linACHAutoPay'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.normevo.ccreakta.fragments.statements;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.ScrollListenerListView;
@@ -18,7 +18,7 @@ public class MessagesDetailsFragment_ViewBinding implements Unbinder {
   public MessagesDetailsFragment_ViewBinding(MessagesDetailsFragment target, View source) {
     this.target = target;
 
-    target.listAllMessages = c_2.c(source, R.id.listAllMessages, "field 'listAllMessages'", ScrollListenerListView.class);
+    target.listAllMessages = Utils.findRequiredViewAsType(source, R.id.listAllMessages, "field 'listAllMessages'", ScrollListenerListView.class);
   }
 
   @Override

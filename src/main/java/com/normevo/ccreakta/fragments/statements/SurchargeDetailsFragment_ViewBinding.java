@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,8 +21,8 @@ public class SurchargeDetailsFragment_ViewBinding implements Unbinder {
 
     // The quoted string is the field name used in the error message when the id is not found in
     // the layout.
-    target.linTransactionDetailsRoot = c_2.c(source, R.id.linTransactionDetailsRoot, "field 'linTransactionDetailsRoot'", LinearLayout.class);
-    target.scrollRoot = c_2.c(source, R.id.scrollRoot, "field 'scrollRoot'", ScrollView.class);
+    target.linTransactionDetailsRoot = Utils.findRequiredViewAsType(source, R.id.linTransactionDetailsRoot, "field 'linTransactionDetailsRoot'", LinearLayout.class);
+    target.scrollRoot = Utils.findRequiredViewAsType(source, R.id.scrollRoot, "field 'scrollRoot'", ScrollView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.normevo.ccreakta.R;
@@ -26,21 +26,21 @@ public class MemberCheckInFragment_ViewBinding implements Unbinder {
   public MemberCheckInFragment_ViewBinding(MemberCheckInFragment target, View source) {
     this.target = target;
 
-    target.txtCheckInInfo = c_2.c(source, R.id.txtCheckInInfo, "field 'txtCheckInInfo'", AnyTextView.class);
-    target.imgCross = c_2.c(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
-    target.profilePicture = c_2.c(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
-    target.imgEdit = c_2.c(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
-    target.prgImage = c_2.c(source, R.id.prgImage, "field 'prgImage'", ProgressBar.class);
-    target.txtLblWelcome = c_2.c(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
-    target.txtUserName = c_2.c(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
-    target.txtLine1 = c_2.c(source, R.id.txtLine1, "field 'txtLine1'", AnyTextView.class);
-    target.txtLine2 = c_2.c(source, R.id.txtLine2, "field 'txtLine2'", AnyTextView.class);
-    target.txtLine3 = c_2.c(source, R.id.txtLine3, "field 'txtLine3'", AnyTextView.class);
-    target.txtLine4 = c_2.c(source, R.id.txtLine4, "field 'txtLine4'", AnyTextView.class);
-    target.linTop = c_2.c(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
-    target.linContent = c_2.c(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
-    target.txtCheckIn = c_2.c(source, R.id.txtCheckIn, "field 'txtCheckIn'", AnyTextView.class);
-    target.txtCLubInfo = c_2.c(source, R.id.txtCLubInfo, "field 'txtCLubInfo'", AnyTextView.class);
+    target.txtCheckInInfo = Utils.findRequiredViewAsType(source, R.id.txtCheckInInfo, "field 'txtCheckInInfo'", AnyTextView.class);
+    target.imgCross = Utils.findRequiredViewAsType(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
+    target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
+    target.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+    target.prgImage = Utils.findRequiredViewAsType(source, R.id.prgImage, "field 'prgImage'", ProgressBar.class);
+    target.txtLblWelcome = Utils.findRequiredViewAsType(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
+    target.txtLine1 = Utils.findRequiredViewAsType(source, R.id.txtLine1, "field 'txtLine1'", AnyTextView.class);
+    target.txtLine2 = Utils.findRequiredViewAsType(source, R.id.txtLine2, "field 'txtLine2'", AnyTextView.class);
+    target.txtLine3 = Utils.findRequiredViewAsType(source, R.id.txtLine3, "field 'txtLine3'", AnyTextView.class);
+    target.txtLine4 = Utils.findRequiredViewAsType(source, R.id.txtLine4, "field 'txtLine4'", AnyTextView.class);
+    target.linTop = Utils.findRequiredViewAsType(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
+    target.linContent = Utils.findRequiredViewAsType(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
+    target.txtCheckIn = Utils.findRequiredViewAsType(source, R.id.txtCheckIn, "field 'txtCheckIn'", AnyTextView.class);
+    target.txtCLubInfo = Utils.findRequiredViewAsType(source, R.id.txtCLubInfo, "field 'txtCLubInfo'", AnyTextView.class);
   }
 
   @Override

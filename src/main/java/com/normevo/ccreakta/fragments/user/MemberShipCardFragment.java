@@ -137,7 +137,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
 
 
 
-    public class CardsAdapter extends RecyclerView.h_2<CardsAdapter.AddressHolder> {
+    public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.AddressHolder> {
         String[] data;
 
         private final Animation animZoomIn = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in_small);
@@ -211,7 +211,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
             notifyDataSetChanged();
         }
 
-        public class AddressHolder extends RecyclerView.e0 {
+        public class AddressHolder extends RecyclerView.ViewHolder {
             TextView txtLbl;
             LinearLayout linParentContainer;
 
@@ -447,7 +447,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
             // When scrolling stops, the cards list shows the scan cards of selectedPosition. That
             // value is set during scrolling only after proceedToUpdateIndex has become true, so
             // earlier settles show member 0.
-            listViewMemberCards.setOnScrollListener(new RecyclerView.u() {
+            listViewMemberCards.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

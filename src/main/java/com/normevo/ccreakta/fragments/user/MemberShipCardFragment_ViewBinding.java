@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.normevo.ccreakta.R;
@@ -29,30 +29,30 @@ public class MemberShipCardFragment_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name as text so that a failed lookup can report which field
         // was involved. The id and the class must match the layout used by the fragment's view.
-        target.txtCheckInInfo = c_2.c(source, R.id.txtCheckInInfo, "field 'txtCheckInInfo'", AnyTextView.class);
-        target.imgCross = c_2.c(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
-        target.profilePicture = c_2.c(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
-        target.txtLblWelcome = c_2.c(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
-        target.txtUserName = c_2.c(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
-        target.linTop = c_2.c(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
-        target.linContent = c_2.c(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
-        target.txtLine1 = c_2.c(source, R.id.txtLine1, "field 'txtLine1'", AnyTextView.class);
-        target.txtLine2 = c_2.c(source, R.id.txtLine2, "field 'txtLine2'", AnyTextView.class);
-        target.txtLine3 = c_2.c(source, R.id.txtLine3, "field 'txtLine3'", AnyTextView.class);
-        target.txtLine4 = c_2.c(source, R.id.txtLine4, "field 'txtLine4'", AnyTextView.class);
-        target.listMemberCards = c_2.c(source, R.id.listMemberCards, "field 'listMemberCards'", ScrollListenerListView.class);
-        target.imgEdit = c_2.c(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
-        target.prgImage = c_2.c(source, R.id.prgImage, "field 'prgImage'", ProgressBar.class);
-        target.txtLine5 = c_2.c(source, R.id.txtLine5, "field 'txtLine5'", AnyTextView.class);
-        target.btnCheckIn = c_2.c(source, R.id.btnCheckIn, "field 'btnCheckIn'", AnyButtonView.class);
-        target.relRightSide = c_2.c(source, R.id.relRightSide, "field 'relRightSide'", RelativeLayout.class);
+        target.txtCheckInInfo = Utils.findRequiredViewAsType(source, R.id.txtCheckInInfo, "field 'txtCheckInInfo'", AnyTextView.class);
+        target.imgCross = Utils.findRequiredViewAsType(source, R.id.imgCross, "field 'imgCross'", ImageView.class);
+        target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profilePicture, "field 'profilePicture'", RoundedImageView.class);
+        target.txtLblWelcome = Utils.findRequiredViewAsType(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
+        target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", AnyTextView.class);
+        target.linTop = Utils.findRequiredViewAsType(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
+        target.linContent = Utils.findRequiredViewAsType(source, R.id.linContent, "field 'linContent'", LinearLayout.class);
+        target.txtLine1 = Utils.findRequiredViewAsType(source, R.id.txtLine1, "field 'txtLine1'", AnyTextView.class);
+        target.txtLine2 = Utils.findRequiredViewAsType(source, R.id.txtLine2, "field 'txtLine2'", AnyTextView.class);
+        target.txtLine3 = Utils.findRequiredViewAsType(source, R.id.txtLine3, "field 'txtLine3'", AnyTextView.class);
+        target.txtLine4 = Utils.findRequiredViewAsType(source, R.id.txtLine4, "field 'txtLine4'", AnyTextView.class);
+        target.listMemberCards = Utils.findRequiredViewAsType(source, R.id.listMemberCards, "field 'listMemberCards'", ScrollListenerListView.class);
+        target.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+        target.prgImage = Utils.findRequiredViewAsType(source, R.id.prgImage, "field 'prgImage'", ProgressBar.class);
+        target.txtLine5 = Utils.findRequiredViewAsType(source, R.id.txtLine5, "field 'txtLine5'", AnyTextView.class);
+        target.btnCheckIn = Utils.findRequiredViewAsType(source, R.id.btnCheckIn, "field 'btnCheckIn'", AnyButtonView.class);
+        target.relRightSide = Utils.findRequiredViewAsType(source, R.id.relRightSide, "field 'relRightSide'", RelativeLayout.class);
         // imgShadow is the only field bound without a class argument, so it is stored as a plain
         // View. Adding a class here would require the field's declared type to match.
-        target.imgShadow = c_2.b(source, R.id.imgShadow, "field 'imgShadow'");
-        target.listViewMemberCards = c_2.c(source, R.id.listViewMemberCards, "field 'listViewMemberCards'", SlowRecyclerView.class);
-        target.centerIndicator = c_2.c(source, R.id.centerIndicator, "field 'centerIndicator'", TextView.class);
-        target.linCards = c_2.c(source, R.id.linCards, "field 'linCards'", LinearLayout.class);
-        target.relPicture = c_2.c(source, R.id.relPicture, "field 'relPicture'", RelativeLayout.class);
+        target.imgShadow = Utils.findRequiredView(source, R.id.imgShadow, "field 'imgShadow'");
+        target.listViewMemberCards = Utils.findRequiredViewAsType(source, R.id.listViewMemberCards, "field 'listViewMemberCards'", SlowRecyclerView.class);
+        target.centerIndicator = Utils.findRequiredViewAsType(source, R.id.centerIndicator, "field 'centerIndicator'", TextView.class);
+        target.linCards = Utils.findRequiredViewAsType(source, R.id.linCards, "field 'linCards'", LinearLayout.class);
+        target.relPicture = Utils.findRequiredViewAsType(source, R.id.relPicture, "field 'relPicture'", RelativeLayout.class);
     }
 
     @Override

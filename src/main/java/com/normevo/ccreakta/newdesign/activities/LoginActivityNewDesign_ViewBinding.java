@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
@@ -33,29 +33,29 @@ public class LoginActivityNewDesign_ViewBinding implements Unbinder {
 
     // Each lookup goes by resource id and casts to the given class; the quoted field name is used
     // in error messages.
-    target.imgClubLogo = c_2.c(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
-    target.edtUserName = c_2.c(source, R.id.edtUserName, "field 'edtUserName'", AnyEditTextView.class);
-    target.edtFirstName = c_2.c(source, R.id.edtFirstName, "field 'edtFirstName'", AnyEditTextView.class);
-    target.edtLastName = c_2.c(source, R.id.edtLastName, "field 'edtLastName'", AnyEditTextView.class);
-    target.edtEmailAddress = c_2.c(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
-    target.edtPhoneNo = c_2.c(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
-    target.edtPassword = c_2.c(source, R.id.edtPassword, "field 'edtPassword'", AnyEditTextView.class);
-    target.txtForgotPassword = c_2.c(source, R.id.txtForgotPassword, "field 'txtForgotPassword'", AnyTextView.class);
+    target.imgClubLogo = Utils.findRequiredViewAsType(source, R.id.imgClubLogo, "field 'imgClubLogo'", ImageView.class);
+    target.edtUserName = Utils.findRequiredViewAsType(source, R.id.edtUserName, "field 'edtUserName'", AnyEditTextView.class);
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edtFirstName, "field 'edtFirstName'", AnyEditTextView.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", AnyEditTextView.class);
+    target.edtEmailAddress = Utils.findRequiredViewAsType(source, R.id.edtEmailAddress, "field 'edtEmailAddress'", AnyEditTextView.class);
+    target.edtPhoneNo = Utils.findRequiredViewAsType(source, R.id.edtPhoneNo, "field 'edtPhoneNo'", AnyEditTextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'edtPassword'", AnyEditTextView.class);
+    target.txtForgotPassword = Utils.findRequiredViewAsType(source, R.id.txtForgotPassword, "field 'txtForgotPassword'", AnyTextView.class);
     // The field name differs from the resource id, so renaming either one must keep this pair in
     // step.
-    target.viewLayout = c_2.c(source, R.id.linFieldsBox, "field 'viewLayout'", ViewGroup.class);
-    target.btnSignIn = c_2.c(source, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
-    target.btnSignUp = c_2.c(source, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
-    target.imgEye = c_2.c(source, R.id.imgEye, "field 'imgEye'", ImageView.class);
-    target.linBackground = c_2.c(source, R.id.linBackground, "field 'linBackground'", RelativeLayout.class);
-    target.imgBackground = c_2.c(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
-    target.imgSettings = c_2.c(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
-    target.btnLink1 = c_2.c(source, R.id.btnLink1, "field 'btnLink1'", Button.class);
-    target.btnLink2 = c_2.c(source, R.id.btnLink2, "field 'btnLink2'", Button.class);
-    target.btnLink3 = c_2.c(source, R.id.btnLink3, "field 'btnLink3'", Button.class);
-    target.linGuestLinks = c_2.c(source, R.id.linGuestLinks, "field 'linGuestLinks'", LinearLayout.class);
-    target.linLoginInstructions = c_2.c(source, R.id.linLoginInstructions, "field 'linLoginInstructions'", LinearLayout.class);
-    target.imgInfo = c_2.c(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
+    target.viewLayout = Utils.findRequiredViewAsType(source, R.id.linFieldsBox, "field 'viewLayout'", ViewGroup.class);
+    target.btnSignIn = Utils.findRequiredViewAsType(source, R.id.btnSignIn, "field 'btnSignIn'", Button.class);
+    target.btnSignUp = Utils.findRequiredViewAsType(source, R.id.btnSignUp, "field 'btnSignUp'", Button.class);
+    target.imgEye = Utils.findRequiredViewAsType(source, R.id.imgEye, "field 'imgEye'", ImageView.class);
+    target.linBackground = Utils.findRequiredViewAsType(source, R.id.linBackground, "field 'linBackground'", RelativeLayout.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
+    target.imgSettings = Utils.findRequiredViewAsType(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
+    target.btnLink1 = Utils.findRequiredViewAsType(source, R.id.btnLink1, "field 'btnLink1'", Button.class);
+    target.btnLink2 = Utils.findRequiredViewAsType(source, R.id.btnLink2, "field 'btnLink2'", Button.class);
+    target.btnLink3 = Utils.findRequiredViewAsType(source, R.id.btnLink3, "field 'btnLink3'", Button.class);
+    target.linGuestLinks = Utils.findRequiredViewAsType(source, R.id.linGuestLinks, "field 'linGuestLinks'", LinearLayout.class);
+    target.linLoginInstructions = Utils.findRequiredViewAsType(source, R.id.linLoginInstructions, "field 'linLoginInstructions'", LinearLayout.class);
+    target.imgInfo = Utils.findRequiredViewAsType(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
   }
 
   @Override

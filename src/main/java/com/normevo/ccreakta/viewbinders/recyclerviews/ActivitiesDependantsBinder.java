@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * RecyclerView adapter showing one member per row with a tick when that member is selected; row
  * clicks go to the shared listener.
  */
-public class ActivitiesDependantsBinder extends RecyclerView.h_2<ActivitiesDependantsBinder.ReviewHolder> {
+public class ActivitiesDependantsBinder extends RecyclerView.Adapter<ActivitiesDependantsBinder.ReviewHolder> {
     ArrayList<Member> members;
     private final View.OnClickListener onClickListener;
     private final Context context;
@@ -38,7 +38,7 @@ public class ActivitiesDependantsBinder extends RecyclerView.h_2<ActivitiesDepen
         return new ReviewHolder(view);
     }
 
-    public class ReviewHolder extends RecyclerView.e0 {
+    public class ReviewHolder extends RecyclerView.ViewHolder {
          TextView txtName, txtType, txtCharges;
          ImageView iconMemberPicture, imgDeleteGuest, imgTick;
          LinearLayout linParentDelete, linOtherInfo,linPanel;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -22,24 +22,24 @@ public class ActivitiesInfoBinderRecycler$ActivitiesViewHolder_ViewBinding imple
       ActivitiesInfoBinderRecycler.ActivitiesViewHolder target, View source) {
     this.target = target;
 
-    target.linGreenPart = c_2.c(source, R.id.linGreenPart, "field 'linGreenPart'", LinearLayout.class);
-    target.relParent = c_2.c(source, R.id.relParent, "field 'relParent'", RelativeLayout.class);
-    target.linParentSingleTeeTime = c_2.c(source, R.id.linParentSingleTeeTime, "field 'linParentSingleTeeTime'", LinearLayout.class);
-    target.linTextPart = c_2.c(source, R.id.linTextPart, "field 'linTextPart'", LinearLayout.class);
-    target.txtTimeFrom = c_2.c(source, R.id.txtTimeFrom, "field 'txtTimeFrom'", TextView.class);
-    target.txtTitle = c_2.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = c_2.c(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.linGreenPart = Utils.findRequiredViewAsType(source, R.id.linGreenPart, "field 'linGreenPart'", LinearLayout.class);
+    target.relParent = Utils.findRequiredViewAsType(source, R.id.relParent, "field 'relParent'", RelativeLayout.class);
+    target.linParentSingleTeeTime = Utils.findRequiredViewAsType(source, R.id.linParentSingleTeeTime, "field 'linParentSingleTeeTime'", LinearLayout.class);
+    target.linTextPart = Utils.findRequiredViewAsType(source, R.id.linTextPart, "field 'linTextPart'", LinearLayout.class);
+    target.txtTimeFrom = Utils.findRequiredViewAsType(source, R.id.txtTimeFrom, "field 'txtTimeFrom'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
     // The button field is bound to the id txtReserveNow, so the layout must give that id to a
     // Button or the cast fails.
-    target.btnReserveNow = c_2.c(source, R.id.txtReserveNow, "field 'btnReserveNow'", Button.class);
+    target.btnReserveNow = Utils.findRequiredViewAsType(source, R.id.txtReserveNow, "field 'btnReserveNow'", Button.class);
     // Bound as a plain View with no type check, unlike the other fields.
-    target.viewDisable = c_2.b(source, R.id.viewDisable, "field 'viewDisable'");
-    target.txtTimeUnit = c_2.c(source, R.id.txtTimeUnit, "field 'txtTimeUnit'", TextView.class);
-    target.txtTimeTo = c_2.c(source, R.id.txtTimeTo, "field 'txtTimeTo'", TextView.class);
+    target.viewDisable = Utils.findRequiredView(source, R.id.viewDisable, "field 'viewDisable'");
+    target.txtTimeUnit = Utils.findRequiredViewAsType(source, R.id.txtTimeUnit, "field 'txtTimeUnit'", TextView.class);
+    target.txtTimeTo = Utils.findRequiredViewAsType(source, R.id.txtTimeTo, "field 'txtTimeTo'", TextView.class);
     // Field name and layout id differ here: layoutReservationStatus comes from viewGeneric.
-    target.layoutReservationStatus = c_2.c(source, R.id.viewGeneric, "field 'layoutReservationStatus'", LinearLayout.class);
-    target.linNeedsPartner = c_2.c(source, R.id.linNeedsPartner, "field 'linNeedsPartner'", LinearLayout.class);
-    target.linResourceInfo = c_2.c(source, R.id.linResourceInfo, "field 'linResourceInfo'", LinearLayout.class);
+    target.layoutReservationStatus = Utils.findRequiredViewAsType(source, R.id.viewGeneric, "field 'layoutReservationStatus'", LinearLayout.class);
+    target.linNeedsPartner = Utils.findRequiredViewAsType(source, R.id.linNeedsPartner, "field 'linNeedsPartner'", LinearLayout.class);
+    target.linResourceInfo = Utils.findRequiredViewAsType(source, R.id.linResourceInfo, "field 'linResourceInfo'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows credit books as heading rows and detail rows; each item's getType picks the row layout, 1
  * for a heading and 2 for details.
  */
-public class CreditBookRecyclerBinder extends RecyclerView.h_2<RecyclerView.e0> {
+public class CreditBookRecyclerBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private ArrayList<CreditBook> creditBooks;
@@ -54,10 +54,10 @@ public class CreditBookRecyclerBinder extends RecyclerView.h_2<RecyclerView.e0> 
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        RecyclerView.e0 viewHolder = null;
+        RecyclerView.ViewHolder viewHolder = null;
         View view;
 
         // Any view type other than 1 or 2 leaves the holder null, which RecyclerView does not
@@ -77,7 +77,7 @@ public class CreditBookRecyclerBinder extends RecyclerView.h_2<RecyclerView.e0> 
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // A holder whose class does not match the item's type throws ClassCastException here; it
         // is only logged and the row stays unbound.
         try {
@@ -104,7 +104,7 @@ public class CreditBookRecyclerBinder extends RecyclerView.h_2<RecyclerView.e0> 
     }
 
 
-    public class HeadingHolder extends RecyclerView.e0 {
+    public class HeadingHolder extends RecyclerView.ViewHolder {
 
         LinearLayout linSectionHeading;
         AnyTextView txtHeading;
@@ -131,7 +131,7 @@ public class CreditBookRecyclerBinder extends RecyclerView.h_2<RecyclerView.e0> 
         }
     }
 
-    public class DetailsHolds extends RecyclerView.e0 {
+    public class DetailsHolds extends RecyclerView.ViewHolder {
         AnyTextView lblLine1,lblLine2,lblLine3,lblLine4;
         AnyTextView lblLine2Value,lblLine3Value,lblLine4Value;
 

@@ -33,8 +33,8 @@ public class CustomLayoutManager extends LinearLayoutManager {
      * @param position     Position of View to Scroll to
      */
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.b0 state, int position) {
-        RecyclerView.a0 linearSmoothScroller = new n_2(mContext) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller linearSmoothScroller = new n_2(mContext) {
 
             @Override
             public PointF computeScrollVectorForPosition(int targetPosition) {

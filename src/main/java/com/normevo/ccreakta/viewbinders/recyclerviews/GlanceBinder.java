@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists member glance entries with a tag and click listener on each row; the type passed to the
  * constructor is stored but the shown code never reads it.
  */
-public class GlanceBinder extends RecyclerView.h_2<GlanceBinder.GlanceHolder> {
+public class GlanceBinder extends RecyclerView.Adapter<GlanceBinder.GlanceHolder> {
 
     ArrayList<MemberGlance> glanceResponses;
     private final View.OnClickListener onClickListener;
@@ -66,7 +66,7 @@ public class GlanceBinder extends RecyclerView.h_2<GlanceBinder.GlanceHolder> {
         return new GlanceHolder(view);
     }
 
-    public class GlanceHolder extends RecyclerView.e0 {
+    public class GlanceHolder extends RecyclerView.ViewHolder {
         TextView txtGlanceName;
         ImageView imgAdd, imgDragDrop;
         LinearLayout linParentA, linParentB;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -20,18 +20,18 @@ public class TeeSheetBinderRecycler$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.linParentSingleTeeTime = c_2.c(source, R.id.linParentSingleTeeTime, "field 'linParentSingleTeeTime'", LinearLayout.class);
-    target.txtTimeSlotTeeTime = c_2.c(source, R.id.txtTimeSlotTeeTime, "field 'txtTimeSlotTeeTime'", TextView.class);
-    target.txtTeeType = c_2.c(source, R.id.txtTeeType, "field 'txtTeeType'", TextView.class);
-    target.relAllViews = c_2.c(source, R.id.relAllViews, "field 'relAllViews'", RelativeLayout.class);
-    target.txtTime = c_2.c(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-    target.linParentShotGun = c_2.c(source, R.id.linParentShotGun, "field 'linParentShotGun'", LinearLayout.class);
-    target.linParentBlocked = c_2.c(source, R.id.linParentBlocked, "field 'linParentBlocked'", LinearLayout.class);
+    target.linParentSingleTeeTime = Utils.findRequiredViewAsType(source, R.id.linParentSingleTeeTime, "field 'linParentSingleTeeTime'", LinearLayout.class);
+    target.txtTimeSlotTeeTime = Utils.findRequiredViewAsType(source, R.id.txtTimeSlotTeeTime, "field 'txtTimeSlotTeeTime'", TextView.class);
+    target.txtTeeType = Utils.findRequiredViewAsType(source, R.id.txtTeeType, "field 'txtTeeType'", TextView.class);
+    target.relAllViews = Utils.findRequiredViewAsType(source, R.id.relAllViews, "field 'relAllViews'", RelativeLayout.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+    target.linParentShotGun = Utils.findRequiredViewAsType(source, R.id.linParentShotGun, "field 'linParentShotGun'", LinearLayout.class);
+    target.linParentBlocked = Utils.findRequiredViewAsType(source, R.id.linParentBlocked, "field 'linParentBlocked'", LinearLayout.class);
     // viewBlockTime and viewBlock are bound without a type argument, so they stay plain View
     // fields.
-    target.viewBlockTime = c_2.b(source, R.id.viewBlockTime, "field 'viewBlockTime'");
-    target.txtTimeUnit = c_2.c(source, R.id.txtTimeUnit, "field 'txtTimeUnit'", TextView.class);
-    target.viewBlock = c_2.b(source, R.id.viewBlock, "field 'viewBlock'");
+    target.viewBlockTime = Utils.findRequiredView(source, R.id.viewBlockTime, "field 'viewBlockTime'");
+    target.txtTimeUnit = Utils.findRequiredViewAsType(source, R.id.txtTimeUnit, "field 'txtTimeUnit'", TextView.class);
+    target.viewBlock = Utils.findRequiredView(source, R.id.viewBlock, "field 'viewBlock'");
   }
 
   @Override

@@ -226,7 +226,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             } else {
                 btnAddbuddy.setVisibility(GONE);
             }
-            listUsers.addOnScrollListener(new RecyclerView.u() {
+            listUsers.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -1018,7 +1018,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
         }
 
         @Override
-        public void onLayoutChildren(RecyclerView.w recycler, RecyclerView.b0 state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
                 super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -25,16 +25,16 @@ public class ChatAbstractFragment_ViewBinding implements Unbinder {
   public ChatAbstractFragment_ViewBinding(ChatAbstractFragment target, View source) {
     this.target = target;
 
-    target.frameChildContent = c_2.c(source, R.id.frame_child_content, "field 'frameChildContent'", FrameLayout.class);
-    target.imgRecentChats = c_2.c(source, R.id.imgRecentChats, "field 'imgRecentChats'", ImageView.class);
-    target.imgBuddies = c_2.c(source, R.id.imgBuddies, "field 'imgBuddies'", ImageView.class);
-    target.imgGroups = c_2.c(source, R.id.imgGroups, "field 'imgGroups'", ImageView.class);
-    target.imgSettings = c_2.c(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
-    target.container = c_2.c(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.linBottomView = c_2.c(source, R.id.linBottomView, "field 'linBottomView'", LinearLayout.class);
-    target.txtUnReadCountRecent = c_2.c(source, R.id.txtUnReadCountRecent, "field 'txtUnReadCountRecent'", AnyTextView.class);
-    target.txtUnReadCount = c_2.c(source, R.id.txtUnReadCount, "field 'txtUnReadCount'", AnyTextView.class);
-    target.txtGroupInvitationsCount = c_2.c(source, R.id.txtGroupInvitationsCount, "field 'txtGroupInvitationsCount'", AnyTextView.class);
+    target.frameChildContent = Utils.findRequiredViewAsType(source, R.id.frame_child_content, "field 'frameChildContent'", FrameLayout.class);
+    target.imgRecentChats = Utils.findRequiredViewAsType(source, R.id.imgRecentChats, "field 'imgRecentChats'", ImageView.class);
+    target.imgBuddies = Utils.findRequiredViewAsType(source, R.id.imgBuddies, "field 'imgBuddies'", ImageView.class);
+    target.imgGroups = Utils.findRequiredViewAsType(source, R.id.imgGroups, "field 'imgGroups'", ImageView.class);
+    target.imgSettings = Utils.findRequiredViewAsType(source, R.id.imgSettings, "field 'imgSettings'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.linBottomView = Utils.findRequiredViewAsType(source, R.id.linBottomView, "field 'linBottomView'", LinearLayout.class);
+    target.txtUnReadCountRecent = Utils.findRequiredViewAsType(source, R.id.txtUnReadCountRecent, "field 'txtUnReadCountRecent'", AnyTextView.class);
+    target.txtUnReadCount = Utils.findRequiredViewAsType(source, R.id.txtUnReadCount, "field 'txtUnReadCount'", AnyTextView.class);
+    target.txtGroupInvitationsCount = Utils.findRequiredViewAsType(source, R.id.txtGroupInvitationsCount, "field 'txtGroupInvitationsCount'", AnyTextView.class);
   }
 
   @Override

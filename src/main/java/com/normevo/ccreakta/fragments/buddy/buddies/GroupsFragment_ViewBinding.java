@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -27,46 +27,46 @@ public class GroupsFragment_ViewBinding implements Unbinder {
 
         // Views bound with a class check fail at bind time if the layout holds a different type
         // under that id.
-        target.edtSearch = c_2.c(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
-        target.imgSearch = c_2.c(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-        target.linSearch = c_2.c(source, R.id.linSearch, "field 'linSearch'", LinearLayout.class);
-        target.listRecentChat = c_2.c(source, R.id.listRecentChat, "field 'listRecentChat'", RecyclerView.class);
-        target.txtSectionHeading = c_2.c(source, R.id.txtSectionHeading, "field 'txtSectionHeading'", AnyTextView.class);
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
+        target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+        target.linSearch = Utils.findRequiredViewAsType(source, R.id.linSearch, "field 'linSearch'", LinearLayout.class);
+        target.listRecentChat = Utils.findRequiredViewAsType(source, R.id.listRecentChat, "field 'listRecentChat'", RecyclerView.class);
+        target.txtSectionHeading = Utils.findRequiredViewAsType(source, R.id.txtSectionHeading, "field 'txtSectionHeading'", AnyTextView.class);
         // Dividers are bound as plain View with no type check, since only their visibility
         // matters.
-        target.divider1 = c_2.b(source, R.id.divider1, "field 'divider1'");
-        target.txtContactInfo = c_2.c(source, R.id.txtContactInfo, "field 'txtContactInfo'", AnyTextView.class);
-        target.divider2 = c_2.b(source, R.id.divider2, "field 'divider2'");
-        target.txtMute = c_2.c(source, R.id.txtMute, "field 'txtMute'", AnyTextView.class);
-        target.divider3 = c_2.b(source, R.id.divider3, "field 'divider3'");
-        target.txtUnfriend = c_2.c(source, R.id.txtUnfriend, "field 'txtUnfriend'", AnyTextView.class);
-        target.divider4 = c_2.b(source, R.id.divider4, "field 'divider4'");
-        target.txtBlock = c_2.c(source, R.id.txtBlock, "field 'txtBlock'", AnyTextView.class);
-        target.divider5 = c_2.b(source, R.id.divider5, "field 'divider5'");
-        target.txtDeleteChat = c_2.c(source, R.id.txtDeleteChat, "field 'txtDeleteChat'", AnyTextView.class);
-        target.txtCancel = c_2.c(source, R.id.txtCancel, "field 'txtCancel'", AnyTextView.class);
-        target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
-        target.viewGeneric = c_2.c(source, R.id.viewGeneric, "field 'viewGeneric'", LinearLayout.class);
+        target.divider1 = Utils.findRequiredView(source, R.id.divider1, "field 'divider1'");
+        target.txtContactInfo = Utils.findRequiredViewAsType(source, R.id.txtContactInfo, "field 'txtContactInfo'", AnyTextView.class);
+        target.divider2 = Utils.findRequiredView(source, R.id.divider2, "field 'divider2'");
+        target.txtMute = Utils.findRequiredViewAsType(source, R.id.txtMute, "field 'txtMute'", AnyTextView.class);
+        target.divider3 = Utils.findRequiredView(source, R.id.divider3, "field 'divider3'");
+        target.txtUnfriend = Utils.findRequiredViewAsType(source, R.id.txtUnfriend, "field 'txtUnfriend'", AnyTextView.class);
+        target.divider4 = Utils.findRequiredView(source, R.id.divider4, "field 'divider4'");
+        target.txtBlock = Utils.findRequiredViewAsType(source, R.id.txtBlock, "field 'txtBlock'", AnyTextView.class);
+        target.divider5 = Utils.findRequiredView(source, R.id.divider5, "field 'divider5'");
+        target.txtDeleteChat = Utils.findRequiredViewAsType(source, R.id.txtDeleteChat, "field 'txtDeleteChat'", AnyTextView.class);
+        target.txtCancel = Utils.findRequiredViewAsType(source, R.id.txtCancel, "field 'txtCancel'", AnyTextView.class);
+        target.linRoot = Utils.findRequiredViewAsType(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+        target.viewGeneric = Utils.findRequiredViewAsType(source, R.id.viewGeneric, "field 'viewGeneric'", LinearLayout.class);
         // txtGroup is bound to the txtBuddy id, so the layout must keep that id for the group
         // button.
-        target.txtGroup = c_2.c(source, R.id.txtBuddy, "field 'txtGroup'", AnyButtonView.class);
-        target.txtInvitations = c_2.c(source, R.id.txtInvitations, "field 'txtInvitations'", AnyButtonView.class);
-        target.txtBlocked = c_2.c(source, R.id.txtBlocked, "field 'txtBlocked'", AnyButtonView.class);
-        target.linBuddiesOptions = c_2.c(source, R.id.linBuddiesOptions, "field 'linBuddiesOptions'", LinearLayout.class);
-        target.linContainerSection = c_2.c(source, R.id.linContainerSection, "field 'linContainerSection'", LinearLayout.class);
-        target.linContainerContactInfo = c_2.c(source, R.id.linContainerContactInfo, "field 'linContainerContactInfo'", LinearLayout.class);
-        target.linContainerMute = c_2.c(source, R.id.linContainerMute, "field 'linContainerMute'", LinearLayout.class);
-        target.linContainerUnFriend = c_2.c(source, R.id.linContainerUnFriend, "field 'linContainerUnFriend'", LinearLayout.class);
-        target.linContainerBlock = c_2.c(source, R.id.linContainerBlock, "field 'linContainerBlock'", LinearLayout.class);
-        target.txtDeleteGroup = c_2.c(source, R.id.txtDeleteGroup, "field 'txtDeleteGroup'", AnyTextView.class);
-        target.divider6 = c_2.b(source, R.id.divider6, "field 'divider6'");
-        target.linContainerDeleteGroup = c_2.c(source, R.id.linContainerDeleteGroup, "field 'linContainerDeleteGroup'", LinearLayout.class);
-        target.linContainerDeleteChat = c_2.c(source, R.id.linContainerDeleteChat, "field 'linContainerDeleteChat'", LinearLayout.class);
-        target.relRoot = c_2.c(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
+        target.txtGroup = Utils.findRequiredViewAsType(source, R.id.txtBuddy, "field 'txtGroup'", AnyButtonView.class);
+        target.txtInvitations = Utils.findRequiredViewAsType(source, R.id.txtInvitations, "field 'txtInvitations'", AnyButtonView.class);
+        target.txtBlocked = Utils.findRequiredViewAsType(source, R.id.txtBlocked, "field 'txtBlocked'", AnyButtonView.class);
+        target.linBuddiesOptions = Utils.findRequiredViewAsType(source, R.id.linBuddiesOptions, "field 'linBuddiesOptions'", LinearLayout.class);
+        target.linContainerSection = Utils.findRequiredViewAsType(source, R.id.linContainerSection, "field 'linContainerSection'", LinearLayout.class);
+        target.linContainerContactInfo = Utils.findRequiredViewAsType(source, R.id.linContainerContactInfo, "field 'linContainerContactInfo'", LinearLayout.class);
+        target.linContainerMute = Utils.findRequiredViewAsType(source, R.id.linContainerMute, "field 'linContainerMute'", LinearLayout.class);
+        target.linContainerUnFriend = Utils.findRequiredViewAsType(source, R.id.linContainerUnFriend, "field 'linContainerUnFriend'", LinearLayout.class);
+        target.linContainerBlock = Utils.findRequiredViewAsType(source, R.id.linContainerBlock, "field 'linContainerBlock'", LinearLayout.class);
+        target.txtDeleteGroup = Utils.findRequiredViewAsType(source, R.id.txtDeleteGroup, "field 'txtDeleteGroup'", AnyTextView.class);
+        target.divider6 = Utils.findRequiredView(source, R.id.divider6, "field 'divider6'");
+        target.linContainerDeleteGroup = Utils.findRequiredViewAsType(source, R.id.linContainerDeleteGroup, "field 'linContainerDeleteGroup'", LinearLayout.class);
+        target.linContainerDeleteChat = Utils.findRequiredViewAsType(source, R.id.linContainerDeleteChat, "field 'linContainerDeleteChat'", LinearLayout.class);
+        target.relRoot = Utils.findRequiredViewAsType(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
         // The field name and id both carry the spelling "Inviations", so renaming one means
         // renaming both.
-        target.txtTopInviationsCount = c_2.c(source, R.id.txtTopInviationsCount, "field 'txtTopInviationsCount'", AnyTextView.class);
-        target.divider7 = c_2.b(source, R.id.divider7, "field 'divider7'");
+        target.txtTopInviationsCount = Utils.findRequiredViewAsType(source, R.id.txtTopInviationsCount, "field 'txtTopInviationsCount'", AnyTextView.class);
+        target.divider7 = Utils.findRequiredView(source, R.id.divider7, "field 'divider7'");
     }
 
     @Override

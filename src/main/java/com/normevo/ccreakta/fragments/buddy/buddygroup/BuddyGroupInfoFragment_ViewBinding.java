@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -21,13 +21,13 @@ public class BuddyGroupInfoFragment_ViewBinding implements Unbinder {
     public BuddyGroupInfoFragment_ViewBinding(BuddyGroupInfoFragment target, View source) {
         this.target = target;
 
-        target.txtParticipantsCount = c_2.c(source, R.id.txtParticipantsCount, "field 'txtParticipantsCount'", AnyTextView.class);
-        target.linParticipantsCount = c_2.c(source, R.id.linParticipantsCount, "field 'linParticipantsCount'", LinearLayout.class);
-        target.recyclerViewBuddies = c_2.c(source, R.id.recyclerViewBuddies, "field 'recyclerViewBuddies'", RecyclerView.class);
-        target.txtExit = c_2.c(source, R.id.txtExit, "field 'txtExit'", AnyTextView.class);
-        target.txtCreationDate = c_2.c(source, R.id.txtCreationDate, "field 'txtCreationDate'", AnyTextView.class);
-        target.linExit = c_2.c(source, R.id.linExit, "field 'linExit'", LinearLayout.class);
-        target.rootView = c_2.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.txtParticipantsCount = Utils.findRequiredViewAsType(source, R.id.txtParticipantsCount, "field 'txtParticipantsCount'", AnyTextView.class);
+        target.linParticipantsCount = Utils.findRequiredViewAsType(source, R.id.linParticipantsCount, "field 'linParticipantsCount'", LinearLayout.class);
+        target.recyclerViewBuddies = Utils.findRequiredViewAsType(source, R.id.recyclerViewBuddies, "field 'recyclerViewBuddies'", RecyclerView.class);
+        target.txtExit = Utils.findRequiredViewAsType(source, R.id.txtExit, "field 'txtExit'", AnyTextView.class);
+        target.txtCreationDate = Utils.findRequiredViewAsType(source, R.id.txtCreationDate, "field 'txtCreationDate'", AnyTextView.class);
+        target.linExit = Utils.findRequiredViewAsType(source, R.id.linExit, "field 'linExit'", LinearLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
     }
 
     @Override

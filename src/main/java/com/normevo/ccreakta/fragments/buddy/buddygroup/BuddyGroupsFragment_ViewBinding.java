@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -24,16 +24,16 @@ public class BuddyGroupsFragment_ViewBinding implements Unbinder {
 
         // Each lookup uses the layout id and a label for the field, so a missing or mistyped view
         // fails here at bind time instead of later in use.
-        target.rootView = c_2.c(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        target.addBuddies = c_2.c(source, R.id.addBuddies, "field 'addBuddies'", ImageView.class);
-        target.txtAddGuests = c_2.c(source, R.id.txtAddGuests, "field 'txtAddGuests'", AnyTextView.class);
-        target.linHeader = c_2.c(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
-        target.recyclerViewBuddies = c_2.c(source, R.id.recyclerViewBuddies, "field 'recyclerViewBuddies'", RecyclerView.class);
-        target.txtMute = c_2.c(source, R.id.txtMute, "field 'txtMute'", AnyTextView.class);
-        target.txtContactInfo = c_2.c(source, R.id.txtContactInfo, "field 'txtContactInfo'", AnyTextView.class);
-        target.txtDeleteChat = c_2.c(source, R.id.txtDeleteChat, "field 'txtDeleteChat'", AnyTextView.class);
-        target.txtCancel = c_2.c(source, R.id.txtCancel, "field 'txtCancel'", AnyTextView.class);
-        target.linGroupInfo = c_2.c(source, R.id.linGroupInfo, "field 'linGroupInfo'", LinearLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.addBuddies = Utils.findRequiredViewAsType(source, R.id.addBuddies, "field 'addBuddies'", ImageView.class);
+        target.txtAddGuests = Utils.findRequiredViewAsType(source, R.id.txtAddGuests, "field 'txtAddGuests'", AnyTextView.class);
+        target.linHeader = Utils.findRequiredViewAsType(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
+        target.recyclerViewBuddies = Utils.findRequiredViewAsType(source, R.id.recyclerViewBuddies, "field 'recyclerViewBuddies'", RecyclerView.class);
+        target.txtMute = Utils.findRequiredViewAsType(source, R.id.txtMute, "field 'txtMute'", AnyTextView.class);
+        target.txtContactInfo = Utils.findRequiredViewAsType(source, R.id.txtContactInfo, "field 'txtContactInfo'", AnyTextView.class);
+        target.txtDeleteChat = Utils.findRequiredViewAsType(source, R.id.txtDeleteChat, "field 'txtDeleteChat'", AnyTextView.class);
+        target.txtCancel = Utils.findRequiredViewAsType(source, R.id.txtCancel, "field 'txtCancel'", AnyTextView.class);
+        target.linGroupInfo = Utils.findRequiredViewAsType(source, R.id.linGroupInfo, "field 'linGroupInfo'", LinearLayout.class);
     }
 
     @Override

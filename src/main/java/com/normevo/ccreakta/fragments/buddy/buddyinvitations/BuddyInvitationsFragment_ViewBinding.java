@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -18,7 +18,7 @@ public class BuddyInvitationsFragment_ViewBinding implements Unbinder {
   public BuddyInvitationsFragment_ViewBinding(BuddyInvitationsFragment target, View source) {
     this.target = target;
 
-    target.recyclerBuddiesInviatations = c_2.c(source, R.id.recyclerBuddiesInviatations, "field 'recyclerBuddiesInviatations'", RecyclerView.class);
+    target.recyclerBuddiesInviatations = Utils.findRequiredViewAsType(source, R.id.recyclerBuddiesInviatations, "field 'recyclerBuddiesInviatations'", RecyclerView.class);
   }
 
   @Override

@@ -249,7 +249,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
                     temp = (BuddyResponse) object;
                     isGroup = false;
                 }
-                RecyclerView.h_2 adapter = null;
+                RecyclerView.Adapter adapter = null;
                 int indexToRefresh = -1;
                 for (int i = 0; i < this.friendsGroupsList.size(); i++) {
                     if (isGroup) {

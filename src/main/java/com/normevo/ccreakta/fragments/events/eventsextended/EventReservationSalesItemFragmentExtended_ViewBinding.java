@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
@@ -24,23 +24,23 @@ public class EventReservationSalesItemFragmentExtended_ViewBinding implements Un
     this.target = target;
 
     // listHeadCount is looked up by the id listMenu, not by an id matching its field name.
-    target.listHeadCount = c_2.c(source, R.id.listMenu, "field 'listHeadCount'", ScrollListenerListView.class);
-    target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
-    target.linParent = c_2.c(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
-    target.listOptionalItems = c_2.c(source, R.id.listOptionalItems, "field 'listOptionalItems'", ScrollListenerListView.class);
-    target.txtGuestType = c_2.c(source, R.id.txtGuestType, "field 'txtGuestType'", TextView.class);
-    target.txtTotalCharges = c_2.c(source, R.id.txtTotalCharges, "field 'txtTotalCharges'", TextView.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.txtTotalChargesAmount = c_2.c(source, R.id.txtTotalChargesAmount, "field 'txtTotalChargesAmount'", TextView.class);
-    target.edtFieldComments = c_2.c(source, R.id.edtFieldComments, "field 'edtFieldComments'", AnyEditTextView.class);
-    target.linHeadCountH2 = c_2.c(source, R.id.linHeadCountH2, "field 'linHeadCountH2'", LinearLayout.class);
-    target.linOptionalItems = c_2.c(source, R.id.linOptionalItems, "field 'linOptionalItems'", LinearLayout.class);
-    target.linPanelBottom = c_2.c(source, R.id.linPanelBottom, "field 'linPanelBottom'", LinearLayout.class);
-    target.txtLblComments = c_2.c(source, R.id.txtLblComments, "field 'txtLblComments'", AnyTextView.class);
-    target.linSearchBottom = c_2.c(source, R.id.linSearchBottom, "field 'linSearchBottom'", LinearLayout.class);
-    target.txtHeadCounts = c_2.c(source, R.id.txtHeadCounts, "field 'txtHeadCounts'", AnyTextView.class);
-    target.linHeadCount = c_2.c(source, R.id.linHeadCount, "field 'linHeadCount'", LinearLayout.class);
-    target.txtLblOptionalItems = c_2.c(source, R.id.txtLblOptionalItems, "field 'txtLblOptionalItems'", AnyTextView.class);
+    target.listHeadCount = Utils.findRequiredViewAsType(source, R.id.listMenu, "field 'listHeadCount'", ScrollListenerListView.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+    target.linParent = Utils.findRequiredViewAsType(source, R.id.linParent, "field 'linParent'", LinearLayout.class);
+    target.listOptionalItems = Utils.findRequiredViewAsType(source, R.id.listOptionalItems, "field 'listOptionalItems'", ScrollListenerListView.class);
+    target.txtGuestType = Utils.findRequiredViewAsType(source, R.id.txtGuestType, "field 'txtGuestType'", TextView.class);
+    target.txtTotalCharges = Utils.findRequiredViewAsType(source, R.id.txtTotalCharges, "field 'txtTotalCharges'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.txtTotalChargesAmount = Utils.findRequiredViewAsType(source, R.id.txtTotalChargesAmount, "field 'txtTotalChargesAmount'", TextView.class);
+    target.edtFieldComments = Utils.findRequiredViewAsType(source, R.id.edtFieldComments, "field 'edtFieldComments'", AnyEditTextView.class);
+    target.linHeadCountH2 = Utils.findRequiredViewAsType(source, R.id.linHeadCountH2, "field 'linHeadCountH2'", LinearLayout.class);
+    target.linOptionalItems = Utils.findRequiredViewAsType(source, R.id.linOptionalItems, "field 'linOptionalItems'", LinearLayout.class);
+    target.linPanelBottom = Utils.findRequiredViewAsType(source, R.id.linPanelBottom, "field 'linPanelBottom'", LinearLayout.class);
+    target.txtLblComments = Utils.findRequiredViewAsType(source, R.id.txtLblComments, "field 'txtLblComments'", AnyTextView.class);
+    target.linSearchBottom = Utils.findRequiredViewAsType(source, R.id.linSearchBottom, "field 'linSearchBottom'", LinearLayout.class);
+    target.txtHeadCounts = Utils.findRequiredViewAsType(source, R.id.txtHeadCounts, "field 'txtHeadCounts'", AnyTextView.class);
+    target.linHeadCount = Utils.findRequiredViewAsType(source, R.id.linHeadCount, "field 'linHeadCount'", LinearLayout.class);
+    target.txtLblOptionalItems = Utils.findRequiredViewAsType(source, R.id.txtLblOptionalItems, "field 'txtLblOptionalItems'", AnyTextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -19,12 +19,12 @@ public class EventReservationsListFragmentExtended_ViewBinding implements Unbind
   public EventReservationsListFragmentExtended_ViewBinding(EventReservationsListFragmentExtended target, View source) {
     this.target = target;
 
-    target.txtLblWelcome = c_2.c(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
-    target.txtLblDate = c_2.c(source, R.id.txtLblDate, "field 'txtLblDate'", AnyTextView.class);
-    target.txtLblname = c_2.c(source, R.id.txtLblname, "field 'txtLblname'", AnyTextView.class);
-    target.txtLblStatus = c_2.c(source, R.id.txtLblStatus, "field 'txtLblStatus'", AnyTextView.class);
-    target.listResrvations = c_2.c(source, R.id.listResrvations, "field 'listResrvations'", ScrollListenerListView.class);
-    target.linHeader = c_2.c(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
+    target.txtLblWelcome = Utils.findRequiredViewAsType(source, R.id.txtLblWelcome, "field 'txtLblWelcome'", AnyTextView.class);
+    target.txtLblDate = Utils.findRequiredViewAsType(source, R.id.txtLblDate, "field 'txtLblDate'", AnyTextView.class);
+    target.txtLblname = Utils.findRequiredViewAsType(source, R.id.txtLblname, "field 'txtLblname'", AnyTextView.class);
+    target.txtLblStatus = Utils.findRequiredViewAsType(source, R.id.txtLblStatus, "field 'txtLblStatus'", AnyTextView.class);
+    target.listResrvations = Utils.findRequiredViewAsType(source, R.id.listResrvations, "field 'listResrvations'", ScrollListenerListView.class);
+    target.linHeader = Utils.findRequiredViewAsType(source, R.id.linHeader, "field 'linHeader'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 
@@ -21,12 +21,12 @@ public class LotteryTimeFragment_ViewBinding implements Unbinder {
   public LotteryTimeFragment_ViewBinding(LotteryTimeFragment target, View source) {
     this.target = target;
 
-    target.linParent = c_2.c(source, R.id.linParent, "field 'linParent'", RelativeLayout.class);
-    target.linEmptyView = c_2.c(source, R.id.linEmptyView, "field 'linEmptyView'", LinearLayout.class);
-    target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
-    target.txtLblMemberType = c_2.c(source, R.id.txtLblMemberType, "field 'txtLblMemberType'", TextView.class);
-    target.imgDelete = c_2.c(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
-    target.btnDone = c_2.c(source, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.linParent = Utils.findRequiredViewAsType(source, R.id.linParent, "field 'linParent'", RelativeLayout.class);
+    target.linEmptyView = Utils.findRequiredViewAsType(source, R.id.linEmptyView, "field 'linEmptyView'", LinearLayout.class);
+    target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+    target.txtLblMemberType = Utils.findRequiredViewAsType(source, R.id.txtLblMemberType, "field 'txtLblMemberType'", TextView.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.btnDone, "field 'btnDone'", Button.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -38,71 +38,71 @@ public class RTeeTimeFragment_ViewBinding implements Unbinder {
     // This binding expects plain TextView and Button types where the view binding uses AnyTextView
     // and AnyButtonView. Changing a widget class in the layout must keep each binding's declared
     // type compatible.
-    target.txtLbGolfCourse = c_2.c(source, R.id.txtLbGolfCourse, "field 'txtLbGolfCourse'", TextView.class);
-    target.txtCourseTimingInfo = c_2.c(source, R.id.txtCourseTimingInfo, "field 'txtCourseTimingInfo'", TextView.class);
-    target.txtLableSelectGolfers = c_2.c(source, R.id.txtLableSelectGolfers, "field 'txtLableSelectGolfers'", TextView.class);
+    target.txtLbGolfCourse = Utils.findRequiredViewAsType(source, R.id.txtLbGolfCourse, "field 'txtLbGolfCourse'", TextView.class);
+    target.txtCourseTimingInfo = Utils.findRequiredViewAsType(source, R.id.txtCourseTimingInfo, "field 'txtCourseTimingInfo'", TextView.class);
+    target.txtLableSelectGolfers = Utils.findRequiredViewAsType(source, R.id.txtLableSelectGolfers, "field 'txtLableSelectGolfers'", TextView.class);
     // Dividers are fetched without a class argument and assigned directly to their fields, the
     // same as viewDivider in the view binding.
-    target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-    target.dividerlastPlay = c_2.b(source, R.id.dividerlastPlay, "field 'dividerlastPlay'");
-    target.linH2Golfers = c_2.c(source, R.id.linH2Golfers, "field 'linH2Golfers'", LinearLayout.class);
-    target.txtLableSelectHoles = c_2.c(source, R.id.txtLableSelectHoles, "field 'txtLableSelectHoles'", TextView.class);
-    target.txtHole9 = c_2.c(source, R.id.txtHole9, "field 'txtHole9'", TextView.class);
-    target.txtHole18 = c_2.c(source, R.id.txtHole18, "field 'txtHole18'", TextView.class);
-    target.linH2SelectHoles = c_2.c(source, R.id.linH2SelectHoles, "field 'linH2SelectHoles'", LinearLayout.class);
-    target.txtLottery = c_2.c(source, R.id.txtLottery, "field 'txtLottery'", TextView.class);
-    target.linLottery = c_2.c(source, R.id.linLottery, "field 'linLottery'", LinearLayout.class);
-    target.txtSelectPlayers = c_2.c(source, R.id.txtSelectPlayers, "field 'txtSelectPlayers'", TextView.class);
-    target.btnInviteBuddies = c_2.c(source, R.id.btnInviteBuddies, "field 'btnInviteBuddies'", AnyButtonView.class);
-    target.linInviteBuddies = c_2.c(source, R.id.linInviteBuddies, "field 'linInviteBuddies'", LinearLayout.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+    target.dividerlastPlay = Utils.findRequiredView(source, R.id.dividerlastPlay, "field 'dividerlastPlay'");
+    target.linH2Golfers = Utils.findRequiredViewAsType(source, R.id.linH2Golfers, "field 'linH2Golfers'", LinearLayout.class);
+    target.txtLableSelectHoles = Utils.findRequiredViewAsType(source, R.id.txtLableSelectHoles, "field 'txtLableSelectHoles'", TextView.class);
+    target.txtHole9 = Utils.findRequiredViewAsType(source, R.id.txtHole9, "field 'txtHole9'", TextView.class);
+    target.txtHole18 = Utils.findRequiredViewAsType(source, R.id.txtHole18, "field 'txtHole18'", TextView.class);
+    target.linH2SelectHoles = Utils.findRequiredViewAsType(source, R.id.linH2SelectHoles, "field 'linH2SelectHoles'", LinearLayout.class);
+    target.txtLottery = Utils.findRequiredViewAsType(source, R.id.txtLottery, "field 'txtLottery'", TextView.class);
+    target.linLottery = Utils.findRequiredViewAsType(source, R.id.linLottery, "field 'linLottery'", LinearLayout.class);
+    target.txtSelectPlayers = Utils.findRequiredViewAsType(source, R.id.txtSelectPlayers, "field 'txtSelectPlayers'", TextView.class);
+    target.btnInviteBuddies = Utils.findRequiredViewAsType(source, R.id.btnInviteBuddies, "field 'btnInviteBuddies'", AnyButtonView.class);
+    target.linInviteBuddies = Utils.findRequiredViewAsType(source, R.id.linInviteBuddies, "field 'linInviteBuddies'", LinearLayout.class);
     // btnLastReservations is again found under R.id.txtSelectPlayerPop, here as a Button, while
     // the view binding expects an AnyButtonView for the same id.
-    target.btnLastReservations = c_2.c(source, R.id.txtSelectPlayerPop, "field 'btnLastReservations'", Button.class);
-    target.linBtnLastPlay = c_2.c(source, R.id.linBtnLastPlay, "field 'linBtnLastPlay'", LinearLayout.class);
-    target.linH2SelectLastPlay = c_2.c(source, R.id.linH2SelectLastPlay, "field 'linH2SelectLastPlay'", LinearLayout.class);
-    target.txtCrossOverDetails = c_2.c(source, R.id.txtCrossOverDetails, "field 'txtCrossOverDetails'", TextView.class);
-    target.txtLblHoles1To9 = c_2.c(source, R.id.txtLblHoles1To9, "field 'txtLblHoles1To9'", TextView.class);
-    target.txtHoles1To9 = c_2.c(source, R.id.txtHoles1To9, "field 'txtHoles1To9'", TextView.class);
-    target.txtLblHoles1To18 = c_2.c(source, R.id.txtLblHoles1To18, "field 'txtLblHoles1To18'", TextView.class);
-    target.txtHoles1To18 = c_2.c(source, R.id.txtHoles1To18, "field 'txtHoles1To18'", TextView.class);
-    target.linCrossOver = c_2.c(source, R.id.linCrossOver, "field 'linCrossOver'", LinearLayout.class);
-    target.txtAddMembers = c_2.c(source, R.id.txtAddMembers, "field 'txtAddMembers'", TextView.class);
-    target.btnTbd = c_2.c(source, R.id.btnTbd, "field 'btnTbd'", AnyButtonView.class);
-    target.imgAddGuests = c_2.c(source, R.id.imgAddGuests, "field 'imgAddGuests'", ImageView.class);
-    target.linH2Members = c_2.c(source, R.id.linH2Members, "field 'linH2Members'", LinearLayout.class);
-    target.txtLblComments = c_2.c(source, R.id.txtLblComments, "field 'txtLblComments'", TextView.class);
-    target.txtComments = c_2.c(source, R.id.txtComments, "field 'txtComments'", EditText.class);
-    target.txtBookNow = c_2.c(source, R.id.txtBookNow, "field 'txtBookNow'", Button.class);
-    target.linComments = c_2.c(source, R.id.linComments, "field 'linComments'", LinearLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.btnLastReservations = Utils.findRequiredViewAsType(source, R.id.txtSelectPlayerPop, "field 'btnLastReservations'", Button.class);
+    target.linBtnLastPlay = Utils.findRequiredViewAsType(source, R.id.linBtnLastPlay, "field 'linBtnLastPlay'", LinearLayout.class);
+    target.linH2SelectLastPlay = Utils.findRequiredViewAsType(source, R.id.linH2SelectLastPlay, "field 'linH2SelectLastPlay'", LinearLayout.class);
+    target.txtCrossOverDetails = Utils.findRequiredViewAsType(source, R.id.txtCrossOverDetails, "field 'txtCrossOverDetails'", TextView.class);
+    target.txtLblHoles1To9 = Utils.findRequiredViewAsType(source, R.id.txtLblHoles1To9, "field 'txtLblHoles1To9'", TextView.class);
+    target.txtHoles1To9 = Utils.findRequiredViewAsType(source, R.id.txtHoles1To9, "field 'txtHoles1To9'", TextView.class);
+    target.txtLblHoles1To18 = Utils.findRequiredViewAsType(source, R.id.txtLblHoles1To18, "field 'txtLblHoles1To18'", TextView.class);
+    target.txtHoles1To18 = Utils.findRequiredViewAsType(source, R.id.txtHoles1To18, "field 'txtHoles1To18'", TextView.class);
+    target.linCrossOver = Utils.findRequiredViewAsType(source, R.id.linCrossOver, "field 'linCrossOver'", LinearLayout.class);
+    target.txtAddMembers = Utils.findRequiredViewAsType(source, R.id.txtAddMembers, "field 'txtAddMembers'", TextView.class);
+    target.btnTbd = Utils.findRequiredViewAsType(source, R.id.btnTbd, "field 'btnTbd'", AnyButtonView.class);
+    target.imgAddGuests = Utils.findRequiredViewAsType(source, R.id.imgAddGuests, "field 'imgAddGuests'", ImageView.class);
+    target.linH2Members = Utils.findRequiredViewAsType(source, R.id.linH2Members, "field 'linH2Members'", LinearLayout.class);
+    target.txtLblComments = Utils.findRequiredViewAsType(source, R.id.txtLblComments, "field 'txtLblComments'", TextView.class);
+    target.txtComments = Utils.findRequiredViewAsType(source, R.id.txtComments, "field 'txtComments'", EditText.class);
+    target.txtBookNow = Utils.findRequiredViewAsType(source, R.id.txtBookNow, "field 'txtBookNow'", Button.class);
+    target.linComments = Utils.findRequiredViewAsType(source, R.id.linComments, "field 'linComments'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     // The same picker_generic id is expected to be a NumberPicker here. A layout that supplies a
     // CustomNumberPickerTeeTime fits only if that class is compatible with NumberPicker.
-    target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", NumberPicker.class);
-    target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
-    target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
-    target.recyclerPlayerTeeTimes = c_2.c(source, R.id.recyclerPlayerTeeTimes, "field 'recyclerPlayerTeeTimes'", RecyclerView.class);
-    target.txtPlayer1 = c_2.c(source, R.id.txtPlayer1, "field 'txtPlayer1'", TextView.class);
-    target.txtPlayer2 = c_2.c(source, R.id.txtPlayer2, "field 'txtPlayer2'", TextView.class);
-    target.txtPlayer3 = c_2.c(source, R.id.txtPlayer3, "field 'txtPlayer3'", TextView.class);
-    target.txtPlayer4 = c_2.c(source, R.id.txtPlayer4, "field 'txtPlayer4'", TextView.class);
-    target.txtPlayer5 = c_2.c(source, R.id.txtPlayer5, "field 'txtPlayer5'", TextView.class);
-    target.txtPlayer6 = c_2.c(source, R.id.txtPlayer6, "field 'txtPlayer6'", TextView.class);
-    target.txtPlayer7 = c_2.c(source, R.id.txtPlayer7, "field 'txtPlayer7'", TextView.class);
-    target.txtPlayer8 = c_2.c(source, R.id.txtPlayer8, "field 'txtPlayer8'", TextView.class);
-    target.linGolfers = c_2.c(source, R.id.linGolfers, "field 'linGolfers'", LinearLayout.class);
-    target.checkLinkGroups = c_2.c(source, R.id.checkLinkGroups, "field 'checkLinkGroups'", CheckBox.class);
-    target.checkBreakLinkAllow = c_2.c(source, R.id.checkBreakLinkAllow, "field 'checkBreakLinkAllow'", CheckBox.class);
-    target.linLinkBreak = c_2.c(source, R.id.linLinkBreak, "field 'linLinkBreak'", LinearLayout.class);
-    target.btnCancel = c_2.c(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-    target.linAllGolfers = c_2.c(source, R.id.linAllGolfers, "field 'linAllGolfers'", RelativeLayout.class);
-    target.relRoot = c_2.c(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
-    target.linGolfInfo = c_2.c(source, R.id.linGolfInfo, "field 'linGolfInfo'", LinearLayout.class);
+    target.pickerGeneric = Utils.findRequiredViewAsType(source, R.id.picker_generic, "field 'pickerGeneric'", NumberPicker.class);
+    target.genericSinglePicker = Utils.findRequiredViewAsType(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+    target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+    target.recyclerPlayerTeeTimes = Utils.findRequiredViewAsType(source, R.id.recyclerPlayerTeeTimes, "field 'recyclerPlayerTeeTimes'", RecyclerView.class);
+    target.txtPlayer1 = Utils.findRequiredViewAsType(source, R.id.txtPlayer1, "field 'txtPlayer1'", TextView.class);
+    target.txtPlayer2 = Utils.findRequiredViewAsType(source, R.id.txtPlayer2, "field 'txtPlayer2'", TextView.class);
+    target.txtPlayer3 = Utils.findRequiredViewAsType(source, R.id.txtPlayer3, "field 'txtPlayer3'", TextView.class);
+    target.txtPlayer4 = Utils.findRequiredViewAsType(source, R.id.txtPlayer4, "field 'txtPlayer4'", TextView.class);
+    target.txtPlayer5 = Utils.findRequiredViewAsType(source, R.id.txtPlayer5, "field 'txtPlayer5'", TextView.class);
+    target.txtPlayer6 = Utils.findRequiredViewAsType(source, R.id.txtPlayer6, "field 'txtPlayer6'", TextView.class);
+    target.txtPlayer7 = Utils.findRequiredViewAsType(source, R.id.txtPlayer7, "field 'txtPlayer7'", TextView.class);
+    target.txtPlayer8 = Utils.findRequiredViewAsType(source, R.id.txtPlayer8, "field 'txtPlayer8'", TextView.class);
+    target.linGolfers = Utils.findRequiredViewAsType(source, R.id.linGolfers, "field 'linGolfers'", LinearLayout.class);
+    target.checkLinkGroups = Utils.findRequiredViewAsType(source, R.id.checkLinkGroups, "field 'checkLinkGroups'", CheckBox.class);
+    target.checkBreakLinkAllow = Utils.findRequiredViewAsType(source, R.id.checkBreakLinkAllow, "field 'checkBreakLinkAllow'", CheckBox.class);
+    target.linLinkBreak = Utils.findRequiredViewAsType(source, R.id.linLinkBreak, "field 'linLinkBreak'", LinearLayout.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.linAllGolfers = Utils.findRequiredViewAsType(source, R.id.linAllGolfers, "field 'linAllGolfers'", RelativeLayout.class);
+    target.relRoot = Utils.findRequiredViewAsType(source, R.id.relRoot, "field 'relRoot'", RelativeLayout.class);
+    target.linGolfInfo = Utils.findRequiredViewAsType(source, R.id.linGolfInfo, "field 'linGolfInfo'", LinearLayout.class);
     // viewDividerSpace and linTopView exist only in this binding, so the layout this fragment uses
     // must contain both ids.
-    target.viewDividerSpace = c_2.b(source, R.id.viewDividerSpace, "field 'viewDividerSpace'");
-    target.linTopView = c_2.c(source, R.id.linTopView, "field 'linTopView'", LinearLayout.class);
-    target.txtDate = c_2.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.cardViewMemberSearch = c_2.c(source, R.id.cardViewMemberSearch, "field 'cardViewMemberSearch'", CardView.class);
+    target.viewDividerSpace = Utils.findRequiredView(source, R.id.viewDividerSpace, "field 'viewDividerSpace'");
+    target.linTopView = Utils.findRequiredViewAsType(source, R.id.linTopView, "field 'linTopView'", LinearLayout.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.cardViewMemberSearch = Utils.findRequiredViewAsType(source, R.id.cardViewMemberSearch, "field 'cardViewMemberSearch'", CardView.class);
   }
 
   /**

@@ -772,11 +772,11 @@ public class BuddiesRosterFragment extends BaseFragment implements OnClickListen
         return participants;
     }
 
-    public class MembersAdapter extends RecyclerView.h_2<MembersAdapter.MyViewHolder> {
+    public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MyViewHolder> {
 
         private List<MemberBuddy> participants;
 
-        public class MyViewHolder extends RecyclerView.e0 {
+        public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView txtName;
             public ImageView imgDelete;
             public ImageView imgViewBuddies;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -26,23 +26,23 @@ public class BuddiesRosterFragment_ViewBinding implements Unbinder {
   public BuddiesRosterFragment_ViewBinding(BuddiesRosterFragment target, View source) {
     this.target = target;
 
-    target.edtSearch = c_2.c(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
-    target.imgSearch = c_2.c(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-    target.listSearch = c_2.c(source, R.id.listSearch, "field 'listSearch'", ScrollListenerListView.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.listSearch = Utils.findRequiredViewAsType(source, R.id.listSearch, "field 'listSearch'", ScrollListenerListView.class);
     // The field listMembers is bound to the view with id listMenu, so renaming either side alone
     // breaks this binding.
-    target.listMembers = c_2.c(source, R.id.listMenu, "field 'listMembers'", ScrollListenerListView.class);
-    target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
-    target.linSearch = c_2.c(source, R.id.linSearch, "field 'linSearch'", LinearLayout.class);
-    target.recyclerMembers = c_2.c(source, R.id.recyclerMembers, "field 'recyclerMembers'", RecyclerView.class);
-    target.linHorizontal = c_2.c(source, R.id.linHorizontal, "field 'linHorizontal'", LinearLayout.class);
-    target.btnAddFriends = c_2.c(source, R.id.btnAddFriends, "field 'btnAddFriends'", AnyButtonView.class);
-    target.btnCreateGroup = c_2.c(source, R.id.btnCreateGroup, "field 'btnCreateGroup'", AnyButtonView.class);
-    target.viewScroll2 = c_2.c(source, R.id.viewScroll2, "field 'viewScroll2'", ImageView.class);
-    target.innerLinearRoot = c_2.c(source, R.id.innerLinearRoot, "field 'innerLinearRoot'", LinearLayout.class);
-    target.linScrollhorizontal = c_2.c(source, R.id.linScrollhorizontal, "field 'linScrollhorizontal'", HorizontalScrollView.class);
-    target.txtLblContactInformation = c_2.c(source, R.id.txtLblContactInformation, "field 'txtLblContactInformation'", AnyTextView.class);
-    target.linTags = c_2.c(source, R.id.linTags, "field 'linTags'", LinearLayout.class);
+    target.listMembers = Utils.findRequiredViewAsType(source, R.id.listMenu, "field 'listMembers'", ScrollListenerListView.class);
+    target.viewScroll = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+    target.linSearch = Utils.findRequiredViewAsType(source, R.id.linSearch, "field 'linSearch'", LinearLayout.class);
+    target.recyclerMembers = Utils.findRequiredViewAsType(source, R.id.recyclerMembers, "field 'recyclerMembers'", RecyclerView.class);
+    target.linHorizontal = Utils.findRequiredViewAsType(source, R.id.linHorizontal, "field 'linHorizontal'", LinearLayout.class);
+    target.btnAddFriends = Utils.findRequiredViewAsType(source, R.id.btnAddFriends, "field 'btnAddFriends'", AnyButtonView.class);
+    target.btnCreateGroup = Utils.findRequiredViewAsType(source, R.id.btnCreateGroup, "field 'btnCreateGroup'", AnyButtonView.class);
+    target.viewScroll2 = Utils.findRequiredViewAsType(source, R.id.viewScroll2, "field 'viewScroll2'", ImageView.class);
+    target.innerLinearRoot = Utils.findRequiredViewAsType(source, R.id.innerLinearRoot, "field 'innerLinearRoot'", LinearLayout.class);
+    target.linScrollhorizontal = Utils.findRequiredViewAsType(source, R.id.linScrollhorizontal, "field 'linScrollhorizontal'", HorizontalScrollView.class);
+    target.txtLblContactInformation = Utils.findRequiredViewAsType(source, R.id.txtLblContactInformation, "field 'txtLblContactInformation'", AnyTextView.class);
+    target.linTags = Utils.findRequiredViewAsType(source, R.id.linTags, "field 'linTags'", LinearLayout.class);
   }
 
   @Override

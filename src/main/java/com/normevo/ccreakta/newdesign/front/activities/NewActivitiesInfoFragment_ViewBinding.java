@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyTextView;
@@ -31,36 +31,36 @@ public class NewActivitiesInfoFragment_ViewBinding implements Unbinder {
 
         // c checks the found view against the given class, while b returns a plain View. That is
         // why the two divider fields are the only ones bound with b.
-        target.txtActivity = c_2.c(source, R.id.txtActivity, "field 'txtActivity'", AnyTextView.class);
-        target.linActivityView = c_2.c(source, R.id.linActivityView, "field 'linActivityView'", LinearLayout.class);
-        target.txtMorning = c_2.c(source, R.id.txtMorning, "field 'txtMorning'", AnyTextView.class);
-        target.txtMidday = c_2.c(source, R.id.txtMidday, "field 'txtMidday'", AnyTextView.class);
-        target.txtEvening = c_2.c(source, R.id.txtEvening, "field 'txtEvening'", AnyTextView.class);
-        target.linCourseTimeSlots = c_2.c(source, R.id.linCourseTimeSlots, "field 'linCourseTimeSlots'", LinearLayout.class);
-        target.listData = c_2.c(source, R.id.listData, "field 'listData'", ScrollListenerListView.class);
-        target.expandableListView = c_2.c(source, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
-        target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.swipeToRefresh = c_2.c(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
-        target.pickerGeneric = c_2.c(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
-        target.genericSinglePicker = c_2.c(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
-        target.txtAll = c_2.c(source, R.id.txtAll, "field 'txtAll'", AnyTextView.class);
-        target.txtSection = c_2.c(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
-        target.linSectionInfo = c_2.c(source, R.id.linSectionInfo, "field 'linSectionInfo'", LinearLayout.class);
-        target.linMemberRule = c_2.c(source, R.id.linMemberRule, "field 'linMemberRule'", LinearLayout.class);
-        target.listHorizontalLocations = c_2.c(source, R.id.listHorizontalLocations, "field 'listHorizontalLocations'", RecyclerView.class);
-        target.linHorizontalLocations = c_2.c(source, R.id.linHorizontalLocations, "field 'linHorizontalLocations'", LinearLayout.class);
-        target.linSearchCriteriaView = c_2.c(source, R.id.linSearchCriteriaView, "field 'linSearchCriteriaView'", LinearLayout.class);
+        target.txtActivity = Utils.findRequiredViewAsType(source, R.id.txtActivity, "field 'txtActivity'", AnyTextView.class);
+        target.linActivityView = Utils.findRequiredViewAsType(source, R.id.linActivityView, "field 'linActivityView'", LinearLayout.class);
+        target.txtMorning = Utils.findRequiredViewAsType(source, R.id.txtMorning, "field 'txtMorning'", AnyTextView.class);
+        target.txtMidday = Utils.findRequiredViewAsType(source, R.id.txtMidday, "field 'txtMidday'", AnyTextView.class);
+        target.txtEvening = Utils.findRequiredViewAsType(source, R.id.txtEvening, "field 'txtEvening'", AnyTextView.class);
+        target.linCourseTimeSlots = Utils.findRequiredViewAsType(source, R.id.linCourseTimeSlots, "field 'linCourseTimeSlots'", LinearLayout.class);
+        target.listData = Utils.findRequiredViewAsType(source, R.id.listData, "field 'listData'", ScrollListenerListView.class);
+        target.expandableListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'expandableListView'", ExpandableListView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+        target.pickerGeneric = Utils.findRequiredViewAsType(source, R.id.picker_generic, "field 'pickerGeneric'", CustomNumberPicker.class);
+        target.genericSinglePicker = Utils.findRequiredViewAsType(source, R.id.genericSinglePicker, "field 'genericSinglePicker'", LinearLayout.class);
+        target.txtAll = Utils.findRequiredViewAsType(source, R.id.txtAll, "field 'txtAll'", AnyTextView.class);
+        target.txtSection = Utils.findRequiredViewAsType(source, R.id.txtSection, "field 'txtSection'", AnyTextView.class);
+        target.linSectionInfo = Utils.findRequiredViewAsType(source, R.id.linSectionInfo, "field 'linSectionInfo'", LinearLayout.class);
+        target.linMemberRule = Utils.findRequiredViewAsType(source, R.id.linMemberRule, "field 'linMemberRule'", LinearLayout.class);
+        target.listHorizontalLocations = Utils.findRequiredViewAsType(source, R.id.listHorizontalLocations, "field 'listHorizontalLocations'", RecyclerView.class);
+        target.linHorizontalLocations = Utils.findRequiredViewAsType(source, R.id.linHorizontalLocations, "field 'linHorizontalLocations'", LinearLayout.class);
+        target.linSearchCriteriaView = Utils.findRequiredViewAsType(source, R.id.linSearchCriteriaView, "field 'linSearchCriteriaView'", LinearLayout.class);
         // The dividers are bound as plain View, so the matching fields must accept View; narrowing
         // their type here would need a class argument like the rest.
-        target.linDividerView1 = c_2.b(source, R.id.linDividerView1, "field 'linDividerView1'");
-        target.linDividerView2 = c_2.b(source, R.id.linDividerView2, "field 'linDividerView2'");
-        target.txtLocation = c_2.c(source, R.id.txtLocation, "field 'txtLocation'", AnyTextView.class);
-        target.txtDate = c_2.c(source, R.id.txtDate, "field 'txtDate'", AnyTextView.class);
-        target.txtTime = c_2.c(source, R.id.txtTime, "field 'txtTime'", AnyTextView.class);
-        target.pickerGeneral = c_2.c(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
-        target.pickerAreaOrTrainer = c_2.c(source, R.id.pickerAreaOrTrainer, "field 'pickerAreaOrTrainer'", LinearLayout.class);
-        target.pickerDates = c_2.c(source, R.id.pickerDates, "field 'pickerDates'", LinearLayout.class);
-        target.pickerTimes = c_2.c(source, R.id.pickerTimes, "field 'pickerTimes'", LinearLayout.class);
+        target.linDividerView1 = Utils.findRequiredView(source, R.id.linDividerView1, "field 'linDividerView1'");
+        target.linDividerView2 = Utils.findRequiredView(source, R.id.linDividerView2, "field 'linDividerView2'");
+        target.txtLocation = Utils.findRequiredViewAsType(source, R.id.txtLocation, "field 'txtLocation'", AnyTextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", AnyTextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", AnyTextView.class);
+        target.pickerGeneral = Utils.findRequiredViewAsType(source, R.id.pickerGeneral, "field 'pickerGeneral'", LinearLayout.class);
+        target.pickerAreaOrTrainer = Utils.findRequiredViewAsType(source, R.id.pickerAreaOrTrainer, "field 'pickerAreaOrTrainer'", LinearLayout.class);
+        target.pickerDates = Utils.findRequiredViewAsType(source, R.id.pickerDates, "field 'pickerDates'", LinearLayout.class);
+        target.pickerTimes = Utils.findRequiredViewAsType(source, R.id.pickerTimes, "field 'pickerTimes'", LinearLayout.class);
     }
 
     /**

@@ -479,7 +479,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
             recyclerFeedView.setNestedScrollingEnabled(false);
             feedsAdapter = new FeedsAdapter(feeds, getMainActivity(), this, getMainActivity().isBuddyEnabled(), prefHelper.getSettingsConfiguration().getCurrentDateTime());
             recyclerFeedView.setAdapter(feedsAdapter);
-            recyclerFeedView.addOnScrollListener(new RecyclerView.u() {
+            recyclerFeedView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.PrimaryTextView;
@@ -26,57 +26,57 @@ public class HomeFragmentNewDesign_ViewBinding implements Unbinder {
 
     // c casts the found view to the given class, so the layout's view type must match the field
     // type; the quoted text names the field in the error message.
-    target.linUI = c_2.c(source, R.id.linUI, "field 'linUI'", LinearLayout.class);
-    target.imgProfile = c_2.c(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.txtWelcomeMessage = c_2.c(source, R.id.txtWelcomeMessage, "field 'txtWelcomeMessage'", PrimaryTextView.class);
-    target.txtBottomMessage = c_2.c(source, R.id.txtBottomMessage, "field 'txtBottomMessage'", TitleTextView.class);
-    target.linTopCenter = c_2.c(source, R.id.linTopCenter, "field 'linTopCenter'", LinearLayout.class);
-    target.linBottomTop = c_2.c(source, R.id.linBottomTop, "field 'linBottomTop'", LinearLayout.class);
-    target.linBottomBottom = c_2.c(source, R.id.linBottomBottom, "field 'linBottomBottom'", LinearLayout.class);
-    target.linBottom = c_2.c(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
-    target.linTop = c_2.c(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
-    target.imgLogo = c_2.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    target.linLogo = c_2.c(source, R.id.linLogo, "field 'linLogo'", LinearLayout.class);
-    target.linEmpty = c_2.c(source, R.id.linEmpty, "field 'linEmpty'", LinearLayout.class);
-    target.txtValue1 = c_2.c(source, R.id.txtValue1, "field 'txtValue1'", TitleTextView.class);
-    target.txtValue1Description = c_2.c(source, R.id.txtValue1Description, "field 'txtValue1Description'", PrimaryTextView.class);
-    target.linPart1 = c_2.c(source, R.id.linPart1, "field 'linPart1'", LinearLayout.class);
-    target.txtValue2 = c_2.c(source, R.id.txtValue2, "field 'txtValue2'", TitleTextView.class);
-    target.txtValue2Description = c_2.c(source, R.id.txtValue2Description, "field 'txtValue2Description'", PrimaryTextView.class);
-    target.linPart2 = c_2.c(source, R.id.linPart2, "field 'linPart2'", LinearLayout.class);
-    target.txtValue3 = c_2.c(source, R.id.txtValue3, "field 'txtValue3'", TitleTextView.class);
-    target.txtValue3Description = c_2.c(source, R.id.txtValue3Description, "field 'txtValue3Description'", PrimaryTextView.class);
-    target.linPart3 = c_2.c(source, R.id.linPart3, "field 'linPart3'", LinearLayout.class);
-    target.imgBell = c_2.c(source, R.id.imgBell, "field 'imgBell'", ImageView.class);
-    target.imgGlances = c_2.c(source, R.id.imgGlances, "field 'imgGlances'", ImageView.class);
-    target.linRight = c_2.c(source, R.id.linRight, "field 'linRight'", LinearLayout.class);
+    target.linUI = Utils.findRequiredViewAsType(source, R.id.linUI, "field 'linUI'", LinearLayout.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.txtWelcomeMessage = Utils.findRequiredViewAsType(source, R.id.txtWelcomeMessage, "field 'txtWelcomeMessage'", PrimaryTextView.class);
+    target.txtBottomMessage = Utils.findRequiredViewAsType(source, R.id.txtBottomMessage, "field 'txtBottomMessage'", TitleTextView.class);
+    target.linTopCenter = Utils.findRequiredViewAsType(source, R.id.linTopCenter, "field 'linTopCenter'", LinearLayout.class);
+    target.linBottomTop = Utils.findRequiredViewAsType(source, R.id.linBottomTop, "field 'linBottomTop'", LinearLayout.class);
+    target.linBottomBottom = Utils.findRequiredViewAsType(source, R.id.linBottomBottom, "field 'linBottomBottom'", LinearLayout.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
+    target.linTop = Utils.findRequiredViewAsType(source, R.id.linTop, "field 'linTop'", LinearLayout.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.linLogo = Utils.findRequiredViewAsType(source, R.id.linLogo, "field 'linLogo'", LinearLayout.class);
+    target.linEmpty = Utils.findRequiredViewAsType(source, R.id.linEmpty, "field 'linEmpty'", LinearLayout.class);
+    target.txtValue1 = Utils.findRequiredViewAsType(source, R.id.txtValue1, "field 'txtValue1'", TitleTextView.class);
+    target.txtValue1Description = Utils.findRequiredViewAsType(source, R.id.txtValue1Description, "field 'txtValue1Description'", PrimaryTextView.class);
+    target.linPart1 = Utils.findRequiredViewAsType(source, R.id.linPart1, "field 'linPart1'", LinearLayout.class);
+    target.txtValue2 = Utils.findRequiredViewAsType(source, R.id.txtValue2, "field 'txtValue2'", TitleTextView.class);
+    target.txtValue2Description = Utils.findRequiredViewAsType(source, R.id.txtValue2Description, "field 'txtValue2Description'", PrimaryTextView.class);
+    target.linPart2 = Utils.findRequiredViewAsType(source, R.id.linPart2, "field 'linPart2'", LinearLayout.class);
+    target.txtValue3 = Utils.findRequiredViewAsType(source, R.id.txtValue3, "field 'txtValue3'", TitleTextView.class);
+    target.txtValue3Description = Utils.findRequiredViewAsType(source, R.id.txtValue3Description, "field 'txtValue3Description'", PrimaryTextView.class);
+    target.linPart3 = Utils.findRequiredViewAsType(source, R.id.linPart3, "field 'linPart3'", LinearLayout.class);
+    target.imgBell = Utils.findRequiredViewAsType(source, R.id.imgBell, "field 'imgBell'", ImageView.class);
+    target.imgGlances = Utils.findRequiredViewAsType(source, R.id.imgGlances, "field 'imgGlances'", ImageView.class);
+    target.linRight = Utils.findRequiredViewAsType(source, R.id.linRight, "field 'linRight'", LinearLayout.class);
     // Despite the img prefix, these two red-circle fields are bound as TextView.
-    target.imgRedCircle = c_2.c(source, R.id.imgRedCircle, "field 'imgRedCircle'", TextView.class);
-    target.imgDefaultBanner = c_2.c(source, R.id.imgDefaultBanner, "field 'imgDefaultBanner'", ImageView.class);
+    target.imgRedCircle = Utils.findRequiredViewAsType(source, R.id.imgRedCircle, "field 'imgRedCircle'", TextView.class);
+    target.imgDefaultBanner = Utils.findRequiredViewAsType(source, R.id.imgDefaultBanner, "field 'imgDefaultBanner'", ImageView.class);
     // b binds a plain View with no cast, used for the dummy, animation and divider views.
-    target.viewDummy = c_2.b(source, R.id.viewDummy, "field 'viewDummy'");
-    target.imgCheck = c_2.c(source, R.id.imgCheck, "field 'imgCheck'", ImageView.class);
-    target.viewDummy1 = c_2.b(source, R.id.viewDummy1, "field 'viewDummy1'");
-    target.imgRedCircleCheck = c_2.c(source, R.id.imgRedCircleCheck, "field 'imgRedCircleCheck'", TextView.class);
-    target.viewAnimation = c_2.b(source, R.id.viewAnimation, "field 'viewAnimation'");
-    target.linDivider1 = c_2.b(source, R.id.linDivider1, "field 'linDivider1'");
-    target.linDivider2 = c_2.b(source, R.id.linDivider2, "field 'linDivider2'");
-    target.linDivider3 = c_2.b(source, R.id.linDivider3, "field 'linDivider3'");
-    target.videoView = c_2.c(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.linVideo = c_2.c(source, R.id.linVideo, "field 'linVideo'", LinearLayout.class);
-    target.imgWeather = c_2.c(source, R.id.imgWeather, "field 'imgWeather'", ImageView.class);
-    target.txtDegrees = c_2.c(source, R.id.txtDegrees, "field 'txtDegrees'", PrimaryTextView.class);
-    target.txtHumidity = c_2.c(source, R.id.txtHumidity, "field 'txtHumidity'", TextView.class);
-    target.txtWinds = c_2.c(source, R.id.txtWinds, "field 'txtWinds'", TextView.class);
-    target.linRow1 = c_2.c(source, R.id.linRow1, "field 'linRow1'", LinearLayout.class);
-    target.txtClubsName = c_2.c(source, R.id.txtClubsName, "field 'txtClubsName'", TextView.class);
-    target.txtOtherInfo = c_2.c(source, R.id.txtOtherInfo, "field 'txtOtherInfo'", TextView.class);
-    target.linH2Bg = c_2.c(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
-    target.linWeather = c_2.c(source, R.id.linWeather, "field 'linWeather'", LinearLayout.class);
-    target.relParent = c_2.c(source, R.id.relParent, "field 'relParent'", RelativeLayout.class);
-    target.relChecks = c_2.c(source, R.id.relChecks, "field 'relChecks'", RelativeLayout.class);
-    target.linEvent = c_2.c(source, R.id.linEvent, "field 'linEvent'", LinearLayout.class);
-    target.linAnnouncement = c_2.c(source, R.id.linAnnouncement, "field 'linAnnouncement'", LinearLayout.class);
+    target.viewDummy = Utils.findRequiredView(source, R.id.viewDummy, "field 'viewDummy'");
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", ImageView.class);
+    target.viewDummy1 = Utils.findRequiredView(source, R.id.viewDummy1, "field 'viewDummy1'");
+    target.imgRedCircleCheck = Utils.findRequiredViewAsType(source, R.id.imgRedCircleCheck, "field 'imgRedCircleCheck'", TextView.class);
+    target.viewAnimation = Utils.findRequiredView(source, R.id.viewAnimation, "field 'viewAnimation'");
+    target.linDivider1 = Utils.findRequiredView(source, R.id.linDivider1, "field 'linDivider1'");
+    target.linDivider2 = Utils.findRequiredView(source, R.id.linDivider2, "field 'linDivider2'");
+    target.linDivider3 = Utils.findRequiredView(source, R.id.linDivider3, "field 'linDivider3'");
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.linVideo = Utils.findRequiredViewAsType(source, R.id.linVideo, "field 'linVideo'", LinearLayout.class);
+    target.imgWeather = Utils.findRequiredViewAsType(source, R.id.imgWeather, "field 'imgWeather'", ImageView.class);
+    target.txtDegrees = Utils.findRequiredViewAsType(source, R.id.txtDegrees, "field 'txtDegrees'", PrimaryTextView.class);
+    target.txtHumidity = Utils.findRequiredViewAsType(source, R.id.txtHumidity, "field 'txtHumidity'", TextView.class);
+    target.txtWinds = Utils.findRequiredViewAsType(source, R.id.txtWinds, "field 'txtWinds'", TextView.class);
+    target.linRow1 = Utils.findRequiredViewAsType(source, R.id.linRow1, "field 'linRow1'", LinearLayout.class);
+    target.txtClubsName = Utils.findRequiredViewAsType(source, R.id.txtClubsName, "field 'txtClubsName'", TextView.class);
+    target.txtOtherInfo = Utils.findRequiredViewAsType(source, R.id.txtOtherInfo, "field 'txtOtherInfo'", TextView.class);
+    target.linH2Bg = Utils.findRequiredViewAsType(source, R.id.linH2Bg, "field 'linH2Bg'", LinearLayout.class);
+    target.linWeather = Utils.findRequiredViewAsType(source, R.id.linWeather, "field 'linWeather'", LinearLayout.class);
+    target.relParent = Utils.findRequiredViewAsType(source, R.id.relParent, "field 'relParent'", RelativeLayout.class);
+    target.relChecks = Utils.findRequiredViewAsType(source, R.id.relChecks, "field 'relChecks'", RelativeLayout.class);
+    target.linEvent = Utils.findRequiredViewAsType(source, R.id.linEvent, "field 'linEvent'", LinearLayout.class);
+    target.linAnnouncement = Utils.findRequiredViewAsType(source, R.id.linAnnouncement, "field 'linAnnouncement'", LinearLayout.class);
   }
 
   /**

@@ -99,7 +99,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
             // leaving stale rows while the adapter re-notifies.
             recycler.setItemAnimator(new e_2() {
                 @Override
-                public boolean animateRemove(RecyclerView.e0 holder) {
+                public boolean animateRemove(RecyclerView.ViewHolder holder) {
                     dispatchRemoveFinished(holder);
                     return false;
                 }

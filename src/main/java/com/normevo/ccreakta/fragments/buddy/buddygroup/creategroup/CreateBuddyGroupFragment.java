@@ -556,7 +556,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     @Override
     protected void setEventListeners() {
         imgGroup.setOnClickListener(this);
-        recyclerMembers.addOnScrollListener(new RecyclerView.u() {
+        recyclerMembers.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -29,21 +29,21 @@ public class CreateBuddyGroupFragment_ViewBinding implements Unbinder {
      */
     public CreateBuddyGroupFragment_ViewBinding(CreateBuddyGroupFragment createBuddyGroupFragment, View view) {
         this.target = createBuddyGroupFragment;
-        createBuddyGroupFragment.imgGroup = c_2.c(view, R.id.imgGroup, "field 'imgGroup'", ImageView.class);
-        createBuddyGroupFragment.edtGroupName = c_2.c(view, R.id.edtGroupName, "field 'edtGroupName'", AnyEditTextView.class);
-        createBuddyGroupFragment.linGroupName = c_2.c(view, R.id.linGroupName, "field 'linGroupName'", LinearLayout.class);
-        createBuddyGroupFragment.rootView = c_2.c(view, R.id.rootView, "field 'rootView'", LinearLayout.class);
-        createBuddyGroupFragment.linGroupName1 = c_2.c(view, R.id.linGroupName1, "field 'linGroupName1'", LinearLayout.class);
-        createBuddyGroupFragment.recyclerMembers = c_2.c(view, R.id.recyclerMembers, "field 'recyclerMembers'", RecyclerView.class);
-        createBuddyGroupFragment.linHorizontal = c_2.c(view, R.id.linHorizontal, "field 'linHorizontal'", LinearLayout.class);
-        createBuddyGroupFragment.linSecondHeader = c_2.c(view, R.id.linSecondHeader, "field 'linSecondHeader'", LinearLayout.class);
-        createBuddyGroupFragment.linMembers = c_2.c(view, R.id.linMembers, "field 'linMembers'", LinearLayout.class);
-        createBuddyGroupFragment.edtSearch = c_2.c(view, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
-        createBuddyGroupFragment.linBackground = c_2.c(view, R.id.linBackground, "field 'linBackground'", LinearLayout.class);
-        createBuddyGroupFragment.txtDescription = c_2.c(view, R.id.txtDescription, "field 'txtDescription'", AnyTextView.class);
-        createBuddyGroupFragment.scrollHorizontal = c_2.c(view, R.id.scrollHorizontal, "field 'scrollHorizontal'", HorizontalScrollView.class);
-        createBuddyGroupFragment.btnCreateGroup = c_2.c(view, R.id.btnCreateGroup, "field 'btnCreateGroup'", AnyButtonView.class);
-        createBuddyGroupFragment.checkBoxAdminGroup = c_2.c(view, R.id.checkBoxAdminGroup, "field 'checkBoxAdminGroup'", CheckBox.class);
+        createBuddyGroupFragment.imgGroup = Utils.findRequiredViewAsType(view, R.id.imgGroup, "field 'imgGroup'", ImageView.class);
+        createBuddyGroupFragment.edtGroupName = Utils.findRequiredViewAsType(view, R.id.edtGroupName, "field 'edtGroupName'", AnyEditTextView.class);
+        createBuddyGroupFragment.linGroupName = Utils.findRequiredViewAsType(view, R.id.linGroupName, "field 'linGroupName'", LinearLayout.class);
+        createBuddyGroupFragment.rootView = Utils.findRequiredViewAsType(view, R.id.rootView, "field 'rootView'", LinearLayout.class);
+        createBuddyGroupFragment.linGroupName1 = Utils.findRequiredViewAsType(view, R.id.linGroupName1, "field 'linGroupName1'", LinearLayout.class);
+        createBuddyGroupFragment.recyclerMembers = Utils.findRequiredViewAsType(view, R.id.recyclerMembers, "field 'recyclerMembers'", RecyclerView.class);
+        createBuddyGroupFragment.linHorizontal = Utils.findRequiredViewAsType(view, R.id.linHorizontal, "field 'linHorizontal'", LinearLayout.class);
+        createBuddyGroupFragment.linSecondHeader = Utils.findRequiredViewAsType(view, R.id.linSecondHeader, "field 'linSecondHeader'", LinearLayout.class);
+        createBuddyGroupFragment.linMembers = Utils.findRequiredViewAsType(view, R.id.linMembers, "field 'linMembers'", LinearLayout.class);
+        createBuddyGroupFragment.edtSearch = Utils.findRequiredViewAsType(view, R.id.edtSearch, "field 'edtSearch'", AnyEditTextView.class);
+        createBuddyGroupFragment.linBackground = Utils.findRequiredViewAsType(view, R.id.linBackground, "field 'linBackground'", LinearLayout.class);
+        createBuddyGroupFragment.txtDescription = Utils.findRequiredViewAsType(view, R.id.txtDescription, "field 'txtDescription'", AnyTextView.class);
+        createBuddyGroupFragment.scrollHorizontal = Utils.findRequiredViewAsType(view, R.id.scrollHorizontal, "field 'scrollHorizontal'", HorizontalScrollView.class);
+        createBuddyGroupFragment.btnCreateGroup = Utils.findRequiredViewAsType(view, R.id.btnCreateGroup, "field 'btnCreateGroup'", AnyButtonView.class);
+        createBuddyGroupFragment.checkBoxAdminGroup = Utils.findRequiredViewAsType(view, R.id.checkBoxAdminGroup, "field 'checkBoxAdminGroup'", CheckBox.class);
     }
 
     /**

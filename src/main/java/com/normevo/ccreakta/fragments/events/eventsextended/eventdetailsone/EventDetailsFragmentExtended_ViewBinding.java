@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.AnyButtonView;
@@ -26,30 +26,30 @@ public class EventDetailsFragmentExtended_ViewBinding implements Unbinder {
     public EventDetailsFragmentExtended_ViewBinding(EventDetailsFragmentExtended target, View source) {
         this.target = target;
 
-        target.imgEvent = c_2.c(source, R.id.imgEvent, "field 'imgEvent'", ImageView.class);
-        target.txtEventLocation = c_2.c(source, R.id.txtEventLocation, "field 'txtEventLocation'", AnyTextView.class);
+        target.imgEvent = Utils.findRequiredViewAsType(source, R.id.imgEvent, "field 'imgEvent'", ImageView.class);
+        target.txtEventLocation = Utils.findRequiredViewAsType(source, R.id.txtEventLocation, "field 'txtEventLocation'", AnyTextView.class);
         // viewScroll is bound as an ImageView even though its name suggests a scrolling view; the
         // layout element must match this class.
-        target.viewScroll = c_2.c(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
-        target.txtEventName = c_2.c(source, R.id.txtEventName, "field 'txtEventName'", AnyTextView.class);
-        target.edtEventDetails = c_2.c(source, R.id.edtEventDetails, "field 'edtEventDetails'", AnyTextView.class);
-        target.txtFullTextView = c_2.c(source, R.id.txtFullTextView, "field 'txtFullTextView'", AnyTextView.class);
-        target.txtSchedule = c_2.c(source, R.id.txtSchedule, "field 'txtSchedule'", AnyTextView.class);
-        target.txtSeatings = c_2.c(source, R.id.txtSeatings, "field 'txtSeatings'", AnyTextView.class);
-        target.txtAvailable = c_2.c(source, R.id.txtAvailable, "field 'txtAvailable'", AnyTextView.class);
-        target.txtViewReservations = c_2.c(source, R.id.txtViewReservations, "field 'txtViewReservations'", AnyButtonView.class);
+        target.viewScroll = Utils.findRequiredViewAsType(source, R.id.viewScroll, "field 'viewScroll'", ImageView.class);
+        target.txtEventName = Utils.findRequiredViewAsType(source, R.id.txtEventName, "field 'txtEventName'", AnyTextView.class);
+        target.edtEventDetails = Utils.findRequiredViewAsType(source, R.id.edtEventDetails, "field 'edtEventDetails'", AnyTextView.class);
+        target.txtFullTextView = Utils.findRequiredViewAsType(source, R.id.txtFullTextView, "field 'txtFullTextView'", AnyTextView.class);
+        target.txtSchedule = Utils.findRequiredViewAsType(source, R.id.txtSchedule, "field 'txtSchedule'", AnyTextView.class);
+        target.txtSeatings = Utils.findRequiredViewAsType(source, R.id.txtSeatings, "field 'txtSeatings'", AnyTextView.class);
+        target.txtAvailable = Utils.findRequiredViewAsType(source, R.id.txtAvailable, "field 'txtAvailable'", AnyTextView.class);
+        target.txtViewReservations = Utils.findRequiredViewAsType(source, R.id.txtViewReservations, "field 'txtViewReservations'", AnyButtonView.class);
         // The field name and the layout id differ: btnReserve is looked up by the id
         // txtLoadReservationDetails, so renaming either one alone breaks this binding.
-        target.btnReserve = c_2.c(source, R.id.txtLoadReservationDetails, "field 'btnReserve'", AnyButtonView.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.linTwoButtons = c_2.c(source, R.id.linTwoButtons, "field 'linTwoButtons'", LinearLayout.class);
-        target.txtLblStatus = c_2.c(source, R.id.txtLblStatus, "field 'txtLblStatus'", AnyTextView.class);
-        target.linH2 = c_2.c(source, R.id.linH2, "field 'linH2'", LinearLayout.class);
-        target.linH2InfoBackgorund = c_2.c(source, R.id.linH2InfoBackgorund, "field 'linH2InfoBackgorund'", LinearLayout.class);
+        target.btnReserve = Utils.findRequiredViewAsType(source, R.id.txtLoadReservationDetails, "field 'btnReserve'", AnyButtonView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.linTwoButtons = Utils.findRequiredViewAsType(source, R.id.linTwoButtons, "field 'linTwoButtons'", LinearLayout.class);
+        target.txtLblStatus = Utils.findRequiredViewAsType(source, R.id.txtLblStatus, "field 'txtLblStatus'", AnyTextView.class);
+        target.linH2 = Utils.findRequiredViewAsType(source, R.id.linH2, "field 'linH2'", LinearLayout.class);
+        target.linH2InfoBackgorund = Utils.findRequiredViewAsType(source, R.id.linH2InfoBackgorund, "field 'linH2InfoBackgorund'", LinearLayout.class);
         // This is the only field here bound without a class argument, so it is bound as a plain
         // View.
-        target.viewDivider = c_2.b(source, R.id.viewDivider, "field 'viewDivider'");
-        target.txtDifferentSession = c_2.c(source, R.id.txtDifferentSession, "field 'txtDifferentSession'", AnyTextView.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.viewDivider, "field 'viewDivider'");
+        target.txtDifferentSession = Utils.findRequiredViewAsType(source, R.id.txtDifferentSession, "field 'txtDifferentSession'", AnyTextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.customviews.SlowRecyclerView;
@@ -20,13 +20,13 @@ public class AddressesFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup names its field so a missing view can be reported by field name.
-        target.linRoot = c_2.c(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
-        target.centerIndicator = c_2.c(source, R.id.centerIndicator, "field 'centerIndicator'", TextView.class);
-        target.listViewAddress = c_2.c(source, R.id.listViewAddress, "field 'listViewAddress'", SlowRecyclerView.class);
-        target.linAddressViewGroup = c_2.c(source, R.id.linAddressViewGroup, "field 'linAddressViewGroup'", LinearLayout.class);
-        target.linAddress = c_2.c(source, R.id.linAddress, "field 'linAddress'", LinearLayout.class);
-        target.linEditAddressViewGroup = c_2.c(source, R.id.linEditAddressViewGroup, "field 'linEditAddressViewGroup'", LinearLayout.class);
-        target.linEditAddress = c_2.c(source, R.id.linEditAddress, "field 'linEditAddress'", LinearLayout.class);
+        target.linRoot = Utils.findRequiredViewAsType(source, R.id.linRoot, "field 'linRoot'", LinearLayout.class);
+        target.centerIndicator = Utils.findRequiredViewAsType(source, R.id.centerIndicator, "field 'centerIndicator'", TextView.class);
+        target.listViewAddress = Utils.findRequiredViewAsType(source, R.id.listViewAddress, "field 'listViewAddress'", SlowRecyclerView.class);
+        target.linAddressViewGroup = Utils.findRequiredViewAsType(source, R.id.linAddressViewGroup, "field 'linAddressViewGroup'", LinearLayout.class);
+        target.linAddress = Utils.findRequiredViewAsType(source, R.id.linAddress, "field 'linAddress'", LinearLayout.class);
+        target.linEditAddressViewGroup = Utils.findRequiredViewAsType(source, R.id.linEditAddressViewGroup, "field 'linEditAddressViewGroup'", LinearLayout.class);
+        target.linEditAddress = Utils.findRequiredViewAsType(source, R.id.linEditAddress, "field 'linEditAddress'", LinearLayout.class);
     }
 
     @Override
