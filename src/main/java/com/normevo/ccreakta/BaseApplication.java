@@ -17,7 +17,7 @@ import com.normevo.ccreakta.theme.CustomTheme;
 import com.normevo.ccreakta.theme.Theme;
 import com.normevo.ccreakta.theme.ThemeManager;
 
-import d.o.a_2;
+import androidx.multidex.MultiDex;
 
 public class BaseApplication extends Application {
 
@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext, so the base context is already attached when it is
         // called.
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     public BadgeCounterObservable getBadgeCounterObservable() {

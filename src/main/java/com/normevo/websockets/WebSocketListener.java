@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import com.normevo.websockets.utils.EncryptionDecryption;
 
 import okhttp3.OkHttpClient;
@@ -93,7 +93,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
      */
     private void resetClient() {
         try {
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.CONNECTION_DISCONNECTED, null));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_DISCONNECTED, null));
             c_2.c().r(this);
             // Throws if client is already null; the catch only logs it, and instance then stays as
             // it was.
@@ -164,7 +164,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(message, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.ERROR, result));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.ERROR, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }
@@ -200,7 +200,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(response, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.CONNECTION_OPENED, result));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_OPENED, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }
@@ -211,7 +211,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(response, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.RECEIVED, result));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.RECEIVED, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }

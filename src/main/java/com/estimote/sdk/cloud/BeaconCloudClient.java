@@ -10,12 +10,12 @@ import com.estimote.sdk.nearable.response.BeaconsResponse;
 import com.estimote.sdk.nearable.response.ObservationsResponse;
 import com.estimote.sdk.eddystone.model.Eddystone;
 import com.estimote.sdk.internal.Preconditions;
-import com.estimote.sdk.r.c.a.a.a.Gson;
-import com.estimote.sdk.r.c.a.a.a.GsonBuilder;
-import com.estimote.sdk.r.f.a.Callback;
-import com.estimote.sdk.r.f.a.RequestInterceptor;
-import com.estimote.sdk.r.f.a.RestAdapter;
-import com.estimote.sdk.r.f.a.t.GsonConverter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.estimote.sdk.repackaged.retrofit.retrofit.Callback;
+import com.estimote.sdk.repackaged.retrofit.retrofit.RequestInterceptor;
+import com.estimote.sdk.repackaged.retrofit.retrofit.RestAdapter;
+import com.estimote.sdk.repackaged.retrofit.retrofit.converter.GsonConverter;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class BeaconCloudClient {
    */
   public static Gson createSerializer() {
     final GsonBuilder gsonBuilder = new GsonBuilder();
-    gsonBuilder.c();
+    gsonBuilder.serializeNulls();
 
-    gsonBuilder.d(BeaconType.class, new ColorSchemeAdapter());
+    gsonBuilder.registerTypeAdapter(BeaconType.class, new ColorSchemeAdapter());
 
     return gsonBuilder.create();
   }

@@ -2,9 +2,9 @@ package com.estimote.sdk.cloud;
 
 import com.estimote.sdk.nearable.response.BeaconsResponse;
 import com.estimote.sdk.nearable.response.ObservationsResponse;
-import com.estimote.sdk.r.f.a.Callback;
-import com.estimote.sdk.r.f.a.u.Body;
-import com.estimote.sdk.r.f.a.u.n_2;
+import com.estimote.sdk.repackaged.retrofit.retrofit.Callback;
+import com.estimote.sdk.repackaged.retrofit.retrofit.http.Body;
+import com.estimote.sdk.repackaged.retrofit.retrofit.http.Query;
 
 public interface ProximityBeaconApi {
   /**
@@ -12,6 +12,6 @@ public interface ProximityBeaconApi {
    * callback.
    */
   void requestEddystoneEid(@Body ObservationsResponse observationsBase,
-                           @n_2("key") String projectId,
+                           @Query("key") String projectId,
                            Callback<BeaconsResponse> base64String);
 }

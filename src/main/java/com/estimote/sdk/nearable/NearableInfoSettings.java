@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.estimote.sdk.connection.internal.devicetype.DeviceType;
-import com.estimote.sdk.r.c.a.a.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Class holds raw configuration of specific Nearable. */
 public class NearableInfoSettings implements Parcelable {
@@ -13,23 +13,23 @@ public class NearableInfoSettings implements Parcelable {
    * The fields are nullable boxed or reference types, so an unset value can be told apart from
    * zero or false.
    */
-  @c_2("power")
+  @SerializedName("power")
   public Integer power;
-  @c_2("interval")
+  @SerializedName("interval")
   public Integer interval;
-  @c_2("motion_only_enabled")
+  @SerializedName("motion_only_enabled")
   public Boolean motionOnlyEnabled;
 
-  @c_2("firmware")
+  @SerializedName("firmware")
   public String firmware;
-  @c_2("hardware")
+  @SerializedName("hardware")
   public String hardware;
-  @c_2("protocol")
+  @SerializedName("protocol")
   public String protocol;
 
-  @c_2("broadcasting_scheme")
+  @SerializedName("broadcasting_scheme")
   public DeviceType broadcastingScheme;
-  @c_2("eddystone_url")
+  @SerializedName("eddystone_url")
   public String eddystoneUrl;
 
   public NearableInfoSettings() {

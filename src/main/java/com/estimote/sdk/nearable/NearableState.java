@@ -1,12 +1,12 @@
 package com.estimote.sdk.nearable;
 
-import com.estimote.sdk.r.c.a.a.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NearableState {
-  @c_2("motion")
+  @SerializedName("motion")
   public MotionState motion;
 
-  @c_2("warnings")
+  @SerializedName("warnings")
   public NearableWarnings warnings;
 
   /**
@@ -20,7 +20,7 @@ public class NearableState {
 
   public static class MotionState {
     /** Duration of the previous motion state. */
-    @c_2("previous_state_duration")
+    @SerializedName("previous_state_duration")
     public long previousStateDuration;
   }
 

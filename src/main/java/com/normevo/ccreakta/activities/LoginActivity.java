@@ -59,7 +59,7 @@ import com.normevo.ccreakta.theme.ThemeManager;
 import com.normevo.ccreakta.utils.BasePreferenceHelper;
 import com.normevo.ccreakta.utils.Utilities;
 
-import e.k.i_2;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
     AnyEditTextView edtEmailAddress;
     @BindView(R.id.edtPhoneNo)
     AnyEditTextView edtPhoneNo;
-    @BindView(R.id.viewLayout)
+    @BindView(R.id.linFieldsBox)
     ViewGroup viewLayout;
     @BindView(R.id.imgBackground)
     ImageView imgBackground;
@@ -650,7 +650,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
         // viewLayout.
         int signInIndex = viewLayout.indexOfChild(signIn);
         int signUpIndex = viewLayout.indexOfChild(signUp);
-        i_2.d(linBackground);
+        TransitionManager.beginDelayedTransition(linBackground);
         viewLayout.removeView(signIn);
         viewLayout.addView(signIn, signUpIndex);
         viewLayout.removeView(signUp);

@@ -59,227 +59,227 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
         View.OnClickListener, CallbackNextGenPicker, View.OnTouchListener, View.OnFocusChangeListener {
 
 
-    @BindView
+    @BindView(R.id.linRoot)
     LinearLayout linRoot;
 
-    @BindView
+    @BindView(R.id.linContainer8)
     LinearLayout linContainer8;
 
-    @BindView
+    @BindView(R.id.relativeMain)
     RelativeLayout relativeMain;
 
-    @BindView
+    @BindView(R.id.content_frame)
     FrameLayout contentFrame;
 
-    @BindView
+    @BindView(R.id.linActionBar)
     LinearLayout linActionBar;
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
 
-    @BindView
+    @BindView(R.id.drawerFrame)
     FrameLayout drawerFrame;
 
-    @BindView
+    @BindView(R.id.drawer_left)
     LinearLayout drawerLeft;
 
-    @BindView
+    @BindView(R.id.customTopBar)
     CustomTopBar customTopBar;
 
     //first names
-    @BindView
+    @BindView(R.id.linUserNames)
     LinearLayout linUserNames;
 
-    @BindView
+    @BindView(R.id.lblFirstName)
     AnyTextView lblFirstName;
 
-    @BindView
+    @BindView(R.id.edtFirstName)
     AnyEditTextView edtFirstName;
 
-    @BindView
+    @BindView(R.id.lblLastName)
     AnyTextView lblLastName;
 
-    @BindView
+    @BindView(R.id.edtLastName)
     AnyEditTextView edtLastName;
 
     //email
-    @BindView
+    @BindView(R.id.lblEmail)
     AnyTextView lblEmail;
 
-    @BindView
+    @BindView(R.id.edtEmail)
     AnyEditTextView edtEmail;
 
-    @BindView
+    @BindView(R.id.lblConfirmEmail)
     AnyTextView lblConfirmEmail;
 
-    @BindView
+    @BindView(R.id.edtEmailConfirm)
     AnyEditTextView edtEmailConfirm;
 
-    @BindView
+    @BindView(R.id.edtPassword)
     AnyEditTextView edtPassword;
 
-    @BindView
+    @BindView(R.id.edtConfirmPassword)
     AnyEditTextView edtConfirmPassword;
 
     //phone
-    @BindView
+    @BindView(R.id.lblPhone)
     AnyTextView lblPhone;
 
-    @BindView
+    @BindView(R.id.edtPhone)
     AnyEditTextView edtPhone;
 
     //Date Of birth
-    @BindView
+    @BindView(R.id.edtDateOfBirth)
     AnyTextView edtDateOfBirth;
 
-    @BindView
+    @BindView(R.id.txtLblDateOfBirth)
     AnyTextView txtLblDateOfBirth;
 
     //date picker
-    @BindView
+    @BindView(R.id.linAddressFields)
     LinearLayout linAddressFields;
 
-    @BindView
+    @BindView(R.id.linContainer6)
     LinearLayout linContainer6;
 
-    @BindView
+    @BindView(R.id.pickerGeneral)
     LinearLayout pickerGeneral;
 
 
     //Member type
-    @BindView
+    @BindView(R.id.linContainerMemberType)
     LinearLayout linContainerMemberType;
-    @BindView
+    @BindView(R.id.linContainerInner)
     LinearLayout linContainerInner;
 
-    @BindView
+    @BindView(R.id.linContainerMemberType1)
     LinearLayout linContainerMemberType1;
 
-    @BindView
+    @BindView(R.id.txtMemberType)
     AnyTextView txtMemberType;
 
-    @BindView
+    @BindView(R.id.txtLblMemberType)
     AnyTextView txtLblMemberType;
 
-    @BindView
+    @BindView(R.id.imgClearMemberType)
     ImageView imgClearMemberType;
 
-    @BindView
+    @BindView(R.id.imgClearGender)
     ImageView imgClearGender;
 
-    @BindView
+    @BindView(R.id.imgClearAddressType)
     ImageView imgClearAddressType;
 
-    @BindView
+    @BindView(R.id.imgClearCountry)
     ImageView imgClearCountry;
 
 
     //gender type
-    @BindView
+    @BindView(R.id.linContainerGender)
     LinearLayout linContainerGender;
 
-    @BindView
+    @BindView(R.id.linContainerInnerLblGender)
     LinearLayout linContainerInnerLblGender;
 
-    @BindView
+    @BindView(R.id.txtGender)
     AnyTextView txtGender;
 
-    @BindView
+    @BindView(R.id.txtLblGender)
     AnyTextView txtLblGender;
 
     //address header
-    @BindView
+    @BindView(R.id.txAddressHeader)
     AnyTextView txAddressHeader;
 
-    @BindView
+    @BindView(R.id.linContainerAddress)
     LinearLayout linContainerAddress;
 
     //Address
-    @BindView
+    @BindView(R.id.linContainer5)
     LinearLayout linContainer5;
 
-    @BindView
+    @BindView(R.id.lblAddress1)
     AnyTextView lblAddress1;
 
-    @BindView
+    @BindView(R.id.edtAddress1)
     AnyEditTextView edtAddress1;
 
-    @BindView
+    @BindView(R.id.lblAddress2)
     AnyTextView lblAddress2;
 
-    @BindView
+    @BindView(R.id.edtAddress2)
     AnyEditTextView edtAddress2;
 
     //Address Type
-    @BindView
+    @BindView(R.id.linContainerAddressType)
     LinearLayout linContainerAddressType;
 
-    @BindView
+    @BindView(R.id.linContainerAddressTypeB)
     LinearLayout linContainerAddressTypeB;
 
-    @BindView
+    @BindView(R.id.txtAddresType)
     AnyTextView txtAddresType;
 
-    @BindView
+    @BindView(R.id.txtLblAddressType)
     AnyTextView txtLblAddressType;
 
-    @BindView
+    @BindView(R.id.linContainerAddressTypeC)
     LinearLayout linContainerAddressTypeC;
 
     //Country
-    @BindView
+    @BindView(R.id.linContainerCountry)
     LinearLayout linContainerCountry;
-    @BindView
+    @BindView(R.id.linContainerCountryLbl)
     LinearLayout linContainerCountryLbl;
 
-    @BindView
+    @BindView(R.id.txtCountry)
     AnyTextView txtCountry;
 
-    @BindView
+    @BindView(R.id.txtLblCountry)
     AnyTextView txtLblCountry;
 
     //each state
 
-    @BindView
+    @BindView(R.id.linState)
     LinearLayout linState;
 
-    @BindView
+    @BindView(R.id.linContainerStateInner)
     LinearLayout linContainerStateInner;
 
-    @BindView
+    @BindView(R.id.lblCity)
     AnyTextView lblCity;
 
-    @BindView
+    @BindView(R.id.edtCity)
     AnyEditTextView edtCity;
 
-    @BindView
+    @BindView(R.id.textInputState)
     TextInputLayout textInputState;
 
-    @BindView
+    @BindView(R.id.edtState)
     AnyEditTextView edtState;
 
-    @BindView
+    @BindView(R.id.txtState)
     AnyTextView txtState;
 
-    @BindView
+    @BindView(R.id.txtLblState)
     AnyTextView txtLblState;
 
-    @BindView
+    @BindView(R.id.lblZipCode)
     AnyTextView lblZipCode;
 
-    @BindView
+    @BindView(R.id.edtZipCode)
     AnyEditTextView edtZipCode;
 
-    @BindView
+    @BindView(R.id.linContainerState)
     LinearLayout linContainerState;
 
-    @BindView
+    @BindView(R.id.imgClearState)
     ImageView imgClearState;
 
-    @BindView
+    @BindView(R.id.scrollRoot)
     ScrollView scrollRoot;
 
-    @BindView
+    @BindView(R.id.imgClearDob)
     ImageView imgClearDob;
 
     MemberManager memberManager;
@@ -766,7 +766,7 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
         // Views must be bound before initViews, which uses pickerGeneral and customTopBar.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // This activity is published globally as the dock activity while it is open.
         BaseApplication.dockActivity = this;
         memberManager = new MemberManager(this);

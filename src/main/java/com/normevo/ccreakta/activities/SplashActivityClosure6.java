@@ -11,9 +11,9 @@ import com.normevo.ccreakta.dao.api.retrofit.CallbackAdapter;
  * info, then configurations, then saves the client.
  */
 class SplashActivityClosure6 implements OnFetchData {
-    final SplashActivity splashActivity;
+    final SplashActivityCC splashActivity;
 
-    SplashActivityClosure6(SplashActivity activity) {
+    SplashActivityClosure6(SplashActivityCC activity) {
         splashActivity = activity;
     }
 

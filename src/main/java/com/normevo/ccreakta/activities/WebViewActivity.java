@@ -342,7 +342,7 @@ public class WebViewActivity extends DockActivity implements View.OnClickListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_web_page_external);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The item arrives as a JSON string under KEY_WEB_VIEW. Without it, the title stays unset
         // and loadData does nothing.
         if (getIntent().hasExtra(Constants.KEY_WEB_VIEW)) {

@@ -77,13 +77,16 @@ public class Configuration {
         }
     }
     /**
-     * Rebuilt on every loadClient call, always https with no port and no application name.
+     * Rebuilt on every loadClient call, with no application name. Protocol, host and port come from
+     * the System properties central.server.protocol, central.server.host and central.server.port,
+     * by default https, central-server.example and no port.
      */
     private void loadCentralServer() {
         Client client=new Client();
-        client.setProtocol("https");
-        client.setClientServer("central-server.example");
-        client.setClientServerPort(null);
+        client.setProtocol(System.getProperty("central.server.protocol", "https"));
+        client.setClientServer(System.getProperty("central.server.host", "central-server.example"));
+        String port = System.getProperty("central.server.port");
+        client.setClientServerPort(port != null && !port.isEmpty() ? Integer.valueOf(port) : null);
         client.setApplicationName(null);
         client.setDataSourceType(2);
         centralServer=client;

@@ -31,7 +31,7 @@ import com.normevo.ccreakta.utils.ImageHelper;
 import com.normevo.ccreakta.utils.PermissionUtil;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.RequestCreator;
@@ -417,7 +417,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
                     Configuration.getInstance().getMember().setPictureImage(getMember().getPictureImage());
                     // The event bus tells other screens to refresh at once, while the general
                     // refresh waits until onDestroy.
-                    org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.REFRESH_SCREEN, ViewImageFragmentWithEdit.class.getSimpleName()));
+                    org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH_SCREEN, ViewImageFragmentWithEdit.class.getSimpleName()));
                   }
                 }
                 else
@@ -450,7 +450,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
     try
     {
       // Failures are only logged so that leaving the screen never throws.
-      org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.REFRESH, "REFRESH"));
+      org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH, "REFRESH"));
 
     }
     catch (Exception ex)

@@ -3,7 +3,7 @@ package com.normevo.ccreakta.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.estimote.sdk.m.a_2;
+import com.estimote.sdk.eddystone.Eddystone;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -448,20 +448,20 @@ public class BasePreferenceHelper extends PreferenceHelper {
     }
 
     /**
-     * Serialised with Gson like the other objects; reading it back depends on a_2's fields staying
+     * Serialised with Gson like the other objects; reading it back depends on Eddystone's fields staying
      * the same.
      */
-    public void putLastBeacon(a_2 location) {
+    public void putLastBeacon(Eddystone location) {
         Gson gson = new GsonBuilder().create();
         String json = gson.toJson(location);
         putStringPreference(context, FILENAME, KEY_LAST_BEACON, json);
     }
 
-    public a_2 getLastBeacon() {
-        a_2 location = null;
+    public Eddystone getLastBeacon() {
+        Eddystone location = null;
         String json = getStringPreference(context, FILENAME, KEY_LAST_BEACON);
         Gson gson = new GsonBuilder().create();
-        location = gson.fromJson(json, a_2.class);
+        location = gson.fromJson(json, Eddystone.class);
         return location;
     }
 

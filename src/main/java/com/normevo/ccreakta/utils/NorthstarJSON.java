@@ -26,6 +26,7 @@ import com.normevo.ccreakta.dao.member.model.MemberPrivileges;
 import com.normevo.ccreakta.model.member.Address;
 import com.normevo.ccreakta.model.notifications.NotificationRequest;
 import com.normevo.ccreakta.model.notifications.NotificationSettings;
+import com.normevo.websockets.utils.EncryptionDecryption;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

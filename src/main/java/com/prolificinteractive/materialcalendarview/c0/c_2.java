@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Creates locale aware number based day labels.
  */
-public class c_2 implements e_2 {
+public class c_2 implements com.prolificinteractive.materialcalendarview.format.DayFormatter {
 
     /**
      * Pattern "d" gives the day of month without padding, for example 5 rather than 05. The locale
@@ -16,7 +16,7 @@ public class c_2 implements e_2 {
     private final DateFormat b = new SimpleDateFormat("d", Locale.getDefault());
 
     @Override
-    public String a(com.prolificinteractive.materialcalendarview.b_2 day) {
-        return b.format(day.f());
+    public String format(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        return b.format(day.getDate());
     }
 }

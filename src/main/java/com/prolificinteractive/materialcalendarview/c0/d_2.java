@@ -18,7 +18,7 @@ public class d_2 implements g_2 {
     }
 
     @Override
-    public CharSequence a(com.prolificinteractive.materialcalendarview.b_2 day) {
-        return a.format(day.f());
+    public CharSequence a(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        return a.format(day.getDate());
     }
 }

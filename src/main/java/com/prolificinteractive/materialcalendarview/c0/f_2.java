@@ -15,7 +15,7 @@ public class f_2 implements g_2 {
         if (monthLabels == null) {
             throw new IllegalArgumentException("Label array cannot be null");
         }
-        // Longer arrays are accepted. Only the entries that day.h() reaches are used.
+        // Longer arrays are accepted. Only the entries that day.getMonth() reaches are used.
         if (monthLabels.length < 12) {
             throw new IllegalArgumentException("Label array is too short");
         }
@@ -23,12 +23,12 @@ public class f_2 implements g_2 {
     }
 
     @Override
-    public CharSequence a(com.prolificinteractive.materialcalendarview.b_2 day) {
-        // The value of day.h() indexes the array directly, so it must fall within the array.
-        // Result is the label, a space, then day.i().
+    public CharSequence a(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        // The value of day.getMonth() indexes the array directly, so it must fall within the array.
+        // Result is the label, a space, then day.getYear().
         return new SpannableStringBuilder()
-            .append(a[day.h()])
+            .append(a[day.getMonth()])
             .append(" ")
-            .append(String.valueOf(day.i()));
+            .append(String.valueOf(day.getYear()));
     }
 }

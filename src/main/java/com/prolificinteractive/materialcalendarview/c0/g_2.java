@@ -11,6 +11,6 @@ public interface g_2 {
      * @param day - Any day within the month that should have a title
      * @return text to display in the title element
      */
-    CharSequence a(com.prolificinteractive.materialcalendarview.b_2 day);
+    CharSequence a(com.prolificinteractive.materialcalendarview.CalendarDay day);
 
 }

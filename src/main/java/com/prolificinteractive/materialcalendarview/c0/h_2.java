@@ -8,7 +8,7 @@ public interface h_2 {
      * Created once when the interface is initialised and shared by every caller. b_2 mutates its
      * calendar on each call.
      */
-    h_2 a = new b_2(com.prolificinteractive.materialcalendarview.g_2.d());
+    h_2 a = new b_2(com.prolificinteractive.materialcalendarview.CalendarUtils.getInstance());
 
     /**
      * Get name of week day.

@@ -2,7 +2,7 @@ package com.estimote.sdk.cloud.adapter;
 
 import com.estimote.sdk.nearable.NearableInfo;
 import com.estimote.sdk.nearable.OwnedDevice;
-import com.estimote.sdk.repackaged.gson.com.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 import com.estimote.sdk.repackaged.retrofit.retrofit.Callback;
 import com.estimote.sdk.repackaged.retrofit.retrofit.http.Body;
 import com.estimote.sdk.repackaged.retrofit.retrofit.http.Headers;

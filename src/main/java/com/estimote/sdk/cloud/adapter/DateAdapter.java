@@ -1,12 +1,12 @@
 package com.estimote.sdk.cloud.adapter;
 
-import com.estimote.sdk.r.c.a.a.a.JsonDeserializationContext;
-import com.estimote.sdk.r.c.a.a.a.JsonDeserializer;
-import com.estimote.sdk.r.c.a.a.a.JsonElement;
-import com.estimote.sdk.r.c.a.a.a.JsonParseException;
-import com.estimote.sdk.r.c.a.a.a.JsonPrimitive;
-import com.estimote.sdk.r.c.a.a.a.JsonSerializationContext;
-import com.estimote.sdk.r.c.a.a.a.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;

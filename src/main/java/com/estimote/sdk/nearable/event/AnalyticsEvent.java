@@ -1,28 +1,28 @@
 package com.estimote.sdk.nearable.event;
 
-import com.estimote.sdk.r.c.a.a.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class represents single Nearable's event.
  */
 public class AnalyticsEvent {
 
-  @c_2("event")
+  @SerializedName("event")
   public EventType2 event;
 
-  @c_2("region")
+  @SerializedName("region")
   public String region;
 
-  @c_2("foreground")
+  @SerializedName("foreground")
   public boolean foreground;
 
-  @c_2("device_id")
+  @SerializedName("device_id")
   public String deviceId;
 
-  @c_2("gps_location")
+  @SerializedName("gps_location")
   public Coordinates gpsLocation;
 
-  @c_2("timestamp")
+  @SerializedName("timestamp")
   public long timestamp;
 
   /**
@@ -43,10 +43,10 @@ public class AnalyticsEvent {
    * A plain latitude and longitude pair. The constructor checks no range.
    */
   public static class Coordinates {
-    @c_2("latitude")
+    @SerializedName("latitude")
     public double latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     public double longitude;
 
     public Coordinates(double latitude, double longitude) {

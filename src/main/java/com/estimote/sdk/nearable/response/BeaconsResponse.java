@@ -1,6 +1,6 @@
 package com.estimote.sdk.nearable.response;
 
-import com.estimote.sdk.r.c.a.a.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  * EddystoneEid.AttachmentInfo entries.
  */
 public class BeaconsResponse {
-  @c_2("beacons")
+  @SerializedName("beacons")
   public List<BeaconInfo> beacons;
 
   public static class BeaconInfo {
-    @c_2("beaconName")
+    @SerializedName("beaconName")
     public String beaconName;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("attachments")
+    @SerializedName("attachments")
     public List<BeaconAttachment> attachments;
   }
 
   public static class BeaconAttachment {
-    @c_2("namespacedType")
+    @SerializedName("namespacedType")
     public String namespacedType;
-    @c_2("data")
+    @SerializedName("data")
     public String data;
   }
 

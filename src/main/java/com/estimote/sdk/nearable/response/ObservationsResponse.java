@@ -1,6 +1,6 @@
 package com.estimote.sdk.nearable.response;
 
-import com.estimote.sdk.r.c.a.a.a.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Wraps a list of observations, each carrying only an AdvertisedId.
  */
 public class ObservationsResponse {
-  @c_2("observations")
+  @SerializedName("observations")
   public List<Observation> observations;
 
   public static class Observation {
-    @c_2("advertisedId")
+    @SerializedName("advertisedId")
     public AdvertisedId advertisedId;
   }
 }

@@ -42,7 +42,7 @@ import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFr
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -1905,7 +1905,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                     if(closeAndOpenKeypad){
                         // One refresh event is posted per released slot, carrying the adapter
                         // position as a decimal string.
-                        c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.REFRESH_INDEX, Integer.toString(tempPosition)));
+                        c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, Integer.toString(tempPosition)));
                     }
 
                 }

@@ -20,7 +20,7 @@ public class AppConfigurationsNorthstarJSON extends NetworkOperations implements
         OnFetchData onFetchData = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
-                StatementProperties statementProperties = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), StatementProperties.class);
+                StatementProperties statementProperties = (StatementProperties) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), StatementProperties.class);
                 // The same Response object is reused, so the caller gets the parsed object in
                 // place of the raw payload.
                 response.setResponse(statementProperties);

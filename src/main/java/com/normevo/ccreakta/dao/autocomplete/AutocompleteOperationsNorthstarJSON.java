@@ -21,7 +21,7 @@ public class AutocompleteOperationsNorthstarJSON extends NetworkOperations imple
 		OnFetchData onFetchData = new OnFetchData() {
 			@Override
 			public void receivedData(Response response) {
-				ArrayList arrayList = NorthstarJSON.getJsonEncodedObject(response.getResponse());
+				ArrayList arrayList = (ArrayList) NorthstarJSON.getJsonEncodedObject(response.getResponse());
 				// The parsed list replaces the raw payload on the same Response, so callers must
 				// cast its elements themselves.
 				response.setResponse(arrayList);

@@ -26,7 +26,7 @@ public class BuddyNetworkOperationsNorthstarJSON extends NetworkOperations imple
             public void receivedData(Response response) {
                 ArrayList<BuddyGroup> buddyGroups = null;
                 // Despite the single-class argument, the result is held as a list of BuddyGroup.
-                buddyGroups = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), BuddyGroup.class);
+                buddyGroups = (ArrayList<BuddyGroup>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), BuddyGroup.class);
                 response.setResponse(buddyGroups);
                 callBack.receivedData(response);
             }
@@ -49,7 +49,7 @@ public class BuddyNetworkOperationsNorthstarJSON extends NetworkOperations imple
                     // Each entry is converted back to JSON text and then read as the matching
                     // type, because the generic parse gives untyped objects.
                     Gson gson = new Gson();
-                    ArrayList<Object> linked = NorthstarJSON.getJsonEncodedObjectGson(responseToConvert, Object.class);
+                    ArrayList<Object> linked = (ArrayList<Object>) NorthstarJSON.getJsonEncodedObjectGson(responseToConvert, Object.class);
                     // Entries carrying a creatorId are groups, all others are single buddies
                     for (Object groupObject : linked) {
                         try {
@@ -85,7 +85,7 @@ public class BuddyNetworkOperationsNorthstarJSON extends NetworkOperations imple
             @Override
             public void receivedData(Response response) {
                 ArrayList<Publishable> temps = null;
-                temps = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Publishable.class);
+                temps = (ArrayList<Publishable>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Publishable.class);
                 response.setResponse(temps);
                 callBack.receivedData(response);
             }
@@ -100,7 +100,7 @@ public class BuddyNetworkOperationsNorthstarJSON extends NetworkOperations imple
             public void receivedData(Response response) {
                 // The server's reply is read as a single Boolean.
                 Boolean temps = null;
-                temps = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Boolean.class);
+                temps = (Boolean) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Boolean.class);
                 response.setResponse(temps);
                 callBack.receivedData(response);
             }

@@ -2,16 +2,16 @@ package com.normevo.ccreakta.dao.chat;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.x0.b_2;
-import androidx.room.x0.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.normevo.ccreakta.coredata.Client;
 
-import d.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,19 +22,19 @@ import java.util.List;
  * cursor and releases its statement even when mapping throws.
  */
 public final class ClientDao_Impl implements ClientDao {
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  private final c0<Client> __insertionAdapterOfClient;
+  private final EntityInsertionAdapter<Client> __insertionAdapterOfClient;
 
-  private final b0<Client> __deletionAdapterOfClient;
+  private final EntityDeletionOrUpdateAdapter<Client> __deletionAdapterOfClient;
 
-  private final b0<Client> __updateAdapterOfClient;
+  private final EntityDeletionOrUpdateAdapter<Client> __updateAdapterOfClient;
 
-  public ClientDao_Impl(o0 __db) {
+  public ClientDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Insert uses OR REPLACE, so adding a Client whose clientId already exists overwrites that row
     // instead of failing.
-    this.__insertionAdapterOfClient = new c0<Client>(__db) {
+    this.__insertionAdapterOfClient = new EntityInsertionAdapter<Client>(__db) {
       @Override
       public String createQuery() {
         // The 25 column names here must stay in the same order as the bind indexes below: clientId
@@ -43,7 +43,7 @@ public final class ClientDao_Impl implements ClientDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Client value) {
+      public void bind(SupportSQLiteStatement stmt, Client value) {
         // clientId, isDataHolder, version, dataSourceType, isDefault, companyId, siteId and
         // tenantId are bound as longs with no null branch, so their getters must return primitives
         // or non-null values.
@@ -145,20 +145,20 @@ public final class ClientDao_Impl implements ClientDao {
       }
     };
     // Delete matches on clientId alone; the other fields of the passed Client are ignored.
-    this.__deletionAdapterOfClient = new b0<Client>(__db) {
+    this.__deletionAdapterOfClient = new EntityDeletionOrUpdateAdapter<Client>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `Client` WHERE `clientId` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Client value) {
+      public void bind(SupportSQLiteStatement stmt, Client value) {
         stmt.bindLong(1, value.getClientId());
       }
     };
     // Update also uses OR REPLACE, so writing a new clientId that collides with another row
     // replaces that row.
-    this.__updateAdapterOfClient = new b0<Client>(__db) {
+    this.__updateAdapterOfClient = new EntityDeletionOrUpdateAdapter<Client>(__db) {
       @Override
       public String createQuery() {
         // The statement has 26 placeholders: 25 for the SET list and a 26th for the WHERE clause.
@@ -166,7 +166,7 @@ public final class ClientDao_Impl implements ClientDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Client value) {
+      public void bind(SupportSQLiteStatement stmt, Client value) {
         stmt.bindLong(1, value.getClientId());
         if (value.getClientName() == null) {
           stmt.bindNull(2);
@@ -304,38 +304,38 @@ public final class ClientDao_Impl implements ClientDao {
   public List<Client> getAllClients() {
     final String _sql = "SELECT * FROM Client";
     // The second argument is the number of bound arguments: 0 here, 1 in the lookup by id.
-    final r0 _statement = r0.r(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The false argument means this read is not wrapped in a transaction of its own.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name, so the lookup does not depend on the column order of
       // SELECT *.
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientName = b_2.e(_cursor, "clientName");
-      final int _cursorIndexOfUniqueId = b_2.e(_cursor, "uniqueId");
-      final int _cursorIndexOfProtocol = b_2.e(_cursor, "protocol");
-      final int _cursorIndexOfClientServer = b_2.e(_cursor, "clientServer");
-      final int _cursorIndexOfClientServerPort = b_2.e(_cursor, "clientServerPort");
-      final int _cursorIndexOfClientAdminEmail = b_2.e(_cursor, "clientAdminEmail");
-      final int _cursorIndexOfApplicationName = b_2.e(_cursor, "applicationName");
-      final int _cursorIndexOfUrlExt = b_2.e(_cursor, "urlExt");
-      final int _cursorIndexOfIsDataHolder = b_2.e(_cursor, "isDataHolder");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfVersion = b_2.e(_cursor, "version");
-      final int _cursorIndexOfDataSourceType = b_2.e(_cursor, "dataSourceType");
-      final int _cursorIndexOfIsDefault = b_2.e(_cursor, "isDefault");
-      final int _cursorIndexOfServicesRoot = b_2.e(_cursor, "servicesRoot");
-      final int _cursorIndexOfApplicationRootUrl = b_2.e(_cursor, "applicationRootUrl");
-      final int _cursorIndexOfFreshdeskURL = b_2.e(_cursor, "freshdeskURL");
-      final int _cursorIndexOfFreshdeskAPIKey = b_2.e(_cursor, "freshdeskAPIKey");
-      final int _cursorIndexOfFreshdeskAPIPassword = b_2.e(_cursor, "freshdeskAPIPassword");
-      final int _cursorIndexOfValidationCode = b_2.e(_cursor, "validationCode");
-      final int _cursorIndexOfPublicKey = b_2.e(_cursor, "publicKey");
-      final int _cursorIndexOfCompanyId = b_2.e(_cursor, "companyId");
-      final int _cursorIndexOfSiteId = b_2.e(_cursor, "siteId");
-      final int _cursorIndexOfUnit = b_2.e(_cursor, "unit");
-      final int _cursorIndexOfTenantId = b_2.e(_cursor, "tenantId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+      final int _cursorIndexOfClientServer = CursorUtil.getColumnIndexOrThrow(_cursor, "clientServer");
+      final int _cursorIndexOfClientServerPort = CursorUtil.getColumnIndexOrThrow(_cursor, "clientServerPort");
+      final int _cursorIndexOfClientAdminEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "clientAdminEmail");
+      final int _cursorIndexOfApplicationName = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationName");
+      final int _cursorIndexOfUrlExt = CursorUtil.getColumnIndexOrThrow(_cursor, "urlExt");
+      final int _cursorIndexOfIsDataHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isDataHolder");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDataSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSourceType");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfServicesRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "servicesRoot");
+      final int _cursorIndexOfApplicationRootUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationRootUrl");
+      final int _cursorIndexOfFreshdeskURL = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskURL");
+      final int _cursorIndexOfFreshdeskAPIKey = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskAPIKey");
+      final int _cursorIndexOfFreshdeskAPIPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskAPIPassword");
+      final int _cursorIndexOfValidationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "validationCode");
+      final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
       // The list is sized from the row count, so an empty table gives an empty list, never null.
       final List<Client> _result = new ArrayList<Client>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -479,45 +479,45 @@ public final class ClientDao_Impl implements ClientDao {
       _cursor.close();
       // Releases the pooled query statement for reuse; this happens after the cursor is closed,
       // even when reading fails.
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public List<Client> getClientByClientId(final int cId) {
     final String _sql = "Select * FROM Client where clientId =?";
-    final r0 _statement = r0.r(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The cId argument is bound as a parameter, not spliced into the SQL text.
     _statement.bindLong(_argIndex, cId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfClientName = b_2.e(_cursor, "clientName");
-      final int _cursorIndexOfUniqueId = b_2.e(_cursor, "uniqueId");
-      final int _cursorIndexOfProtocol = b_2.e(_cursor, "protocol");
-      final int _cursorIndexOfClientServer = b_2.e(_cursor, "clientServer");
-      final int _cursorIndexOfClientServerPort = b_2.e(_cursor, "clientServerPort");
-      final int _cursorIndexOfClientAdminEmail = b_2.e(_cursor, "clientAdminEmail");
-      final int _cursorIndexOfApplicationName = b_2.e(_cursor, "applicationName");
-      final int _cursorIndexOfUrlExt = b_2.e(_cursor, "urlExt");
-      final int _cursorIndexOfIsDataHolder = b_2.e(_cursor, "isDataHolder");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfVersion = b_2.e(_cursor, "version");
-      final int _cursorIndexOfDataSourceType = b_2.e(_cursor, "dataSourceType");
-      final int _cursorIndexOfIsDefault = b_2.e(_cursor, "isDefault");
-      final int _cursorIndexOfServicesRoot = b_2.e(_cursor, "servicesRoot");
-      final int _cursorIndexOfApplicationRootUrl = b_2.e(_cursor, "applicationRootUrl");
-      final int _cursorIndexOfFreshdeskURL = b_2.e(_cursor, "freshdeskURL");
-      final int _cursorIndexOfFreshdeskAPIKey = b_2.e(_cursor, "freshdeskAPIKey");
-      final int _cursorIndexOfFreshdeskAPIPassword = b_2.e(_cursor, "freshdeskAPIPassword");
-      final int _cursorIndexOfValidationCode = b_2.e(_cursor, "validationCode");
-      final int _cursorIndexOfPublicKey = b_2.e(_cursor, "publicKey");
-      final int _cursorIndexOfCompanyId = b_2.e(_cursor, "companyId");
-      final int _cursorIndexOfSiteId = b_2.e(_cursor, "siteId");
-      final int _cursorIndexOfUnit = b_2.e(_cursor, "unit");
-      final int _cursorIndexOfTenantId = b_2.e(_cursor, "tenantId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+      final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "uniqueId");
+      final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+      final int _cursorIndexOfClientServer = CursorUtil.getColumnIndexOrThrow(_cursor, "clientServer");
+      final int _cursorIndexOfClientServerPort = CursorUtil.getColumnIndexOrThrow(_cursor, "clientServerPort");
+      final int _cursorIndexOfClientAdminEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "clientAdminEmail");
+      final int _cursorIndexOfApplicationName = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationName");
+      final int _cursorIndexOfUrlExt = CursorUtil.getColumnIndexOrThrow(_cursor, "urlExt");
+      final int _cursorIndexOfIsDataHolder = CursorUtil.getColumnIndexOrThrow(_cursor, "isDataHolder");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfDataSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSourceType");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfServicesRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "servicesRoot");
+      final int _cursorIndexOfApplicationRootUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationRootUrl");
+      final int _cursorIndexOfFreshdeskURL = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskURL");
+      final int _cursorIndexOfFreshdeskAPIKey = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskAPIKey");
+      final int _cursorIndexOfFreshdeskAPIPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "freshdeskAPIPassword");
+      final int _cursorIndexOfValidationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "validationCode");
+      final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "publicKey");
+      final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+      final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "siteId");
+      final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+      final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
       // Duplicate rows cannot appear if clientId is the primary key, but the list form still
       // allows zero rows.
       final List<Client> _result = new ArrayList<Client>(_cursor.getCount());
@@ -656,7 +656,7 @@ public final class ClientDao_Impl implements ClientDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 

@@ -2,18 +2,18 @@ package com.normevo.ccreakta.dao.chat;
 
 import android.database.Cursor;
 
-import androidx.room.b0;
-import androidx.room.c0;
-import androidx.room.o0;
-import androidx.room.r0;
-import androidx.room.u0;
-import androidx.room.x0.b_2;
-import androidx.room.x0.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.normevo.ccreakta.dao.sqlitedb.Converters;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 
-import d.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,23 +22,23 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class MessagesDao_Impl implements MessagesDao {
-  private final o0 __db;
+  private final RoomDatabase __db;
 
-  private final c0<MessageResponse> __insertionAdapterOfMessageResponse;
+  private final EntityInsertionAdapter<MessageResponse> __insertionAdapterOfMessageResponse;
 
-  private final b0<MessageResponse> __updateAdapterOfMessageResponse;
+  private final EntityDeletionOrUpdateAdapter<MessageResponse> __updateAdapterOfMessageResponse;
 
-  private final u0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final u0 __preparedStmtOfDeleteBuddyChatHistoryLocally;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBuddyChatHistoryLocally;
 
-  private final u0 __preparedStmtOfDeleteGroupHistoryLocally;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGroupHistoryLocally;
 
-  private final u0 __preparedStmtOfMarkDeleteLocally;
+  private final SharedSQLiteStatement __preparedStmtOfMarkDeleteLocally;
 
-  public MessagesDao_Impl(o0 __db) {
+  public MessagesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMessageResponse = new c0<MessageResponse>(__db) {
+    this.__insertionAdapterOfMessageResponse = new EntityInsertionAdapter<MessageResponse>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR IGNORE silently skips a row whose key already exists, so re-inserting a
@@ -47,7 +47,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       }
 
       @Override
-      public void bind(f_2 stmt, MessageResponse value) {
+      public void bind(SupportSQLiteStatement stmt, MessageResponse value) {
         stmt.bindLong(1, value.getMessageId());
         stmt.bindLong(2, value.getSenderId());
         stmt.bindLong(3, value.getRecipientId());
@@ -100,7 +100,7 @@ public final class MessagesDao_Impl implements MessagesDao {
         stmt.bindLong(15, value.getId());
       }
     };
-    this.__updateAdapterOfMessageResponse = new b0<MessageResponse>(__db) {
+    this.__updateAdapterOfMessageResponse = new EntityDeletionOrUpdateAdapter<MessageResponse>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means that if the new values collide with a unique constraint on another row,
@@ -109,7 +109,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       }
 
       @Override
-      public void bind(f_2 stmt, MessageResponse value) {
+      public void bind(SupportSQLiteStatement stmt, MessageResponse value) {
         stmt.bindLong(1, value.getMessageId());
         stmt.bindLong(2, value.getSenderId());
         stmt.bindLong(3, value.getRecipientId());
@@ -159,14 +159,14 @@ public final class MessagesDao_Impl implements MessagesDao {
         stmt.bindLong(16, value.getMessageId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new u0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM messageresponse";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteBuddyChatHistoryLocally = new u0(__db) {
+    this.__preparedStmtOfDeleteBuddyChatHistoryLocally = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The two bracketed pairs match both directions of a one-to-one conversation, so messages
@@ -176,7 +176,7 @@ public final class MessagesDao_Impl implements MessagesDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteGroupHistoryLocally = new u0(__db) {
+    this.__preparedStmtOfDeleteGroupHistoryLocally = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only the recipient column is checked, so every row whose recipientId equals the given
@@ -185,7 +185,7 @@ public final class MessagesDao_Impl implements MessagesDao {
         return _query;
       }
     };
-    this.__preparedStmtOfMarkDeleteLocally = new u0(__db) {
+    this.__preparedStmtOfMarkDeleteLocally = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Rows are not removed here; only their status changes, so callers can still list them,
@@ -242,7 +242,7 @@ public final class MessagesDao_Impl implements MessagesDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in the finally block after it
     // ends, so it is handed back even when execution throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       // Removes every row for every client and login member, not only the current user's.
@@ -258,7 +258,7 @@ public final class MessagesDao_Impl implements MessagesDao {
   public void deleteBuddyChatHistoryLocally(final int client_id, final int loginUserId,
       final boolean isGroupMsg, final int friendId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteBuddyChatHistoryLocally.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBuddyChatHistoryLocally.acquire();
     // Placeholder order here must follow the query text: client, login member, group flag, then
     // the two direction pairs.
     _stmt.bindLong(1, client_id);
@@ -285,7 +285,7 @@ public final class MessagesDao_Impl implements MessagesDao {
   @Override
   public void deleteGroupHistoryLocally(final int group_id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteGroupHistoryLocally.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupHistoryLocally.acquire();
     _stmt.bindLong(1, group_id);
     __db.beginTransaction();
     try {
@@ -301,7 +301,7 @@ public final class MessagesDao_Impl implements MessagesDao {
   public void markDeleteLocally(final int status, final int client_id, final int loginUserId,
       final int message_id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfMarkDeleteLocally.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleteLocally.acquire();
     // status comes first because it is the SET value; the three WHERE values follow in query
     // order.
     _stmt.bindLong(1, status);
@@ -322,7 +322,7 @@ public final class MessagesDao_Impl implements MessagesDao {
   public List<MessageResponse> getAllMessageHistory(final int client_id, final int loginUserId,
       final boolean isGroupMsg, final int friendId) {
     final String _sql = "SELECT * FROM MessageResponse WHERE clientId = ? AND loginMemberId = ? AND isGroupMsg = ? AND ((senderId = ? AND recipientId = ?) OR (recipientId = ? AND senderId = ?))";
-    final r0 _statement = r0.r(_sql, 7);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     _statement.bindLong(1, client_id);
     _statement.bindLong(2, loginUserId);
     final int _tmp;
@@ -335,23 +335,23 @@ public final class MessagesDao_Impl implements MessagesDao {
     // Reads run outside an explicit transaction; the cursor is closed and the statement released
     // in finally even if mapping a row throws.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = b_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSenderId = b_2.e(_cursor, "senderId");
-      final int _cursorIndexOfRecipientId = b_2.e(_cursor, "recipientId");
-      final int _cursorIndexOfIsGroupMsg = b_2.e(_cursor, "isGroupMsg");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfSharedMsg = b_2.e(_cursor, "sharedMsg");
-      final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfSentDate = b_2.e(_cursor, "sentDate");
-      final int _cursorIndexOfReadDate = b_2.e(_cursor, "readDate");
-      final int _cursorIndexOfGroupMsgSenderName = b_2.e(_cursor, "groupMsgSenderName");
-      final int _cursorIndexOfFriendId = b_2.e(_cursor, "friendId");
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfLoginMemberId = b_2.e(_cursor, "loginMemberId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfRecipientId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientId");
+      final int _cursorIndexOfIsGroupMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupMsg");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSharedMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedMsg");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sentDate");
+      final int _cursorIndexOfReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "readDate");
+      final int _cursorIndexOfGroupMsgSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMsgSenderName");
+      final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfLoginMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "loginMemberId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is sized from the row count; when nothing matches an empty list is returned,
       // never null.
       final List<MessageResponse> _result = new ArrayList<MessageResponse>(_cursor.getCount());
@@ -441,7 +441,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -451,27 +451,27 @@ public final class MessagesDao_Impl implements MessagesDao {
     // The literal 3 must match the status that callers pass to markDeleteLocally for messages
     // hidden for this user; if that value changes, this query must change with it.
     final String _sql = "SELECT * FROM MessageResponse WHERE clientId = ? AND loginMemberId = ? AND status = 3";
-    final r0 _statement = r0.r(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, client_id);
     _statement.bindLong(2, loginUserId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = b_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSenderId = b_2.e(_cursor, "senderId");
-      final int _cursorIndexOfRecipientId = b_2.e(_cursor, "recipientId");
-      final int _cursorIndexOfIsGroupMsg = b_2.e(_cursor, "isGroupMsg");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfSharedMsg = b_2.e(_cursor, "sharedMsg");
-      final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfSentDate = b_2.e(_cursor, "sentDate");
-      final int _cursorIndexOfReadDate = b_2.e(_cursor, "readDate");
-      final int _cursorIndexOfGroupMsgSenderName = b_2.e(_cursor, "groupMsgSenderName");
-      final int _cursorIndexOfFriendId = b_2.e(_cursor, "friendId");
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfLoginMemberId = b_2.e(_cursor, "loginMemberId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfRecipientId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientId");
+      final int _cursorIndexOfIsGroupMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupMsg");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSharedMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedMsg");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sentDate");
+      final int _cursorIndexOfReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "readDate");
+      final int _cursorIndexOfGroupMsgSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMsgSenderName");
+      final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfLoginMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "loginMemberId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<MessageResponse> _result = new ArrayList<MessageResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageResponse _item;
@@ -552,7 +552,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -563,7 +563,7 @@ public final class MessagesDao_Impl implements MessagesDao {
     // older messages. No ORDER BY or LIMIT is given, so row order is whatever the database yields
     // and the whole older history comes back at once.
     final String _sql = "SELECT * FROM MessageResponse WHERE clientId = ? AND loginMemberId = ? AND isGroupMsg = ? AND messageId < ? AND ((senderId = ? AND recipientId = ?) OR (recipientId = ? AND senderId = ?))";
-    final r0 _statement = r0.r(_sql, 8);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     _statement.bindLong(1, client_id);
     _statement.bindLong(2, loginUserId);
     final int _tmp;
@@ -577,23 +577,23 @@ public final class MessagesDao_Impl implements MessagesDao {
     _statement.bindLong(7, loginUserId);
     _statement.bindLong(8, friendId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = b_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSenderId = b_2.e(_cursor, "senderId");
-      final int _cursorIndexOfRecipientId = b_2.e(_cursor, "recipientId");
-      final int _cursorIndexOfIsGroupMsg = b_2.e(_cursor, "isGroupMsg");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfSharedMsg = b_2.e(_cursor, "sharedMsg");
-      final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfSentDate = b_2.e(_cursor, "sentDate");
-      final int _cursorIndexOfReadDate = b_2.e(_cursor, "readDate");
-      final int _cursorIndexOfGroupMsgSenderName = b_2.e(_cursor, "groupMsgSenderName");
-      final int _cursorIndexOfFriendId = b_2.e(_cursor, "friendId");
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfLoginMemberId = b_2.e(_cursor, "loginMemberId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfRecipientId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientId");
+      final int _cursorIndexOfIsGroupMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupMsg");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSharedMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedMsg");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sentDate");
+      final int _cursorIndexOfReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "readDate");
+      final int _cursorIndexOfGroupMsgSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMsgSenderName");
+      final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfLoginMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "loginMemberId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<MessageResponse> _result = new ArrayList<MessageResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageResponse _item;
@@ -674,7 +674,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
@@ -684,25 +684,25 @@ public final class MessagesDao_Impl implements MessagesDao {
   @Override
   public List<MessageResponse> findAllMessages() {
     final String _sql = "SELECT * FROM MessageResponse";
-    final r0 _statement = r0.r(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = b_2.e(_cursor, "messageId");
-      final int _cursorIndexOfSenderId = b_2.e(_cursor, "senderId");
-      final int _cursorIndexOfRecipientId = b_2.e(_cursor, "recipientId");
-      final int _cursorIndexOfIsGroupMsg = b_2.e(_cursor, "isGroupMsg");
-      final int _cursorIndexOfMessage = b_2.e(_cursor, "message");
-      final int _cursorIndexOfSharedMsg = b_2.e(_cursor, "sharedMsg");
-      final int _cursorIndexOfMessageType = b_2.e(_cursor, "messageType");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfSentDate = b_2.e(_cursor, "sentDate");
-      final int _cursorIndexOfReadDate = b_2.e(_cursor, "readDate");
-      final int _cursorIndexOfGroupMsgSenderName = b_2.e(_cursor, "groupMsgSenderName");
-      final int _cursorIndexOfFriendId = b_2.e(_cursor, "friendId");
-      final int _cursorIndexOfClientId = b_2.e(_cursor, "clientId");
-      final int _cursorIndexOfLoginMemberId = b_2.e(_cursor, "loginMemberId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+      final int _cursorIndexOfRecipientId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipientId");
+      final int _cursorIndexOfIsGroupMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupMsg");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfSharedMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "sharedMsg");
+      final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfSentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sentDate");
+      final int _cursorIndexOfReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "readDate");
+      final int _cursorIndexOfGroupMsgSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupMsgSenderName");
+      final int _cursorIndexOfFriendId = CursorUtil.getColumnIndexOrThrow(_cursor, "friendId");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfLoginMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "loginMemberId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<MessageResponse> _result = new ArrayList<MessageResponse>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MessageResponse _item;
@@ -783,7 +783,7 @@ public final class MessagesDao_Impl implements MessagesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 

@@ -2,8 +2,8 @@ package com.normevo.ccreakta.dao.sqlitedb;
 
 import android.content.Context;
 
-import androidx.room.n0;
-import androidx.room.o0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.normevo.ccreakta.dao.chat.ClientDao;
 import com.normevo.ccreakta.dao.chat.MemberDao;
@@ -12,7 +12,7 @@ import com.normevo.ccreakta.dao.chat.MessagesDao;
 /**
  * Process-wide Room database singleton, named after this class's simple name.
  */
-public abstract class AppDatabase extends o0{
+public abstract class AppDatabase extends RoomDatabase{
     /**
      * volatile makes a fully built instance visible to other threads for the double-checked lock
      * below.
@@ -27,10 +27,10 @@ public abstract class AppDatabase extends o0{
                 if (INSTANCE == null) {
                     // The application context keeps the database from holding a reference to a
                     // short-lived Activity.
-                    o0.a_2 builder= n0.a(context.getApplicationContext(),AppDatabase.class, AppDatabase.class.getSimpleName());
-                    builder.a();
-                    builder.c();
-                    INSTANCE =(AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder= Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class, AppDatabase.class.getSimpleName());
+                    builder.allowMainThreadQueries();
+                    builder.fallbackToDestructiveMigration();
+                    INSTANCE =(AppDatabase) builder.build();
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.util.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -47,7 +47,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The version passed to Callback (7) is the schema version; the two hash strings at the
         // end are the identity hashes Room compares against room_master_table to detect a schema
         // that no longer matches this class.
-        final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Callback(7) {
+        final androidx.room.RoomOpenHelper _openHelper = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(7) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // Every statement is routed through the instrumentation wrapper only when the
@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // is guarded.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             protected void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Runs before any migration step on the same handle.
-                DbUtil.prepare(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -175,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMessageResponse = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMessageResponse = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMessageResponse = new TableInfo("MessageResponse", _columnsMessageResponse, _foreignKeysMessageResponse, _indicesMessageResponse);
-                final TableInfo _existingMessageResponse = TableInfo.a(_db, "MessageResponse");
+                final TableInfo _existingMessageResponse = TableInfo.read(_db, "MessageResponse");
                 // Any difference in column name, type, nullability or key position makes this
                 // inequality true.
                 if (! _infoMessageResponse.equals(_existingMessageResponse)) {
@@ -193,7 +193,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMemberCD = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesMemberCD = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoMemberCD = new TableInfo("MemberCD", _columnsMemberCD, _foreignKeysMemberCD, _indicesMemberCD);
-                final TableInfo _existingMemberCD = TableInfo.a(_db, "MemberCD");
+                final TableInfo _existingMemberCD = TableInfo.read(_db, "MemberCD");
                 if (! _infoMemberCD.equals(_existingMemberCD)) {
                     return new RoomOpenHelper.ValidationResult(false, "MemberCD(com.normevo.ccreakta.coredata.MemberCD).\n"
                             + " Expected:\n" + _infoMemberCD + "\n"
@@ -228,7 +228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysClient = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesClient = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoClient = new TableInfo("Client", _columnsClient, _foreignKeysClient, _indicesClient);
-                final TableInfo _existingClient = TableInfo.a(_db, "Client");
+                final TableInfo _existingClient = TableInfo.read(_db, "Client");
                 if (! _infoClient.equals(_existingClient)) {
                     return new RoomOpenHelper.ValidationResult(false, "Client(com.normevo.ccreakta.coredata.Client).\n"
                             + " Expected:\n" + _infoClient + "\n"
@@ -241,7 +241,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The file name and the SQLite factory come from the Room configuration; this helper wraps
         // the Room callback so the create, open and validate hooks above run.
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
-        final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -33,6 +33,10 @@ public class MessageResponse extends SocketResponseObj {
     private int loginMemberId;
     private MessageShared sharedMsg;
     /**
+     * The local table's id column; messageId is the table's key.
+     */
+    private int id;
+    /**
      * Transient like selected, so typing text is excluded along with it; it starts as an empty
      * string, not null.
      */
@@ -47,6 +51,14 @@ public class MessageResponse extends SocketResponseObj {
      */
     public MessageResponse(boolean isGroup) {
         setGroupMsg(isGroup);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getClientId() {

@@ -13,6 +13,7 @@ import retrofit.http.Header;
 import retrofit.http.POST;
 import retrofit.http.PUT;
 import retrofit.http.Path;
+import retrofit.http.Query;
 import retrofit.http.Url;
 
 /**
@@ -203,7 +204,7 @@ public interface WebServices {
     Call<Response> getPublishedEventsReservations(@Path(value = "eventId") String eventId, @Path(value = "seatingId") String seatingId, @Path(value = "memberId") String memberId);
 
     @GET("events/get-filtered-events/{memberId}")
-    Call<Response> getFilteredEvents(@Field("memberId") String memberId);
+    Call<Response> getFilteredEvents(@Path(value = "memberId") String memberId);
 
     @POST("events/create-reservation")
     Call<Response> createEventReservation(@Body Object obj);
@@ -723,7 +724,6 @@ public interface WebServices {
     @GET("payment/get-payment/{referenceId}")
     Call<Response> getPayments(@Path(value = "referenceId") String referenceId);
 
-    @FormUrlEncoded
     @GET("payment/get-automated-charge/{referenceId}")
     Call<Response> getAutomatedCharge(@Path(value = "referenceId") String referenceId);
 
@@ -742,9 +742,8 @@ public interface WebServices {
     Call<Response> getHomeInfo(@Path(value = "memberId") String memberId);
     @GET("theme/get-font-families/{typeId}")
     Call<Response> getClientFontFamily(@Path(value = "typeId") String typeId);
-    @FormUrlEncoded
     @GET("client/get-client")
-    Call<Response> getClient(@Field("clientId") String clientId);
+    Call<Response> getClient(@Query("clientId") String clientId);
 
     @GET("address/get-addresses-with-pending-changes-context/{memberId}/{contextId}")
     Call<Response> getMemberAddresses(@Path(value = "memberId") String memberId, @Path(value = "contextId") String contextId);
@@ -869,7 +868,7 @@ public interface WebServices {
     @POST("lookup/save-occupation")
     Call<Response> addNewOccupation(@Body Object object);
 
-    @GET("member/get-privileges")
+    @GET("member/get-privileges/{memberId}")
     Call<Response> getPrivilages(@Path("memberId") String memberId);
 
     @GET("lookup/get-marital-statuses")
@@ -934,7 +933,7 @@ public interface WebServices {
     @GET("statement/get-statement-dates/{memberId}")
     Call<Response> getStatementDates(@Path("memberId") String memberId);
 
-    @GET("statement/get-statement-bytes")
+    @GET("statement/get-statement-bytes/{memberId}/{statementDate}")
     Call<Response> getStatementsInBytes(@Path("memberId") String memberId, @Path("statementDate") String statementDate);
 
     @GET("payment/get-due-payments/{memberId}")
@@ -1031,7 +1030,6 @@ public interface WebServices {
     @GET("charges/get-adjustment/{referenceId}")
     Call<Response> getAdjustment(@Path("referenceId") String referenceId);
 
-    @FormUrlEncoded
     @GET("charges/get-section-charge/{referenceId}")
     Call<Response> getSectionCharge(@Path("referenceId") String referenceId);
 

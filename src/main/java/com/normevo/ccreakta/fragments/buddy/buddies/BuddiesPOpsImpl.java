@@ -17,7 +17,7 @@ import com.normevo.ccreakta.model.member.ChatConfigurations;
 import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import e.f.a.a_2;
 import e.h.a.a.d_2;
@@ -272,7 +272,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                 SocketEvents.InvitationEvent invitationEvent = new SocketEvents.InvitationEvent(123,
                         Configuration.getInstance().getClient().getValidationCode(),
                         1002, invitation.getInvitationId());
-                c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, getJson(invitationEvent)));
+                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -364,7 +364,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     2001);
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, gson.toJson(buddy)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -387,7 +387,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     2001);
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, gson.toJson(buddy)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -433,7 +433,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent groupEvent = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     1005);
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -451,7 +451,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent groupEvent = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     1005);
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -473,7 +473,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             buddiesVOps.showMarked(ChatConstants.BUDDY_OPTION.GROUPS);
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(), 4007);
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, getJson(buddy)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -592,7 +592,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                 SocketEvents.InvitationEvent invitationEvent = new SocketEvents.InvitationEvent(123,
                         Configuration.getInstance().getClient().getValidationCode(),
                         1003, invitation.getInvitationId());
-                c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, getJson(invitationEvent)));
+                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

@@ -17,7 +17,7 @@ import com.normevo.ccreakta.model.chat.SocketEvents;
 import com.normevo.ccreakta.utils.BasePreferenceHelper;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import java.util.ArrayList;
 
@@ -279,7 +279,7 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
      */
     protected void sendEvent(Object object) {
         try {
-            c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.SEND, getJson(object)));
+            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(object)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }

@@ -78,7 +78,7 @@ import com.normevo.ccreakta.newdesign.front.HomeAbstractFragment;
 import com.normevo.ccreakta.newdesign.front.feed.addfeed.AddFeedFragment;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.RequestCreator;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -615,7 +615,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                 @Override
                 public void onClick(View view) {
                     try {
-                        c_2.c().l(new WebSocketEvent(Constants$MESSAGE_TYPES.LOAD, "Load_home"));
+                        c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.LOAD, "Load_home"));
                     } catch (Exception e) {
                         Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
                     }

@@ -14,7 +14,7 @@ import com.normevo.ccreakta.model.newdesign.feed.PostType;
 import com.normevo.ccreakta.utils.BasePreferenceHelper;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
-import com.normevo.websockets.utils.Constants$MESSAGE_TYPES;
+import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
     private void refreshFeedScreen() {
         // Posted on the default bus so other subscribers reload the feed after an add, update or
         // delete.
-        WebSocketEvent socketEvent = new WebSocketEvent(Constants$MESSAGE_TYPES.REFRESH, "REFRESH");
+        WebSocketEvent socketEvent = new WebSocketEvent(MESSAGE_TYPES.REFRESH, "REFRESH");
         c_2.c().l(socketEvent);
     }
 

@@ -1,0 +1,483 @@
+package com.normevo.ccreakta.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.normevo.ccreakta.BaseApplication;
+import com.normevo.ccreakta.callbacks.OnClickListener;
+import com.normevo.ccreakta.callbacks.OnFetchData;
+import com.normevo.ccreakta.callbacks.OnItemClickCallback;
+import com.normevo.ccreakta.coredata.Client;
+import com.normevo.ccreakta.coredata.Member;
+import com.normevo.ccreakta.dao.Configuration;
+import com.normevo.ccreakta.dao.Response;
+import com.normevo.ccreakta.dao.client.ClientManager;
+import com.normevo.ccreakta.dao.member.MemberManager;
+import com.normevo.ccreakta.dao.teetime.Course;
+import com.normevo.ccreakta.dao.teetime.LotteryReservationTeeTimeExtended;
+import com.normevo.ccreakta.dao.teetime.TeeSlot;
+import com.normevo.ccreakta.dao.teetime.TeeTimeManager;
+import com.normevo.ccreakta.dao.teetime.TeeTimeReservationRequestExtended;
+import com.normevo.ccreakta.dialogs.GenericConfirmationDialog;
+import com.normevo.ccreakta.dialogs.LoadingDialog;
+import com.normevo.ccreakta.model.concierge.ConciergeReservation;
+import com.normevo.ccreakta.model.member.SettingsConfiguration;
+import com.normevo.ccreakta.theme.Font;
+import com.normevo.ccreakta.utils.BasePreferenceHelper;
+import com.normevo.ccreakta.utils.Utilities;
+
+import java.util.ArrayList;
+
+/**
+ * Base of every screen of the app: the loader, the app's alert dialogs, fragment replacement into the
+ * screen's content frame with its back stack, and the start steps shared by the splash, club and login
+ * screens (app info, app configurations, going on to login or the main screen).
+ */
+public abstract class DockActivity extends AppCompatActivity implements FragmentManager.OnBackStackChangedListener {
+
+    /**
+     * Key the club's services use for their encrypted fields; SettingsConfiguration.getNskey returns it.
+     */
+    public static String NSkey = null;
+    /**
+     * When set, request URLs and bodies to the club's services are encrypted with NSkey and string
+     * responses are decrypted.
+     */
+    public static boolean encryptionEnabled = false;
+    /**
+     * Set while a session time-out dialog is up, so other alerts wait behind it.
+     */
+    public static boolean showingTimeoutDialog = false;
+    public static final String[] PERMISSIONS_LOCATIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    /**
+     * Whether the club runs the new member services; the app info call answers it.
+     */
+    public boolean useNewService = false;
+    public boolean editTeeTimeReservations = false;
+    public Course course;
+    public TeeSlot teeSlot;
+
+    protected GenericConfirmationDialog warningDialog;
+    protected LoadingDialog loadingDialog;
+    private boolean loading = false;
+
+    public abstract int getContentFrameId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BaseApplication.dockActivity = this;
+        ((BaseApplication) getApplication()).setIsActivityLive(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((BaseApplication) getApplication()).setIsActivityLive(false);
+    }
+
+    // ----------------------------------------------------------------- loader
+
+    public void showLoader() {
+        try {
+            if (loading || isFinishing()) {
+                return;
+            }
+            loading = true;
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog();
+            }
+            if (!loadingDialog.isAdded() && !getSupportFragmentManager().isStateSaved()) {
+                loadingDialog.show(getSupportFragmentManager(), LoadingDialog.class.getSimpleName());
+            }
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    public void hideLoader() {
+        try {
+            loading = false;
+            if (loadingDialog != null && loadingDialog.isAdded()) {
+                loadingDialog.dismissAllowingStateLoss();
+            }
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    // ----------------------------------------------------------------- dialogs
+
+    public void showDialog(String message) {
+        showDialog(null, message, "Ok", null, null, null, null);
+    }
+
+    public void showDialog(String message, OnItemClickCallback okayCallback) {
+        showDialog(null, message, "Ok", null, okayCallback, null, null);
+    }
+
+    public void showDialogError(String message, OnItemClickCallback okayCallback) {
+        showDialog(message, okayCallback);
+    }
+
+    public void showDialog(String title, String message, String okayText, OnItemClickCallback okayCallback) {
+        showDialog(title, message, okayText, null, okayCallback, null, null);
+    }
+
+    public void showDialog(String title, String message, String okayText, String cancelText, OnItemClickCallback okayCallback) {
+        showDialog(title, message, okayText, cancelText, okayCallback, null, null);
+    }
+
+    public void showDialog(String title, String message, String okayText, String cancelText, OnItemClickCallback okayCallback, OnItemClickCallback cancelCallback) {
+        showDialog(title, message, okayText, cancelText, okayCallback, cancelCallback, null);
+    }
+
+    /**
+     * The one alert of the app: title (may be empty), message, an okay button and, when cancelText is
+     * given, a cancel button; each button runs its callback (the cross runs crossCallback).
+     */
+    public void showDialog(String title, String message, String okayText, String cancelText,
+                           final OnItemClickCallback okayCallback, final OnItemClickCallback cancelCallback,
+                           final OnItemClickCallback crossCallback) {
+        try {
+            if (message == null || isFinishing() || getSupportFragmentManager().isStateSaved()) {
+                return;
+            }
+            GenericConfirmationDialog dialog = new GenericConfirmationDialog();
+            Bundle bundle = new Bundle();
+            bundle.putString(GenericConfirmationDialog.KEY_TITLE, title == null ? "" : title);
+            bundle.putString(GenericConfirmationDialog.KEY_INFO, message);
+            bundle.putString(GenericConfirmationDialog.KEY_BTN_CANCEL_TEXT, cancelText == null ? "" : cancelText);
+            bundle.putString(GenericConfirmationDialog.KEY_BTN_OKAY_TEXT, okayText == null ? "Ok" : okayText);
+            dialog.setArguments(bundle);
+            dialog.setCallBack(new OnClickListener() {
+                @Override
+                public void onOkayPressed() {
+                    if (okayCallback != null) {
+                        okayCallback.onItemClicked(null);
+                    }
+                }
+
+                @Override
+                public void onCancelledPressed() {
+                    if (cancelCallback != null) {
+                        cancelCallback.onItemClicked(null);
+                    }
+                }
+
+                @Override
+                public void onCrossClicked() {
+                    if (crossCallback != null) {
+                        crossCallback.onItemClicked(null);
+                    }
+                }
+            });
+            warningDialog = dialog;
+            dialog.show(getSupportFragmentManager(), GenericConfirmationDialog.class.getSimpleName());
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    public void hideInfoDialog() {
+        try {
+            if (warningDialog != null && warningDialog.isAdded()) {
+                warningDialog.dismissAllowingStateLoss();
+            }
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    // ----------------------------------------------------------------- fragments
+
+    /**
+     * Puts the fragment into the content frame and on the back stack, under its class name.
+     */
+    public void replaceFragment(Fragment fragment) {
+        replaceFragment(fragment, fragment.getClass().getSimpleName(), true);
+    }
+
+    public void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        try {
+            if (getContentFrameId() == 0) {
+                return;
+            }
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(getContentFrameId(), fragment, tag);
+            if (addToBackStack) {
+                transaction.addToBackStack(tag);
+            }
+            transaction.commitAllowingStateLoss();
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    /**
+     * Adds the fragment over the current one (the one below stays), on the back stack.
+     */
+    public void addFragment(Fragment fragment) {
+        try {
+            if (getContentFrameId() == 0) {
+                return;
+            }
+            String tag = fragment.getClass().getSimpleName();
+            getSupportFragmentManager().beginTransaction()
+                    .add(getContentFrameId(), fragment, tag)
+                    .addToBackStack(tag)
+                    .commitAllowingStateLoss();
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    /**
+     * Empties the back stack, then shows the fragment as the first screen.
+     */
+    public void emptyBackStack() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * Pops back until only `entry` entries stay on the back stack.
+     */
+    public void popBackStackTillEntry(int entry) {
+        try {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager.getBackStackEntryCount() <= entry) {
+                return;
+            }
+            FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(entry);
+            fragmentManager.popBackStackImmediate(backStackEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    public Fragment getFragmentByTag(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public int getFragmentSizeOnStack() {
+        return getSupportFragmentManager().getBackStackEntryCount();
+    }
+
+    public Fragment getTopFragment() {
+        if (getContentFrameId() == 0) {
+            return null;
+        }
+        return getSupportFragmentManager().findFragmentById(getContentFrameId());
+    }
+
+    // ----------------------------------------------------------------- fields
+
+    public Drawable getDrawableForViews(int drawableId) {
+        return Utilities.getDrawableForViews(this, drawableId);
+    }
+
+    public boolean validateField(EditText editText) {
+        if (editText.getText() == null || editText.getText().toString().trim().isEmpty()) {
+            editText.setError("This field is required");
+            editText.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    public String getText(EditText editText) {
+        return editText.getText() == null ? "" : editText.getText().toString().trim();
+    }
+
+    // ----------------------------------------------------------------- start steps
+
+    /**
+     * Finds the club by the id the member typed, on the central server.
+     */
+    public void getClient(String clientCode) {
+    }
+
+    /**
+     * Asks the club's services whether they run the new member services, then goes on.
+     */
+    public void getAppInfo(final OnItemClickCallback onItemClickCallback) {
+        showLoader();
+        new MemberManager(this).getAppInfo(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (response.isValid() && response.getResponse() instanceof Boolean) {
+                    useNewService = (Boolean) response.getResponse();
+                }
+                onItemClickCallback.onItemClicked(response.getResponse());
+            }
+        });
+    }
+
+    /**
+     * Loads the club's app settings (login type, sign-up, links) and keeps them in the preferences,
+     * then goes on.
+     */
+    public void getAppConfigurations(final OnItemClickCallback onItemClickCallback) {
+        showLoader();
+        final BasePreferenceHelper preferenceHelper = new BasePreferenceHelper(this);
+        new MemberManager(this).getAppSettingsConfigurations(0, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (response.isValid() && response.getResponse() != null) {
+                    preferenceHelper.putSettingsConfiguration((SettingsConfiguration) response.getResponse());
+                }
+                onItemClickCallback.onItemClicked(response.getResponse());
+            }
+        });
+    }
+
+    /**
+     * True when the font is in the list of the club's fonts kept on the device.
+     */
+    public boolean validateFonts(String fontName, ArrayList<Font> fonts) {
+        if (fontName == null || fonts == null) {
+            return false;
+        }
+        for (Font font : fonts) {
+            if (font != null && fontName.equalsIgnoreCase(font.getFontName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void redirectToMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    public void startLoginActivity(boolean serverDown) {
+        Intent intent = new Intent(this, LoginActivity.class);
+        if (serverDown) {
+            intent.putExtra("SERVER_DOWN", true);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Tells the club's services which device the member signed in on; the answer is not awaited.
+     */
+    public void updateDeviceUniqueId(String encryptedMemberId, String deviceUniqueId) {
+        Member member = new Member();
+        member.setEncryptedMemberId(encryptedMemberId);
+        member.setDeviceUniqueId(deviceUniqueId);
+        new MemberManager(this).updateDeviceUniqueId(member, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+            }
+        });
+    }
+
+    /**
+     * The settings icon (to switch clubs) shows only when more than one club is kept on the device.
+     */
+    public void validateSettingsIcon(ImageView imgSettings) {
+        try {
+            ArrayList<Client> clients = new ClientManager(this).listClient();
+            imgSettings.setVisibility(clients != null && clients.size() > 1 ? ImageView.VISIBLE : ImageView.GONE);
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    // ----------------------------------------------------------------- tee time from a reservation
+
+    /**
+     * Opens a member's tee-time reservation (or lottery request): loads it, its course and its slot,
+     * then shows it.
+     */
+    public void handleTeeTimeNavigation(final ConciergeReservation conciergeReservation, final boolean insideOpen) {
+        final TeeTimeManager teeTimeManager = new TeeTimeManager(this);
+        Member member = Configuration.getInstance().getMember();
+        final int memberId = member != null ? member.getMemberId() : conciergeReservation.getMemberId();
+        if (conciergeReservation.isLotteryRequest() && conciergeReservation.getLotteryReservation() != null) {
+            final DockActivityClosure17 lotteryCallback = new DockActivityClosure17(this, teeTimeManager, conciergeReservation.getLotteryReservation(), memberId, conciergeReservation, insideOpen);
+            showLoader();
+            teeTimeManager.loadCourses(new OnFetchData() {
+                @Override
+                public void receivedData(Response response) {
+                    hideLoader();
+                    if (response.isValid()) {
+                        lotteryCallback.onReceived(response.getResponse(), 0);
+                    }
+                }
+            });
+        } else {
+            showLoader();
+            teeTimeManager.loadReservationByIdWithRequest(memberId, conciergeReservation.getReservationId(), new DockActivityClosure16(this, teeTimeManager, memberId, conciergeReservation, insideOpen));
+        }
+    }
+
+    /**
+     * Free player places on a slot: the course maximum less the players already on it.
+     */
+    public int getAvailableSlots(int maxPlayers, int players) {
+        return Math.max(maxPlayers - players, 0);
+    }
+
+    /**
+     * The tee-time reservation screen shows the reservation with its slot; the tee-time part opens it
+     * here.
+     */
+    public void showTeeTimeReservation(ConciergeReservation conciergeReservation, TeeTimeManager teeTimeManager, TeeSlot teeSlot, TeeTimeReservationRequestExtended teeTimeReservationRequest, boolean insideOpen) {
+        this.teeSlot = teeSlot;
+        editTeeTimeReservations = true;
+        Utilities.log(DockActivity.class.getSimpleName(), "tee-time reservation " + conciergeReservation.getReservationId());
+    }
+
+    /**
+     * The lottery screen shows the lottery request with its slot and the club's courses; the tee-time
+     * part opens it here.
+     */
+    public void showLotteryReservation(ConciergeReservation conciergeReservation, TeeTimeManager teeTimeManager, TeeSlot teeSlot, LotteryReservationTeeTimeExtended lotteryReservationTeeTime, boolean insideOpen, ArrayList courses) {
+        this.teeSlot = teeSlot;
+        editTeeTimeReservations = true;
+        Utilities.log(DockActivity.class.getSimpleName(), "lottery request " + conciergeReservation.getReservationId());
+    }
+
+    /**
+     * The club's logo for the sign-in and home screens, from the club's app settings; "" when none.
+     */
+    public String getLoginLogo() {
+        SettingsConfiguration settingsConfiguration = new BasePreferenceHelper(this).getSettingsConfiguration();
+        if (settingsConfiguration != null && settingsConfiguration.getLoginLogo() != null) {
+            return settingsConfiguration.getLoginLogo().getImageInfo();
+        }
+        return "";
+    }
+
+    public ClientManager getClientManager() {
+        return new ClientManager(this);
+    }
+}

@@ -1,0 +1,356 @@
+package com.normevo.ccreakta.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.RelativeLayout;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.normevo.ccreakta.BaseApplication;
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.callbacks.OnFetchData;
+import com.normevo.ccreakta.callbacks.OnItemClickCallback;
+import com.normevo.ccreakta.coredata.Client;
+import com.normevo.ccreakta.coredata.Member;
+import com.normevo.ccreakta.coredata.MemberCD;
+import com.normevo.ccreakta.customviews.CustomTopBar;
+import com.normevo.ccreakta.dao.Configuration;
+import com.normevo.ccreakta.dao.Constants;
+import com.normevo.ccreakta.dao.Response;
+import com.normevo.ccreakta.dao.client.ClientManager;
+import com.normevo.ccreakta.dao.member.MemberManager;
+import com.normevo.ccreakta.dao.sidemenuitem.SideMenuItem;
+import com.normevo.ccreakta.fragments.HomeFragment;
+import com.normevo.ccreakta.fragments.ReportBugFragment;
+import com.normevo.ccreakta.fragments.SideMenuFragment;
+import com.normevo.ccreakta.model.MemberProfileProperties;
+import com.normevo.ccreakta.model.concierge.ConciergeReservation;
+import com.normevo.ccreakta.model.member.ChatConfigurations;
+import com.normevo.ccreakta.utils.BasePreferenceHelper;
+import com.normevo.ccreakta.utils.Utilities;
+
+import java.util.ArrayList;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * The main screen after sign-in: the top bar, the content frame where each screen of the app is shown
+ * (the home screen first), and the side menu drawer, whose items open the screens.
+ */
+public class MainActivity extends DockActivity implements Observer {
+
+    public static final int MENU_ITEM_PROFILE = 1;
+    public static final int MENU_ITEM_SETTINGS = 8;
+    public static final int MENU_ITEM_LOGOUT = 9;
+    public static final int MENU_ITEM_REPORT_PROBLEM = 116;
+
+    @BindView(R.id.relativeMain)
+    RelativeLayout relativeMain;
+    DrawerLayout drawerLayout;
+    CustomTopBar customTopBar;
+
+    public MemberProfileProperties profileProperties;
+    public ConciergeReservation conciergeReservation;
+    private ChatConfigurations chatConfigurations;
+    private BasePreferenceHelper prefHelper;
+    private ArrayList<SideMenuItem> sideMenuItems = new ArrayList<>();
+    private SideMenuFragment sideMenuFragment;
+    private String titleText;
+
+    @Override
+    public int getContentFrameId() {
+        return R.id.content_frame;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        BaseApplication.dockActivity = this;
+        prefHelper = new BasePreferenceHelper(this);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        customTopBar = findViewById(R.id.customTopBar);
+        ((BaseApplication) getApplication()).getSideMenuObserver().addObserver(this);
+        if (savedInstanceState == null) {
+            sideMenuFragment = new SideMenuFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.sideMenuContainer, sideMenuFragment, SideMenuFragment.class.getSimpleName())
+                    .commitNow();
+            replaceFragment(HomeFragment.newInstance());
+        } else {
+            sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentByTag(SideMenuFragment.class.getSimpleName());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((BaseApplication) getApplication()).getSideMenuObserver().deleteObserver(this);
+        super.onDestroy();
+    }
+
+    /**
+     * A side menu item chosen anywhere (the drawer, a home tile) comes here through the side menu
+     * observable.
+     */
+    @Override
+    public void update(Observable observable, Object item) {
+        if (item instanceof SideMenuItem) {
+            handleMenuNavigation((SideMenuItem) item);
+        }
+    }
+
+    @Override
+    public void onBackStackChanged() {
+        Fragment top = getTopFragment();
+        if (top != null) {
+            SideMenuFragment.currentTopFragment = top.getClass().getSimpleName();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isDrawerOpen()) {
+            closeDrawer();
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+            finish();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    // ----------------------------------------------------------------- drawer and top bar
+
+    public CustomTopBar getCustomTopBar() {
+        return customTopBar;
+    }
+
+    public void openDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+    public void closeDrawer() {
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    public boolean isDrawerOpen() {
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
+    }
+
+    /**
+     * Locks the drawer shut on screens that have a back button instead of the menu.
+     */
+    public void lockDrawer(boolean lock) {
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(lock ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+        }
+    }
+
+    /**
+     * The title of the screen chosen from the menu, for the screen to show in its top bar.
+     */
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    /**
+     * Marks the side menu item of the screen now shown.
+     */
+    public void handleBottomMenu(String fragmentName) {
+        SideMenuFragment.currentTopFragment = fragmentName;
+    }
+
+    public BasePreferenceHelper getPrefHelper() {
+        return prefHelper;
+    }
+
+    public ArrayList<SideMenuItem> getSideMenuItems() {
+        return sideMenuItems;
+    }
+
+    public void setSideMenuItems(ArrayList<SideMenuItem> sideMenuItems) {
+        this.sideMenuItems = sideMenuItems == null ? new ArrayList<SideMenuItem>() : sideMenuItems;
+    }
+
+    public ChatConfigurations getChatConfigurations() {
+        return chatConfigurations;
+    }
+
+    public void setChatConfigurations(ChatConfigurations chatConfigurations) {
+        this.chatConfigurations = chatConfigurations;
+    }
+
+    // ----------------------------------------------------------------- menu navigation
+
+    /**
+     * Opens the screen of a side menu item: a web page item in the web view, the app's own items by
+     * their id.
+     */
+    public void handleMenuNavigation(SideMenuItem item) {
+        if (item == null) {
+            return;
+        }
+        closeDrawer();
+        setTitleText(item.getAppMenuItemName());
+        if (!item.isStatus()) {
+            showDialog("You are not allowed to use " + item.getAppMenuItemName());
+            return;
+        }
+        if (item.getWebPage() != null) {
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra(Constants.KEY_WEB_VIEW, GsonInstrumentation.toJson(new Gson(), item));
+            startActivity(intent);
+            return;
+        }
+        switch (item.getAppMenuItemId()) {
+            case MENU_ITEM_LOGOUT:
+                showDialog("", "Are you sure you want to log out?", "Yes", "No", new OnItemClickCallback() {
+                    @Override
+                    public void onItemClicked(Object object) {
+                        logOutMemberFromServer();
+                    }
+                });
+                break;
+            case MENU_ITEM_REPORT_PROBLEM:
+                replaceFragment(new ReportBugFragment());
+                break;
+            default:
+                if (!openScreen(item)) {
+                    showDialog(item.getAppMenuItemName() + " is not available in this version of the app.");
+                }
+                break;
+        }
+    }
+
+    /**
+     * Screens of the parts of the app, by menu item id; each part adds its own here. False when no
+     * screen is known for the item.
+     */
+    protected boolean openScreen(SideMenuItem item) {
+        return false;
+    }
+
+    /**
+     * Goes back to the home screen, the first screen of the content frame.
+     */
+    public void showHome() {
+        closeDrawer();
+        popBackStackTillEntry(1);
+    }
+
+    // ----------------------------------------------------------------- member and club
+
+    /**
+     * Loads the club's app settings again; the home screen reloads with them.
+     */
+    public void getAppConfigurations(boolean showLoader, final OnItemClickCallback onItemClickCallback) {
+        if (showLoader) {
+            getAppConfigurations(onItemClickCallback);
+            return;
+        }
+        new MemberManager(this).getAppSettingsConfigurations(0, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() != null) {
+                    prefHelper.putSettingsConfiguration((com.normevo.ccreakta.model.member.SettingsConfiguration) response.getResponse());
+                }
+                onItemClickCallback.onItemClicked(response.getResponse());
+            }
+        });
+    }
+
+    /**
+     * Signs the member out on the club's services and on the device (the kept sign-in record is
+     * deleted), then opens the sign-in screen.
+     */
+    public void logOutMemberFromServer() {
+        final Member member = Configuration.getInstance().getMember();
+        if (member == null) {
+            logOutLocally(null);
+            return;
+        }
+        showLoader();
+        final MemberManager memberManager = new MemberManager(this);
+        memberManager.logoutMember(member.getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                logOutLocally(member);
+            }
+        });
+    }
+
+    private void logOutLocally(Member member) {
+        try {
+            Client client = Configuration.getInstance().getClient();
+            if (client != null) {
+                MemberManager memberManager = new MemberManager(this);
+                MemberCD memberCD = memberManager.getDefaultMember(client.getClientId());
+                if (memberCD != null) {
+                    memberManager.deleteMemberCD(memberCD);
+                }
+            }
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+        Configuration.getInstance().setMember(null);
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Forgets the club: the kept club and member are removed and the app starts again at the club id
+     * screen.
+     */
+    public void removeClient() {
+        Client client = Configuration.getInstance().getClient();
+        if (client != null) {
+            new ClientManager(this).deleteClient(client);
+        }
+        prefHelper.removeClient();
+        Configuration.getInstance().setClient(null);
+        Configuration.getInstance().setMember(null);
+        Intent intent = new Intent(this, ConnectLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    // ----------------------------------------------------------------- animations
+
+    public void animSlideInBottom(View view) {
+        view.setVisibility(View.VISIBLE);
+        Animation animation = new TranslateAnimation(0, 0, view.getHeight() > 0 ? view.getHeight() : 500, 0);
+        animation.setDuration(300);
+        view.startAnimation(animation);
+    }
+
+    public void animSlideOutBottom(View view) {
+        Animation animation = new TranslateAnimation(0, 0, 0, view.getHeight() > 0 ? view.getHeight() : 500);
+        animation.setDuration(300);
+        view.startAnimation(animation);
+        view.setVisibility(View.GONE);
+    }
+}

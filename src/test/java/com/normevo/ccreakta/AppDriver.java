@@ -1,0 +1,291 @@
+package com.normevo.ccreakta;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import clubserver.ClubServer;
+
+/**
+ * Drives the app as a phone would under Robolectric: starts the club server stand-in on
+ * 127.0.0.1, points the app's central-server setting at it, launches the manifest's launcher
+ * activity, follows the activities the app starts and finishes, and does what a user does.
+ */
+public class AppDriver {
+    private static ClubServer server;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> log = new ArrayList<>();
+    private int shots;
+
+    /** Starts a fresh stand-in server with its seed data and points the app at it. */
+    public static ClubServer startServer() {
+        if (server != null) server.stop();
+        server = new ClubServer();
+        try {
+            server.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.useAsCentralServer();
+        return server;
+    }
+
+    public static ClubServer server() {
+        return server;
+    }
+
+    /** Opens the app from its launcher entry, as the home screen would. */
+    public AppDriver launch() {
+        startServer();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
+        open(launcher);
+        settle(1500);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.push(controller);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity activity() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper and lets background network calls land, for about millis. */
+    public AppDriver settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= followActivities();
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 400) break;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return this;
+    }
+
+    private boolean followActivities() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                log.add("(outside intent " + next + ")");
+                continue;
+            }
+            open(next);
+            changed = true;
+        }
+        while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** The view with that id name (R.id.NAME), in the activity or a showing dialog. */
+    public View view(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (View root : roots()) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view with id " + idName + " on screen; texts: " + texts());
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    public AppDriver type(String idName, String text) {
+        View v = view(idName);
+        if (!(v instanceof EditText)) throw new AssertionError(idName + " is no text field");
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        return settle(300);
+    }
+
+    /** Taps a view given by id name, or else the visible text shown on it. */
+    public AppDriver tap(String idOrText) {
+        View target;
+        try {
+            target = view(idOrText);
+        } catch (AssertionError notAnId) {
+            target = findText(idOrText);
+        }
+        click(target);
+        return settle(1500);
+    }
+
+    private void click(View v) {
+        View item = v;
+        while (item.getParent() instanceof View) {
+            View parent = (View) item.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (item.isClickable()) break;
+            item = parent;
+        }
+        View clickable = v;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable.performClick();
+    }
+
+    private View findText(String text) {
+        for (View root : roots()) {
+            View found = findText(root, text);
+            if (found != null) return found;
+        }
+        throw new AssertionError("nothing on screen reads '" + text + "'; texts: " + texts());
+    }
+
+    private View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        else activity().onBackPressed();
+        return settle(1000);
+    }
+
+    /** The texts a user sees: the showing dialog's first, then the activity's, then the latest toast. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) collect(root, out);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) out.add("toast: " + toast);
+        return out;
+    }
+
+    private void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t == null || t.length() == 0) t = ((TextView) v).getHint();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    public boolean shows(String text) {
+        for (String t : texts()) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** The top fragment of the activity's content, or null. */
+    public Fragment topFragment() {
+        if (!(activity() instanceof FragmentActivity)) return null;
+        List<Fragment> fragments = ((FragmentActivity) activity()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isVisible()) return fragments.get(i);
+        }
+        return null;
+    }
+
+    public String describe() {
+        Fragment top = topFragment();
+        return "activity: " + activity().getClass().getSimpleName()
+                + (top == null ? "" : "\nfragment: " + top.getClass().getSimpleName())
+                + "\ntexts: " + texts()
+                + (log.isEmpty() ? "" : "\nnotes: " + log);
+    }
+
+    /** Saves a PNG of the window (and a showing dialog) under target/screens/. */
+    public File shot(String name) {
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name.replaceAll("[^A-Za-z0-9_-]", "_")));
+        List<View> roots = roots();
+        View main = roots.get(roots.size() - 1);
+        int w = Math.max(1, main.getWidth()), h = Math.max(1, main.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        main.draw(canvas);
+        if (roots.size() > 1) {
+            View dialog = roots.get(0);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - dialog.getWidth()) / 2f), Math.max(0, (h - dialog.getHeight()) / 2f));
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,75 @@
+package com.normevo.ccreakta;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Starts the app as a phone would (README: "Start"), then runs the steps file given as
+ * -Dsteps=FILE, one step a line:
+ * <pre>
+ *   type ID TEXT     type TEXT into the field with id ID
+ *   tap ID|TEXT      tap the view with id ID, or else the view showing TEXT
+ *   back             the back key (closes a showing dialog first)
+ *   wait MILLIS      let the app and the server work
+ *   shot NAME        save a PNG of the window under target/screens/
+ *   # ...            a comment
+ * </pre>
+ * After each step it prints the activity, the top fragment and the texts on screen, and saves a
+ * PNG. Without steps it opens the app and shows the first screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        report(app, "start", "open the app");
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) return;
+        List<String> lines = Files.readAllLines(Paths.get(steps));
+        int n = 0;
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] words = line.split("\\s+", 3);
+            String name = "step" + (++n);
+            switch (words[0]) {
+                case "type":
+                    app.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "tap":
+                    app.tap(line.substring(4).trim());
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "wait":
+                    app.settle(Long.parseLong(words[1]));
+                    break;
+                case "shot":
+                    name = words.length > 1 ? line.substring(5).trim() : name;
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + line);
+            }
+            report(app, name, line);
+        }
+    }
+
+    private static void report(AppDriver app, String name, String step) {
+        System.out.println("== " + step);
+        System.out.println(app.describe());
+        System.out.println("screen: " + app.shot(name));
+    }
+}
