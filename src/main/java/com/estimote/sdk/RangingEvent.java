@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.ParcelUuid;
 
 import com.estimote.sdk.util.Constants2;
-import com.estimote.sdk.r.a.ScanRecord;
+import com.estimote.sdk.ble.packet.ScanRecord;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class RangingEvent {
   }
 
   public static double calculateDistance(BeaconIdentifier beaconIdentifier) {
-    return estimateDistance(beaconIdentifier.getRssi(), beaconIdentifier.getTxPower());
+    return estimateDistance(beaconIdentifier.getRssi(), beaconIdentifier.getMeasuredPower());
   }
 
   public static Proximity getProximity(BeaconIdentifier beaconIdentifier) {
@@ -102,8 +102,8 @@ public class RangingEvent {
    * A null UUID, major or minor in the filter matches any value.
    */
   public static boolean matchesFilter(BeaconIdentifier beaconIdentifier, NearableId nearableId) {
-    if (nearableId.getUuid() != null
-        && !beaconIdentifier.getUuid().equals(nearableId.getUuid())) {
+    if (nearableId.getProximityUUID() != null
+        && !beaconIdentifier.getProximityUUID().equals(nearableId.getProximityUUID())) {
       return false;
     }
 

@@ -14,8 +14,8 @@ import okhttp3.WebSocket;
 
 import okio.ByteString;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Wraps one OkHttp socket and passes its traffic to and from the EventBus as WebSocketEvent
@@ -46,7 +46,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
                 // Connecting is asynchronous: webSocket stays null until onOpen, so isConnected()
                 // is false until then.
                 client.newWebSocket(request, this);
-                c_2.c().p(this);
+                EventBus.getDefault().register(this);
             }
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
@@ -58,7 +58,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
                 client = new OkHttpClient();
                 request = OkHttp3Instrumentation.build(new Request.Builder().url(host));
                 client.newWebSocket(request, this);
-                c_2.c().p(this);
+                EventBus.getDefault().register(this);
                 // The flags are set only after the connect call, so a very quick callback may
                 // still see encryption off.
                 this.encryptionEnabled = encryptionEnabled;
@@ -93,8 +93,8 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
      */
     private void resetClient() {
         try {
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_DISCONNECTED, null));
-            c_2.c().r(this);
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_DISCONNECTED, null));
+            EventBus.getDefault().unregister(this);
             // Throws if client is already null; the catch only logs it, and instance then stays as
             // it was.
             client.dispatcher().cancelAll();
@@ -164,7 +164,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(message, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.ERROR, result));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.ERROR, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }
@@ -173,7 +173,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
      * Every posted WebSocketEvent arrives here, including those this class posts itself. Only
      * DISCONNECT and SEND act, and only while connected.
      */
-    @m_2
+    @Subscribe
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event.getMessage() != null) {
@@ -200,7 +200,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(response, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_OPENED, result));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_OPENED, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }
@@ -211,7 +211,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             if (encryptionEnabled && nsKey != null) {
                 result = EncryptionDecryption.decrypt(response, nsKey);
             }
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.RECEIVED, result));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.RECEIVED, result));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }

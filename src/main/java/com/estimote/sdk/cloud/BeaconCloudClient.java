@@ -8,8 +8,8 @@ import com.estimote.sdk.nearable.response.AdvertisedId;
 import com.estimote.sdk.nearable.response.BeaconType;
 import com.estimote.sdk.nearable.response.BeaconsResponse;
 import com.estimote.sdk.nearable.response.ObservationsResponse;
-import com.estimote.sdk.eddystone.model.Eddystone;
-import com.estimote.sdk.internal.Preconditions;
+import com.estimote.sdk.eddystone.Eddystone;
+import com.estimote.sdk.util.Preconditions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.estimote.sdk.repackaged.retrofit.retrofit.Callback;
@@ -65,12 +65,12 @@ public class BeaconCloudClient {
    * on every call, before any instance is built.
    */
   public static BeaconCloudClient getInstance() {
-    Preconditions.checkNotNull(SdkChecks.getContext(), "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
+    Preconditions.checkNotNull(SdkChecks.getApplicationContext(), "You need to initialize SDK first. EstimoteSDK.initialize(applicationContext, appId, appToken)");
     Preconditions.checkNotNull(SdkChecks.getGoogleApiKey(), "You need to initialize Google API Key first. EstimoteSDK.setGoogleApiKey(key)");
 
     if (instance == null) {
       synchronized (BeaconCloudClient.class) {
-        instance = new BeaconCloudClient(SdkChecks.getContext());
+        instance = new BeaconCloudClient(SdkChecks.getApplicationContext());
       }
     }
     return instance;
@@ -89,7 +89,7 @@ public class BeaconCloudClient {
     final ObservationsResponse.Observation observation = new ObservationsResponse.Observation();
     observation.advertisedId = new AdvertisedId();
     // The EID value is read but not attached to the request.
-    eid.identifier.getValue();
+    eid.eid.eid.length();
 
     observation.advertisedId.type = BeaconType.EDDYSTONE_EID;
 

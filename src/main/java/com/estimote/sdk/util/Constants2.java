@@ -19,9 +19,14 @@ public class Constants2 {
      */
     public static final Set<UUID> KNOWN_UUIDS;
 
+    /**
+     * Beacons with this proximity UUID are left out of analytics. It is not one of KNOWN_UUIDS.
+     */
+    public static final UUID EXCLUDED_PROXIMITY_UUID;
+
     static {
         // parsed, but not part of the known set
-        UUID.fromString("8492E75F-4FD6-469D-B132-043FE94921D8");
+        EXCLUDED_PROXIMITY_UUID = UUID.fromString("8492E75F-4FD6-469D-B132-043FE94921D8");
         // Sized for the 16 entries added below.
         Set<UUID> foundUuids = new HashSet<UUID>(16);
         foundUuids.add(UUID.fromString("701EB593-43BB-4158-AC1C-54D9A09133E0"));
@@ -49,7 +54,7 @@ public class Constants2 {
      * Only the proximity UUID is compared. The rest of the identifier does not affect the result.
      */
     public static boolean isKnownBeacon(BeaconIdentifier id) {
-        return KNOWN_UUIDS.contains(id.getProximityUuid());
+        return KNOWN_UUIDS.contains(id.getProximityUUID());
     }
 
     public static boolean isKnownUuid(UUID uuid) {

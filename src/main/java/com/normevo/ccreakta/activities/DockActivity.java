@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.animation.TranslateAnimation;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -23,12 +25,17 @@ import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.client.ClientManager;
 import com.normevo.ccreakta.dao.member.MemberManager;
 import com.normevo.ccreakta.dao.teetime.Course;
+import com.normevo.ccreakta.dao.teetime.CourseViewTeeTime;
 import com.normevo.ccreakta.dao.teetime.LotteryReservationTeeTimeExtended;
+import com.normevo.ccreakta.dao.teetime.ReservationTeeTimeExtended;
 import com.normevo.ccreakta.dao.teetime.TeeSlot;
 import com.normevo.ccreakta.dao.teetime.TeeTimeManager;
+import com.normevo.ccreakta.dao.teetime.TeeTimeProperties;
 import com.normevo.ccreakta.dao.teetime.TeeTimeReservationRequestExtended;
+import com.normevo.ccreakta.dao.teetime.TimeSlotTeeTime;
 import com.normevo.ccreakta.dialogs.GenericConfirmationDialog;
 import com.normevo.ccreakta.dialogs.LoadingDialog;
+import com.normevo.ccreakta.model.BookTeeTimeDataHolder;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 import com.normevo.ccreakta.model.member.SettingsConfiguration;
 import com.normevo.ccreakta.theme.Font;
@@ -48,6 +55,11 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
      * Key the club's services use for their encrypted fields; SettingsConfiguration.getNskey returns it.
      */
     public static String NSkey = null;
+
+    /**
+     * The member's home properties (SSO parameters for club pages), once loaded.
+     */
+    public com.normevo.ccreakta.model.HomeInfo info;
     /**
      * When set, request URLs and bodies to the club's services are encrypted with NSkey and string
      * responses are decrypted.
@@ -60,12 +72,21 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     public static final String[] PERMISSIONS_LOCATIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /**
-     * Whether the club runs the new member services; the app info call answers it.
+     * Whether the club runs the new member services; the app info call answers it for the whole app.
      */
-    public boolean useNewService = false;
+    public static boolean useNewService = false;
+    /**
+     * Slide-in and slide-out from the bottom, for the option panels the screens show and hide.
+     */
+    public Animation animSlideInBottom = slide(1f, 0f);
+    public Animation animSlideOutBottom = slide(0f, 1f);
     public boolean editTeeTimeReservations = false;
     public Course course;
     public TeeSlot teeSlot;
+    /** The booking the tee-time screens work on: the tee sheet fills it, the booking form reads it. */
+    public BookTeeTimeDataHolder bookTeeTimeDataHolder = new BookTeeTimeDataHolder();
+    /** The reservation being changed, when a booking form was opened from the member's reservations. */
+    public ConciergeReservation conciergeReservation;
 
     protected GenericConfirmationDialog warningDialog;
     protected LoadingDialog loadingDialog;
@@ -447,23 +468,100 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * The tee-time reservation screen shows the reservation with its slot; the tee-time part opens it
-     * here.
+     * Opens the booking form on the member's tee-time reservation, to change or cancel it: the
+     * reservation, its course and its slot go into bookTeeTimeDataHolder with the club's tee-time
+     * properties.
      */
-    public void showTeeTimeReservation(ConciergeReservation conciergeReservation, TeeTimeManager teeTimeManager, TeeSlot teeSlot, TeeTimeReservationRequestExtended teeTimeReservationRequest, boolean insideOpen) {
+    public void showTeeTimeReservation(final ConciergeReservation conciergeReservation, TeeTimeManager teeTimeManager, TeeSlot teeSlot, TeeTimeReservationRequestExtended teeTimeReservationRequest, boolean insideOpen) {
         this.teeSlot = teeSlot;
         editTeeTimeReservations = true;
         Utilities.log(DockActivity.class.getSimpleName(), "tee-time reservation " + conciergeReservation.getReservationId());
+        final BookTeeTimeDataHolder holder = new BookTeeTimeDataHolder();
+        ReservationTeeTimeExtended reservation = teeTimeReservationRequest.getReservationTeeTime();
+        holder.setReservationTeeTimeExtended(reservation);
+        holder.setCourseViewTeeTime(courseViewOf(reservation.getReservationDate() != null ? reservation.getReservationDate() : reservation.getDate()));
+        holder.setTimeSlotTeeTime(slotOf(reservation.getTime(), teeSlot, teeTimeReservationRequest.getTimeSlotsTeeTime()));
+        holder.setParentRowTime(reservation.getTime());
+        openTeeTimeReservation(teeTimeManager, holder, conciergeReservation);
     }
 
     /**
-     * The lottery screen shows the lottery request with its slot and the club's courses; the tee-time
-     * part opens it here.
+     * Opens the booking form on the member's lottery request, to change or withdraw it.
      */
     public void showLotteryReservation(ConciergeReservation conciergeReservation, TeeTimeManager teeTimeManager, TeeSlot teeSlot, LotteryReservationTeeTimeExtended lotteryReservationTeeTime, boolean insideOpen, ArrayList courses) {
         this.teeSlot = teeSlot;
         editTeeTimeReservations = true;
         Utilities.log(DockActivity.class.getSimpleName(), "lottery request " + conciergeReservation.getReservationId());
+        BookTeeTimeDataHolder holder = new BookTeeTimeDataHolder();
+        holder.setLotteryRequest(true);
+        holder.setLotteryReservationTeeTimeExtended(lotteryReservationTeeTime);
+        holder.setReservationTeeTimeExtended(lotteryReservationTeeTime);
+        holder.setCourses(courses);
+        holder.setCourseViewTeeTime(courseViewOf(lotteryReservationTeeTime.getReservationDate() != null ? lotteryReservationTeeTime.getReservationDate() : lotteryReservationTeeTime.getDate()));
+        holder.setTimeSlotTeeTime(slotOf(lotteryReservationTeeTime.getTime(), teeSlot, null));
+        holder.setParentRowTime(lotteryReservationTeeTime.getTime());
+        openTeeTimeReservation(teeTimeManager, holder, conciergeReservation);
+    }
+
+    private CourseViewTeeTime courseViewOf(String date) {
+        CourseViewTeeTime courseViewTeeTime = new CourseViewTeeTime();
+        if (course != null) {
+            courseViewTeeTime.setCourse(course);
+        }
+        courseViewTeeTime.setDate(date);
+        return courseViewTeeTime;
+    }
+
+    private TimeSlotTeeTime slotOf(String time, TeeSlot teeSlot, ArrayList<TimeSlotTeeTime> slots) {
+        TimeSlotTeeTime timeSlotTeeTime = slots != null && !slots.isEmpty() ? slots.get(0) : new TimeSlotTeeTime();
+        timeSlotTeeTime.setTime(time);
+        ArrayList<TeeSlot> tees = new ArrayList<>();
+        tees.add(teeSlot);
+        timeSlotTeeTime.setTees(tees);
+        return timeSlotTeeTime;
+    }
+
+    private void openTeeTimeReservation(TeeTimeManager teeTimeManager, final BookTeeTimeDataHolder holder, final ConciergeReservation reservation) {
+        showLoader();
+        teeTimeManager.loadProperties(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (response.isValid() && response.getResponse() instanceof TeeTimeProperties) {
+                    holder.setTeeTimeProperties((TeeTimeProperties) response.getResponse());
+                    holder.setBuddyEnabled(true);
+                    bookTeeTimeDataHolder = holder;
+                    conciergeReservation = reservation;
+                    editTeeTimeReservations = true;
+                    // TEETIME-OPEN
+                } else {
+                    showDialog(response.getResponseMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Tells the club's server that the tee sheet or booking form of the given module (21 is tee
+     * times) no longer listens with this client id.
+     */
+    public void removeClient(int clientId, int moduleId) {
+        new TeeTimeManager(this).removeClient(clientId, moduleId, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                Utilities.log(DockActivity.class.getSimpleName(), "client " + response.getResponseCode());
+            }
+        });
+    }
+
+    /**
+     * The phone's contact picker, for filling a guest from the address book. This host has no
+     * address book (a device stand-in): no contact is picked, so the callback gets null.
+     */
+    public void getContactFromAddressbook(OnItemClickCallback callback) {
+        if (callback != null) {
+            callback.onItemClicked(null);
+        }
     }
 
     /**
@@ -479,5 +577,12 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
 
     public ClientManager getClientManager() {
         return new ClientManager(this);
+    }
+
+    private static Animation slide(float fromY, float toY) {
+        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        animation.setDuration(300);
+        return animation;
     }
 }

@@ -53,6 +53,8 @@ public class MainActivity extends DockActivity implements Observer {
     public static final int MENU_ITEM_SETTINGS = 8;
     public static final int MENU_ITEM_LOGOUT = 9;
     public static final int MENU_ITEM_REPORT_PROBLEM = 116;
+    public static final int MENU_ITEM_UPCOMING_EVENTS = 23;
+    public static final int MENU_ITEM_CALENDAR = 120;
 
     @BindView(R.id.relativeMain)
     RelativeLayout relativeMain;
@@ -60,7 +62,6 @@ public class MainActivity extends DockActivity implements Observer {
     CustomTopBar customTopBar;
 
     public MemberProfileProperties profileProperties;
-    public ConciergeReservation conciergeReservation;
     private ChatConfigurations chatConfigurations;
     private BasePreferenceHelper prefHelper;
     private ArrayList<SideMenuItem> sideMenuItems = new ArrayList<>();
@@ -247,6 +248,11 @@ public class MainActivity extends DockActivity implements Observer {
      * screen is known for the item.
      */
     protected boolean openScreen(SideMenuItem item) {
+        // events part: upcoming events and the club calendar
+        if (item.getAppMenuItemId() == MENU_ITEM_UPCOMING_EVENTS) {
+            replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended.newInstance());
+            return true;
+        }
         return false;
     }
 
@@ -336,6 +342,164 @@ public class MainActivity extends DockActivity implements Observer {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
+    }
+
+    // ----------------------------------------------------------------- member part
+
+    /**
+     * The notification whose details are being shown (set by the notifications list).
+     */
+    private com.normevo.ccreakta.dao.notification.Notification notification;
+
+    public com.normevo.ccreakta.dao.notification.Notification getNotification() {
+        return notification;
+    }
+
+    public void setNotification(com.normevo.ccreakta.dao.notification.Notification notification) {
+        this.notification = notification;
+    }
+
+    /**
+     * A dialog asking for one line of text: okay hands the text typed (trimmed) to the listener,
+     * cancel calls onCancelledPressed.
+     */
+    public void showWarningWithEditText(String title, String message, String hint, String cancelText, String okayText,
+                                        final com.normevo.ccreakta.callbacks.OnClickListenerWithData listener) {
+        final android.widget.EditText editText = new android.widget.EditText(this);
+        editText.setHint(hint);
+        editText.setSingleLine(true);
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setView(editText)
+                .setNegativeButton(cancelText, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onCancelledPressed();
+                    }
+                })
+                .setPositiveButton(okayText, (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onOkayPressed(editText.getText().toString().trim());
+                    }
+                })
+                .show();
+    }
+
+    // ----------------------------------------------------------------- events part
+
+    /**
+     * Opens the club's events web page instead of the app's event screens when the club has
+     * events shown on the web (settings enableEventsWebview with an eventWebViewUrl). True when
+     * the page was opened.
+     */
+    public boolean checkForEventWebview(int eventId) {
+        com.normevo.ccreakta.model.member.SettingsConfiguration settings = prefHelper.getSettingsConfiguration();
+        if (settings == null || !settings.isEnableEventsWebview() || Utilities.isNullOrEmpty(settings.getEventWebViewUrl())) {
+            return false;
+        }
+        SideMenuItem item = new SideMenuItem();
+        item.setAppMenuItemName(getTitleText());
+        com.normevo.ccreakta.dao.sidemenuitem.WebPage page = new com.normevo.ccreakta.dao.sidemenuitem.WebPage();
+        page.setName(getTitleText());
+        page.setUrl(settings.getEventWebViewUrl() + (eventId > 0 ? eventId : ""));
+        item.setWebPage(page);
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra(Constants.KEY_WEB_VIEW, GsonInstrumentation.toJson(new Gson(), item));
+        startActivity(intent);
+        return true;
+    }
+
+    /**
+     * Subscribes the device's calendar to the member's club calendar (the club's iCal feed, opened
+     * as a webcal address), or tells the member how to stop it.
+     */
+    public void downloadFile(int memberId, int siteId, boolean sync, boolean subscribe) {
+        Client client = Configuration.getInstance().getClient();
+        if (client == null) {
+            return;
+        }
+        if (!subscribe) {
+            showDialog("The club calendar will no longer be synced. Remove the subscription from your calendar app to stop it.");
+            return;
+        }
+        String url = client.getServicesRoot() + "ical/app-calendar/" + memberId + "/" + siteId;
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url.replaceFirst("^https?://", "webcal://"))));
+        } catch (Exception e) {
+            showDialog("No calendar app was found to subscribe to the club calendar.");
+        }
+    }
+
+    /**
+     * Shows a picture full screen.
+     */
+    public void showImageView(com.normevo.ccreakta.model.ImageInfo imageInfo, boolean generalPlaceholder) {
+        Bundle data = new Bundle();
+        data.putString(Constants.KEY_IMAGE_INFO, GsonInstrumentation.toJson(new Gson(), imageInfo));
+        data.putBoolean(Constants.KEY_IMAGE_INFO_GENERAL_PH, generalPlaceholder);
+        com.normevo.ccreakta.fragments.ViewImageFragment fragment = new com.normevo.ccreakta.fragments.ViewImageFragment();
+        fragment.setArguments(data);
+        replaceFragment(fragment);
+    }
+
+    /**
+     * Shows the member's own picture full screen, with the option to change it.
+     */
+    public void showImageViewEdit(com.normevo.ccreakta.model.ImageInfo imageInfo, Integer memberId) {
+        Bundle data = new Bundle();
+        data.putString(Constants.KEY_IMAGE_INFO, GsonInstrumentation.toJson(new Gson(), imageInfo));
+        if (memberId != null) {
+            data.putInt("key_member", memberId);
+        }
+        com.normevo.ccreakta.fragments.ViewImageFragmentWithEdit fragment = new com.normevo.ccreakta.fragments.ViewImageFragmentWithEdit();
+        fragment.setArguments(data);
+        replaceFragment(fragment);
+    }
+
+    private com.normevo.ccreakta.callbacks.OnPermissionsCallBack permissionsCallBack;
+
+    /**
+     * Asks for the permissions unless they are granted already; the callback hears whether they
+     * were granted (with the first permission asked for).
+     */
+    public void requestPermission(int requestCode, String[] permissions, com.normevo.ccreakta.callbacks.OnPermissionsCallBack callBack) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            if (callBack != null) {
+                callBack.onPermissionsGranted(true, permissions.length > 0 ? permissions[0] : null);
+            }
+            return;
+        }
+        permissionsCallBack = callBack;
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionsCallBack != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            com.normevo.ccreakta.callbacks.OnPermissionsCallBack callBack = permissionsCallBack;
+            permissionsCallBack = null;
+            callBack.onPermissionsGranted(granted, permissions.length > 0 ? permissions[0] : null);
+        }
+    }
+
+    /**
+     * Whether the club lets members see and share with their buddies.
+     */
+    public boolean isBuddyEnabled() {
+        return prefHelper.getSettingsConfiguration() != null && prefHelper.getSettingsConfiguration().isShowBuddyList();
     }
 
     // ----------------------------------------------------------------- animations

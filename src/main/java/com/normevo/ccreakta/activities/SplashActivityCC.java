@@ -54,8 +54,10 @@ public class SplashActivityCC extends DockActivity {
         setContentView(R.layout.activity_splash);
         BaseApplication.dockActivity = this;
         preferenceHelper = new BasePreferenceHelper(this);
-        clientManager = new ClientManager(getApplicationContext());
+        // The central server is set by loadClient; the client manager's operations are bound to it
+        // when the manager is built.
         Configuration.getInstance().loadClient();
+        clientManager = new ClientManager(getApplicationContext());
         Client client = Configuration.getInstance().getClient();
         if (client != null && Utilities.notNullOrEmpty(client.getUniqueId())) {
             getClient(client.getUniqueId());

@@ -19,7 +19,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import j.a.a.a.b_2;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class BuddiesListAdapter extends RecyclerView.Adapter<BuddiesListAdapter.
                 RequestCreator creator = Picasso.with(mContext).load(imageUrl);
                 creator.placeholder(R.drawable.ic_chat_place_holder);
                 // The transform type is used as it stands and is applied to every member photo.
-                creator.transform(new b_2());
+                creator.transform(new CropCircleTransformation());
                 creator.into(holder.profilePicture);
                 // For the creator's row, the button's text, tag and listener are not set here. A
                 // recycled row can therefore keep values left from an earlier bind.

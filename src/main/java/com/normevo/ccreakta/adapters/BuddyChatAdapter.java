@@ -28,7 +28,7 @@ import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.event.EventChat;
 import com.normevo.ccreakta.model.member.ChatConfigurations;
-import com.normevo.ccreakta.utils.EncryptionDecryption;
+import com.normevo.websockets.utils.EncryptionDecryption;
 import com.normevo.ccreakta.utils.Utilities;
 
 import java.util.Date;
@@ -238,8 +238,8 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 MessageResponse prevObject = null;
                 prevObject = mMessageList.get(currentPosition - 1);
-                String strOne = Utilities.getDateFromCustomFormat(prevObject.getSentDate(), "MM/dd/yyyy");
-                String strTwo = Utilities.getDateFromCustomFormat(mMessageList.get(currentPosition).getSentDate(), "MM/dd/yyyy");
+                Date strOne = Utilities.getDateFromCustomFormat(prevObject.getSentDate(), "MM/dd/yyyy");
+                Date strTwo = Utilities.getDateFromCustomFormat(mMessageList.get(currentPosition).getSentDate(), "MM/dd/yyyy");
                 int isDifference = Utilities.computeDaysBetweenDates(strOne, strTwo);
                 Utilities.log(TAG, "Difference: " + isDifference);
                 if (isDifference == 0) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * ViewPager adapter showing one banner page per event, with the event as the page tag for the
  * click listener.
  */
-public class CustomEventsAdapter extends a_2 {
+public class CustomEventsAdapter extends PagerAdapter {
 
     Context mContext;
     LayoutInflater mLayoutInflater;
@@ -105,11 +105,11 @@ public class CustomEventsAdapter extends a_2 {
                 imageUrlString=Utilities.getEncryptedImageUrl(imageUrlString);
                 RequestCreator imgBgFill = Utilities.picasso(mContext).load(imageUrlString);
                 imgBgFill.placeholder(R.drawable.ic_events_place_holder);
-                // These are the radius and margin given to the transformation for the foreground
+                // These are the blur radius and sampling given to the transformation for the foreground
                 // image.
                 int radius = 50;
                 int margin = 1;
-                imgBgFill.transform(new j.a.a.a.a_2(mContext, radius, margin));
+                imgBgFill.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(mContext, radius, margin));
                 imgBgFill.into(imgBG);
                 imgBG.setVisibility(View.VISIBLE);
 

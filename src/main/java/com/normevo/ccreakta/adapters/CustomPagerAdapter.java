@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * ViewPager adapter showing one page per event, choosing the image source by event type.
  */
-public class CustomPagerAdapter extends a_2 {
+public class CustomPagerAdapter extends PagerAdapter {
 
     Context mContext;
     LayoutInflater mLayoutInflater;

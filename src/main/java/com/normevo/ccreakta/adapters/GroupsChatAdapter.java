@@ -21,7 +21,7 @@ import com.normevo.ccreakta.model.chat.GroupResponse;
 import com.normevo.ccreakta.utils.RoundedTransform;
 import com.normevo.ccreakta.utils.Utilities;
 
-import j.a.a.a.d_2;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class GroupsChatAdapter extends RecyclerView.Adapter<GroupsChatAdapter.Re
                 if (response.getGroupPicture() != null && !response.getGroupPicture().isEmpty()) {
                     // The adapter and position are passed so the loader can report back via
                     // onReceived and trigger a redraw of this row.
-                    Utilities.displayImageChatGroup(mContext, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + response.getGroupPicture(), holder.profilePicture, transferUtility, this, position, R.drawable.ic_group, new d_2(20,2),bucketName);
+                    Utilities.displayImageChatGroup(mContext, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + response.getGroupPicture(), holder.profilePicture, transferUtility, this, position, R.drawable.ic_group, new RoundedCornersTransformation(20,2),bucketName);
                 } else {
                     Utilities.picasso(mContext).load(R.drawable.ic_group).into(holder.profilePicture);
                 }

@@ -21,7 +21,7 @@ import com.normevo.ccreakta.model.chat.GroupResponse;
 import com.normevo.ccreakta.utils.CircleTransform;
 import com.normevo.ccreakta.utils.Utilities;
 
-import j.a.a.a.b_2;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class GroupsInfoAdapter extends RecyclerView.Adapter<GroupsInfoAdapter.Bu
                 holder.txtInfo.setTag(groupInfo);
                 holder.txtInfo.setOnClickListener(listener);
                 // The picture name is passed as is, and the group icon is the fallback image.
-                Utilities.displayImageChatGroup(mContext, groupInfo.getGroupPicture(), holder.imgGroup, transferUtility, this, position, R.drawable.ic_group, new b_2(), bucketName);
+                Utilities.displayImageChatGroup(mContext, groupInfo.getGroupPicture(), holder.imgGroup, transferUtility, this, position, R.drawable.ic_group, new CropCircleTransformation(), bucketName);
                 BaseApplication.themeManager.applyCustomFontColor(holder.txtInfo, "#323C47");
             } catch (Exception e) {
                 try {

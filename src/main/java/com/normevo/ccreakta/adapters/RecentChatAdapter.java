@@ -23,7 +23,7 @@ import com.normevo.ccreakta.model.chat.RecentMessage;
 import com.normevo.ccreakta.model.chat.ReferenceTypes;
 import com.normevo.ccreakta.model.chat.SocketResponse;
 import com.normevo.ccreakta.model.member.ChatConfigurations;
-import com.normevo.ccreakta.utils.EncryptionDecryption;
+import com.normevo.websockets.utils.EncryptionDecryption;
 import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.RoundedTransform;
 import com.normevo.ccreakta.utils.Utilities;

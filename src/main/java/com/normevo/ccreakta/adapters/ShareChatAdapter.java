@@ -28,7 +28,7 @@ import com.normevo.ccreakta.model.member.ChatConfigurations;
 import com.normevo.ccreakta.utils.RoundedTransform;
 import com.normevo.ccreakta.utils.Utilities;
 
-import j.a.a.a.PictureTransform;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                     if (group.getGroupPicture() != null && !group.getGroupPicture().isEmpty()){
                         // Passes this adapter and the position so the loader can call onReceived
                         // and redraw that row when the image is ready.
-                        Utilities.displayImageChatGroup(mContext, group.getGroupPicture(), profilePicture, transferUtility, ShareChatAdapter.this, position, R.drawable.ic_group, new PictureTransform(20, 2), chatConfigurations.getBucketName());
+                        Utilities.displayImageChatGroup(mContext, group.getGroupPicture(), profilePicture, transferUtility, ShareChatAdapter.this, position, R.drawable.ic_group, new RoundedCornersTransformation(20, 2), chatConfigurations.getBucketName());
                     }
 
                     imgStatus.setVisibility(View.GONE);

@@ -13,13 +13,13 @@ import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.utils.Utilities;
 
-import e.b.c.c_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that takes the theme font and text style when inflated. The two XML constructors style
  * it differently.
  */
-public class AnyEditTextView extends c_2 {
+public class AnyEditTextView extends AppCompatEditText {
 
     public AnyEditTextView(Context context) {
         super(context);

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.dao.Constants;
@@ -17,7 +17,7 @@ import com.normevo.ccreakta.utils.Utilities;
  * Text view that takes the theme font, primary text colour, B1 style and accent background when
  * inflated from XML.
  */
-public class AnyTextView extends a0 {
+public class AnyTextView extends AppCompatTextView {
     public AnyTextView(Context context) {
         super(context);
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.dao.Constants;
@@ -16,7 +16,7 @@ import com.normevo.ccreakta.utils.Utilities;
 /**
  * Same as AnyTextView, except it applies the B2 text style instead of B1.
  */
-public class AnyTextViewB2 extends a0 {
+public class AnyTextViewB2 extends AppCompatTextView {
     public AnyTextViewB2(Context context) {
         super(context);
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.normevo.ccreakta.BaseApplication;
 
 /**
  * Like AnyTextView, but the background is never touched, so whatever the XML sets is kept.
  */
-public class AnyTextViewNoBg extends a0 {
+public class AnyTextViewNoBg extends AppCompatTextView {
     public AnyTextViewNoBg(Context context) {
         super(context);
     }

@@ -3,11 +3,11 @@ package com.normevo.ccreakta.customviews;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.normevo.ccreakta.BaseApplication;
 
-public class PrimaryTextView extends a0 {
+public class PrimaryTextView extends AppCompatTextView {
 
 	public PrimaryTextView(Context context) {
 		super(context);

@@ -25,6 +25,28 @@ public class Constants {
      * Kind of member data asked for from the member settings and address services.
      */
     public static final int MEMBER_PROFILE = 1;
+    public static final int MEMBER_ROASTER = 2;
+    /**
+     * Member settings page of the members roster list.
+     */
+    public static final int MEMBER_ROASTER_LIST = 3;
+    /**
+     * Messages of a SHOW_DOT event: show or hide the menu's unread-chat dot.
+     */
+    public static final String SHOW_DOTS = "SHOW_DOTS";
+    public static final String HIDE_DOTS = "HIDE_DOTS";
+
+    /**
+     * Which phone the roster shows (MemberProfileProperties.showPhone).
+     */
+    public static final int HOME_PHONE = 1;
+    public static final int CELL_PHONE = 2;
+    public static final int BUSINESS_PHONE = 3;
+
+    /**
+     * Name of the app info row in the settings list.
+     */
+    public static final String SETTINGS_APP_INFO = "App Info";
 
     /**
      * Device type the member tracker reports a beacon sighting with.
@@ -56,6 +78,17 @@ public class Constants {
     public static final String KEY_IMAGE_INFO_GENERAL_PH = "key_image_info_general_ph";
     public static final String KEY_IS_DOCUMENT = "key_is_document";
     public static final String KEY_LOAD_NETWORK = "key_load_network";
+
+    /**
+     * Events: the keys of an event's screens' arguments, and an event's status as the club sends it.
+     */
+    public static final String KEY_EVENT = "key_event";
+    public static final String KEY_EVENT_ID = "key_event_id";
+    public static final String KEY_NAVIGATION_FROM = "key_navigation_from";
+    public static final String KEY_RESERVATION_COUNT = "key_reservation_count";
+    public static final int EVENT_STATUS_OPEN_FOR_RESERVATIONS = 1;
+    public static final int EVENT_STATUS_SOFT_CLOSE = 2;
+    public static final int EVENT_STATUS_NO_REGISTRATION_REQUIERED = 3;
 
     /**
      * File types that are opened in another app rather than shown in the document viewer.

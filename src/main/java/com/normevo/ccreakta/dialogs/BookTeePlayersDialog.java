@@ -46,12 +46,12 @@ public class BookTeePlayersDialog extends BaseDialog implements View.OnClickList
 
     RecyclerDragAndDropAdapter adapter;
     ScrollListenerListView listPlayers;
-    @BindView
+    @BindView(R.id.imgDismiss)
     ImageView imgDismiss;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txtBookTeeTimeLable)
     AnyTextView txtBookTeeTimeLable;
     int totalSelection = 1;
     int minimumSelection = 1;
@@ -59,7 +59,7 @@ public class BookTeePlayersDialog extends BaseDialog implements View.OnClickList
     private OnItemClickCallback callback;
     private ArrayList<ReservationTeeTime> listReservationTeeTime;
     private LotteryTime lotteryTime = null;
-    private androidx.recyclerview.widget.j_2 mItemTouchHelper;
+    private androidx.recyclerview.widget.ItemTouchHelper mItemTouchHelper;
 
     private void initViews() {
         // The time entries are built from the plain timings only on first use, all unselected;
@@ -75,8 +75,8 @@ public class BookTeePlayersDialog extends BaseDialog implements View.OnClickList
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter, this);
-        mItemTouchHelper = new androidx.recyclerview.widget.j_2(callback);
-        mItemTouchHelper.d(recyclerView);
+        mItemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
         BaseApplication.themeManager.applyCustomFontColor(txtBookTeeTimeLable, "#000000");
     }
 
@@ -155,7 +155,7 @@ public class BookTeePlayersDialog extends BaseDialog implements View.OnClickList
         setCancelable(true);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_tee_time_drag_drop, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

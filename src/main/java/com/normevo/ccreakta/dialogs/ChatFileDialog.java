@@ -97,7 +97,7 @@ public class ChatFileDialog extends BaseFragment {
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.dialog_chat_file, container,
                 false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

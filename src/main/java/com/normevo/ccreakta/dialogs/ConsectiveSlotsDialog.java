@@ -115,7 +115,7 @@ public class ConsectiveSlotsDialog extends BaseDialog implements View.OnClickLis
         // Reuses the tee time layout, which must contain listPlayers, linH2Bg and txtTitle for
         // binding.
         view = inflater.inflate(R.layout.dialog_tee_time_last_player, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

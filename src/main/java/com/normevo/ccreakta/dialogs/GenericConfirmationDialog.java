@@ -118,7 +118,7 @@ public class GenericConfirmationDialog extends BaseDialog implements View.OnClic
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         mView = inflater.inflate(R.layout.dialog_generic_confirmation, container, false);
-        ButterKnife.b(this, mView);
+        ButterKnife.bind(this, mView);
         return mView;
     }
 

@@ -121,7 +121,7 @@ public class GenericConfirmationDialogWithText extends BaseDialog implements Vie
         mView = view;
         // This binds only the @BindView fields (btnOne, btnTwo, linBottom, linTopButtons). The
         // other views are looked up by hand in onViewCreated.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

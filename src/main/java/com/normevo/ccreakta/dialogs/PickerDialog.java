@@ -60,7 +60,7 @@ public class PickerDialog extends BaseDialog implements View.OnClickListener {
         getDialog().getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         View view = inflater.inflate(R.layout.dialog_picker, container, false);
         mView = view;
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

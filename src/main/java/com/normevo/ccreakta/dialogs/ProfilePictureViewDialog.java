@@ -53,7 +53,7 @@ public class ProfilePictureViewDialog extends BaseDialog {
         getDialog().getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         View view = inflater.inflate(R.layout.dialog_pf_pic_view, container, false);
         mView = view;
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -37,13 +37,13 @@ public class TeeTimeDialog extends BaseDialog implements View.OnClickListener {
     public static final String KEY_PLAYERS_LIST = "key_players_list";
     View view;
 
-    @BindView
+    @BindView(R.id.listPlayers)
     ScrollListenerListView listPlayers;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     AnyTextView txtTitle;
 
-    @BindView
+    @BindView(R.id.linH2Bg)
     LinearLayout linH2Bg;
 
     private ArrayList<ReservationTeeTime> listReservationTeeTime;
@@ -134,7 +134,7 @@ public class TeeTimeDialog extends BaseDialog implements View.OnClickListener {
         // content.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_tee_time_last_player, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

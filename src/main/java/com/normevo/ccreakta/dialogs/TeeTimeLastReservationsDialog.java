@@ -36,13 +36,13 @@ public class TeeTimeLastReservationsDialog extends BaseDialog implements View.On
     public static final String KEY_PLAYERS_LIST = "key_players_list";
     View view;
 
-    @BindView
+    @BindView(R.id.listPlayers)
     ScrollListenerListView listPlayers;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.linH2Bg)
     LinearLayout linH2Bg;
 
     private ArrayList<ReservationTeeTimeExtended> listReservationTeeTime;
@@ -123,7 +123,7 @@ public class TeeTimeLastReservationsDialog extends BaseDialog implements View.On
         // Requesting the no-title feature has to happen before the window content is set.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_tee_time_last_player, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -119,7 +119,7 @@ public class UpdateApplicationDialog extends BaseDialog implements View.OnClickL
         // default window frame.
         this.getDialog().getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         mView = inflater.inflate(R.layout.dialog_update_dialog, container, false);
-        ButterKnife.b(this, mView);
+        ButterKnife.bind(this, mView);
         return mView;
     }
 

@@ -32,22 +32,22 @@ public class WeatherDialog extends BaseDialog implements View.OnClickListener {
     public static final String KEY_COURSE_VIEW = "key_course_view";
     View view;
 
-    @BindView
+    @BindView(R.id.txtComments)
     TextView txtComments;
 
-    @BindView
+    @BindView(R.id.imgWeather)
     ImageView imgWeather;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtClose)
     TextView txtClose;
 
-    @BindView
+    @BindView(R.id.txtDegrees)
     TextView txtDegrees;
 
-    @BindView
+    @BindView(R.id.linH2Bg)
     LinearLayout linH2Bg;
 
     String degrees = "°";
@@ -151,7 +151,7 @@ public class WeatherDialog extends BaseDialog implements View.OnClickListener {
         // The no-title feature has to be requested before the content is added.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_course_weather, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

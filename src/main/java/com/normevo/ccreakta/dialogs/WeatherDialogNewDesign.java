@@ -166,7 +166,7 @@ public class WeatherDialogNewDesign extends BaseDialog implements View.OnClickLi
         setCancelable(true);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_course_weather, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

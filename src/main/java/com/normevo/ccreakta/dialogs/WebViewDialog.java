@@ -37,7 +37,7 @@ public class WebViewDialog extends BaseDialog {
         // Must be called before the content view is set, so it comes ahead of inflation.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_web_view, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -54,15 +54,15 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
 
     private final String FILE_NAME = "test";
     private final String FILE_EXTENSIONS = ".html";
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.pdfView)
     PDFView pdfView;
-    @BindView
+    @BindView(R.id.txtAttachments)
     TextView txtAttachments;
-    @BindView
+    @BindView(R.id.listHorizontalLocations)
     RecyclerView listHorizontalLocations;
-    @BindView
+    @BindView(R.id.linHorizontalLocations)
     LinearLayout linHorizontalLocations;
     View view;
     NotificationManagerNS notificationManagerNS;
@@ -313,7 +313,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pdf_view, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -246,7 +246,7 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
                         Utilities.openFile(getMainActivity(),loadedFile);
                         // Pops back to the entry just below the current top, so returning from the
                         // external app does not land on an empty viewer.
-                        getMainActivity().popBackStackTillEntry(getMainActivity().getSupportFragmentManager().o0() - 1);
+                        getMainActivity().popBackStackTillEntry(getMainActivity().getSupportFragmentManager().getBackStackEntryCount() - 1);
                     }else{
                         openPdfOffline(loadedFile);
                     }
@@ -298,20 +298,20 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
                                     // A tapped link overwrites the stored page URL so that the
                                     // next fragment, which gets this item serialised as JSON,
                                     // opens the link target.
-                                    if (getItem() != null && getItem().getWebPage() != null && event.getLink() != null && event.getLink().c() != null) {
-                                        getItem().getWebPage().setUrl(event.getLink().c());
+                                    if (getItem() != null && getItem().getWebPage() != null && event.getLink() != null && event.getLink().getUri() != null) {
+                                        getItem().getWebPage().setUrl(event.getLink().getUri());
                                         // For links containing "forms" the stored headers and
                                         // parameters are dropped so the target is not opened with
                                         // this page's values.
-                                        if(event.getLink().c().contains(INTENT_CONTENT)){
+                                        if(event.getLink().getUri().contains(INTENT_CONTENT)){
                                             getItem().getWebPage().setPageHeaderKeyValue(null);
                                             getItem().getWebPage().setPageParameterKeyValue(null);
                                         }
                                         // Checks run in order on substrings: "mailto" wins over
                                         // "pdf", and any other link opens in WebPageFragment.
-                                        if (event.getLink().c().contains(INTENT_MAIL)) {
-                                            sendEmail(event.getLink().c());
-                                        }else if(event.getLink().c().contains(INTENT_DOCUMENT)){
+                                        if (event.getLink().getUri().contains(INTENT_MAIL)) {
+                                            sendEmail(event.getLink().getUri());
+                                        }else if(event.getLink().getUri().contains(INTENT_DOCUMENT)){
                                             Bundle argsKeyValue = new Bundle();
                                             argsKeyValue.putString(HomeFragment.KEY_WEB_VIEW,gson.toJson(getItem()));
                                             BaseFragment fragment = PdfPageFragment.newInstance();
@@ -403,7 +403,7 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pdf_view, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

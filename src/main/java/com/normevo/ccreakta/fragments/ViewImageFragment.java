@@ -199,7 +199,7 @@ public class ViewImageFragment extends BaseFragment implements View.OnClickListe
   {
     view = inflater.inflate(R.layout.fragment_view_image, container, false); 
     
-    ButterKnife.b(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 

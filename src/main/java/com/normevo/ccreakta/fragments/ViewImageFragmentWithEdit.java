@@ -234,7 +234,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
   {
     view = inflater.inflate(R.layout.fragment_view_image, container, false);
 
-    ButterKnife.b(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
@@ -417,7 +417,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
                     Configuration.getInstance().getMember().setPictureImage(getMember().getPictureImage());
                     // The event bus tells other screens to refresh at once, while the general
                     // refresh waits until onDestroy.
-                    org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH_SCREEN, ViewImageFragmentWithEdit.class.getSimpleName()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH_SCREEN, ViewImageFragmentWithEdit.class.getSimpleName()));
                   }
                 }
                 else
@@ -450,7 +450,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
     try
     {
       // Failures are only logged so that leaving the screen never throws.
-      org.greenrobot.eventbus.c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH, "REFRESH"));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH, "REFRESH"));
 
     }
     catch (Exception ex)

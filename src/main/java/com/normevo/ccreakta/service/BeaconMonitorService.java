@@ -190,7 +190,7 @@ public class BeaconMonitorService extends Service {
     }
 
     private void initRangeMonitor() {
-        beaconManager.B(2000L, 1000L);
+        beaconManager.setForegroundScanPeriod(2000L, 1000L);
     }
 
 }

@@ -172,8 +172,8 @@ public class EddyStoneBeaconMonitorService extends Service {
         try {
             lastBeaconId = -1;
             Utilities.log("Beacon service", "onDestroy");
-            beaconManager.G(scanId);
-            beaconManager.v();
+            beaconManager.stopEddystoneScanning(scanId);
+            beaconManager.disconnect();
             unRegisterBroadCastReceiver();
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -245,12 +245,12 @@ public class EddyStoneBeaconMonitorService extends Service {
      * Sorts the eddystones ascending by their signal value
      */
     private List<Eddystone> calculateNearestBeacon(List<Eddystone> eddystones) {
-        // Orders the list by the difference of field c, lowest first. The list passed in is sorted
+        // Orders the list by the difference of rssi, lowest first. The list passed in is sorted
         // in place and also returned.
         Collections.sort(eddystones, new Comparator<Eddystone>() {
             @Override
             public int compare(Eddystone first, Eddystone second) {
-                return first.c - second.c;
+                return first.rssi - second.rssi;
             }
         });
         return eddystones;
@@ -264,17 +264,17 @@ public class EddyStoneBeaconMonitorService extends Service {
                 // member beacons. Every entry is logged.
                 if (eddystones != null && !eddystones.isEmpty()) {
                     for (Eddystone eddyStone : eddystones) {
-                        Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), eddyStone.f + "\n");
+                        Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), eddyStone.instance + "\n");
                     }
                     for (Beacon beacon : getListMemberBeacons()) {
                         // Only member beacons of device type 2 carry key-value maps whose "value"
-                        // entry is compared with the eddystone's f field.
+                        // entry is compared with the eddystone's instance.
                         if (beacon.getDeviceType() == 2) {
                             for (HashMap<String, String> map : beacon.getKeyValues()) {
                                 // If more than one map of the same beacon matches, putInHoldArea
                                 // is called once for each match.
-                                if (map.get("value").equalsIgnoreCase(eddystones.get(0).f)) {
-                                    Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), " Send: " + eddystones.get(0).f);
+                                if (map.get("value").equalsIgnoreCase(eddystones.get(0).instance)) {
+                                    Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), " Send: " + eddystones.get(0).instance);
                                     putInHoldArea(eddystones.get(0));
                                 }
                             }
@@ -307,15 +307,15 @@ public class EddyStoneBeaconMonitorService extends Service {
             } else {
                 if ((hashMapBeaconBuffer.get(eddyStone).getExpiryTime() < getSystemClockTime())) {
 
-                    // Once a last eddystone is known, only sightings with the same f value lead to
+                    // Once a last eddystone is known, only sightings with the same instance lead to
                     // a send. A different eddystone returns here and leaves its buffer entry in
                     // place.
                     if (lastEddyStone == null) {
                         lastEddyStone = eddyStone;
                         Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here First Time");
-                    } else if (lastEddyStone.f.equalsIgnoreCase(eddyStone.f)) {
+                    } else if (lastEddyStone.instance.equalsIgnoreCase(eddyStone.instance)) {
                         lastEddyStone = eddyStone;
-                        Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here for " + eddyStone.f);
+                        Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here for " + eddyStone.instance);
                     } else {
                         return;
                     }
@@ -359,7 +359,7 @@ public class EddyStoneBeaconMonitorService extends Service {
                     if (beacon.getDeviceType() == 2) {
 
                         for (HashMap<String, String> map : beacon.getKeyValues()) {
-                            if (map.get("value").equalsIgnoreCase(eddyStone.f)) {
+                            if (map.get("value").equalsIgnoreCase(eddyStone.instance)) {
 
                                 // The flag starts true for every matched key-value. With no beacon
                                 // pairs it stays true.
@@ -491,8 +491,8 @@ public class EddyStoneBeaconMonitorService extends Service {
 
     public void showNotificationIcon() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.w(R.drawable.ic_notification);
-        mBuilder.l("Beacon Scanning");
+        mBuilder.setSmallIcon(R.drawable.ic_notification);
+        mBuilder.setContentTitle("Beacon Scanning");
         Notification notification = mBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR
                 | Notification.FLAG_ONGOING_EVENT;
@@ -505,7 +505,7 @@ public class EddyStoneBeaconMonitorService extends Service {
             @Override
             public void onServiceReady() {
                 // The scan id is kept so that onDestroy can stop this scan.
-                scanId = beaconManager.F();
+                scanId = beaconManager.startEddystoneScanning();
             }
         });
     }
@@ -607,11 +607,11 @@ public class EddyStoneBeaconMonitorService extends Service {
                 manager.createNotificationChannel(chan);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-                notificationBuilder.t(true);
-                notificationBuilder.w(R.drawable.ic_notification);
-                notificationBuilder.l("Beacons scanning");
-                notificationBuilder.u(1);
-                notificationBuilder.g("service");
+                notificationBuilder.setOngoing(true);
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                notificationBuilder.setContentTitle("Beacons scanning");
+                notificationBuilder.setPriority(1);
+                notificationBuilder.setCategory("service");
                 Notification notification = notificationBuilder.build();
 
                 // Foreground id 2. A later startForeground call with another id shows a separate

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.estimote.sdk.b_2;
-import com.estimote.sdk.h_2;
-import com.estimote.sdk.m.a_2;
+import com.estimote.sdk.BeaconManager;
+import com.estimote.sdk.Region;
+import com.estimote.sdk.eddystone.Eddystone;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.callbacks.OnFetchData;
@@ -33,8 +33,8 @@ import java.util.List;
 
 public class EddyStoneBeaconMonitorServiceNew extends Service  {
 
-    private b_2 beaconManager;
-    private h_2 region;
+    private BeaconManager beaconManager;
+    private Region region;
     private long lastTimeSent;
     private boolean clearToSendLocation = true;
     private ArrayList<Beacon> listMemberBeacons = new ArrayList<>();
@@ -47,20 +47,20 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     private Client client;
     private int lastBeaconId = -1;
     private BaseApplication baseApplication;
-    private a_2 lastEddyStone = null;
+    private Eddystone lastEddyStone = null;
     private String scanId;
     private MemberLocationProperties loadMemberLocationProperty;
-    HashMap<a_2, TimeInfo> hashMapBeaconBuffer = new HashMap<>();
+    HashMap<Eddystone, TimeInfo> hashMapBeaconBuffer = new HashMap<>();
     private ArrayList<Beacon> beacons;
 
     NetworkOperations networkOperations;
 
     /**
-     * Sorts the caller's list in place, ascending by c, and returns that same list rather than a
+     * Sorts the caller's list in place, ascending by rssi, and returns that same list rather than a
      * copy.
      */
-    private List<a_2> calculateNearestBeacon(List<a_2> eddyStones) {
-        Collections.sort(eddyStones, (first, second) -> first.c - second.c);
+    private List<Eddystone> calculateNearestBeacon(List<Eddystone> eddyStones) {
+        Collections.sort(eddyStones, (first, second) -> first.rssi - second.rssi);
         return eddyStones;
     }
 
@@ -113,16 +113,16 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
 
     /**
      * A null sighting does nothing. Only member beacons with device type 2 whose "value" entry
-     * matches f (ignoring case) are considered.
+     * matches the instance (ignoring case) are considered.
      */
-    private void handleSendLocation(a_2 eddyStoneReceived) {
+    private void handleSendLocation(Eddystone eddyStoneReceived) {
         if (eddyStoneReceived != null) {
             for (Beacon beacon : getListMemberBeacons()) {
                 if (beacon.getDeviceType() == 2) {
                     List<java.util.HashMap<java.lang.String, java.lang.String>> keyValues = beacon.getKeyValues();
                     for (HashMap<String, String> mapLive : keyValues) {
                         String value = mapLive.get("value");
-                        if (value.equalsIgnoreCase(eddyStoneReceived.f)) {
+                        if (value.equalsIgnoreCase(eddyStoneReceived.instance)) {
                             // The flag is reset for each matching entry so an earlier rejection
                             // does not carry over.
                             setClearToSendLocation(true);
@@ -151,13 +151,13 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     }
 
     private void initRangeMonitor() {
-        beaconManager.C(new b_2.b_3() {
+        beaconManager.setEddystoneListener(new BeaconManager.EddystoneListener() {
             @Override
-            public void onEddystonesFound(final List<a_2> eddyStones) {
+            public void onEddystonesFound(final List<Eddystone> eddyStones) {
                 // Null or empty scan results are ignored.
                 if (eddyStones != null && !eddyStones.isEmpty()) {
-                    for (a_2 eddyStone : eddyStones) {
-                        Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), eddyStone.f + "\n");
+                    for (Eddystone eddyStone : eddyStones) {
+                        Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), eddyStone.instance + "\n");
                     }
                     for (Beacon beacon : getListMemberBeacons()) {
                         if (beacon.getDeviceType() == 2) {
@@ -167,8 +167,8 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
                                 // Only the first element of the scan result is matched. It is
                                 // buffered once for every matching key-value entry, not only once
                                 // per scan.
-                                if (value.equalsIgnoreCase(eddyStones.get(0).f)) {
-                                    Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), " Send: " + eddyStones.get(0).f);
+                                if (value.equalsIgnoreCase(eddyStones.get(0).instance)) {
+                                    Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), " Send: " + eddyStones.get(0).instance);
                                     putInHoldArea(eddyStones.get(0));
                                 }
                             }
@@ -180,7 +180,7 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     }
 
     // Buffers a sighting and only sends the location once it is seen again after its expiry time.
-    private void putInHoldArea(a_2 lastEddyStone) {
+    private void putInHoldArea(Eddystone lastEddyStone) {
         // This gate uses lastTimeSent, which is reset on every pass below, so sightings are
         // processed at most once per 3 s. For example, with lastTimeSent at 5000, a sighting at
         // 10000 passes, is buffered with an expiry of 13000, and moves lastTimeSent to 10000.
@@ -199,12 +199,12 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
                             this.lastEddyStone=lastEddyStone;
                             Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), "Update Location here First Time");
                             handleSendLocation(lastEddyStone);
-                        } else if(!this.lastEddyStone.f.equalsIgnoreCase(lastEddyStone.f)){
+                        } else if(!this.lastEddyStone.instance.equalsIgnoreCase(lastEddyStone.instance)){
                             this.lastEddyStone=lastEddyStone;
-                            Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), "Update Location here for "+lastEddyStone.f);
+                            Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), "Update Location here for "+lastEddyStone.instance);
                             handleSendLocation(lastEddyStone);
                         } else {
-                            // Returning here keeps the buffer entry when the f value equals the
+                            // Returning here keeps the buffer entry when the instance equals the
                             // last sent one.
                             return;
                         }
@@ -221,7 +221,7 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     public void onCreate() {
         // Starts with no last beacon, so the first qualifying sighting can be sent.
         lastBeaconId = -1;
-        beaconManager = new b_2(this);
+        beaconManager = new BeaconManager(this);
         preferenceHelper = new BasePreferenceHelper(this);
         // The network client is built from the client stored at creation time. A later change to
         // the stored client is not picked up here.
@@ -246,10 +246,10 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     public void startRangeMonitoring() {
         // Ranging can begin only after the manager reports it is ready. F is called from that
         // callback for this reason.
-        beaconManager.u(new b_2.k_2() {
+        beaconManager.connect(new BeaconManager.ServiceReadyCallback() {
             @Override
             public void onServiceReady() {
-                beaconManager.F();
+                beaconManager.startEddystoneScanning();
             }
         });
     }

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,22 +25,28 @@ import android.util.Base64;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.google.gson.Gson;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.BuildConfig;
 import com.normevo.ccreakta.activities.DockActivity;
 import com.normevo.ccreakta.callbacks.OnItemClickCallback;
+import com.normevo.ccreakta.callbacks.OnReceivedCallBack;
 import com.normevo.ccreakta.coredata.Client;
 import com.normevo.ccreakta.coredata.Member;
 import com.normevo.ccreakta.coredata.MemberCD;
@@ -214,6 +224,10 @@ public class Utilities {
         }
     }
 
+    public static String getCurrencyWithAmount(double amount) {
+        return NumberFormat.getCurrencyInstance(Locale.US).format(amount);
+    }
+
     public static String getCurrencyWithAmountInt(double amount) {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
         format.setMaximumFractionDigits(0);
@@ -251,6 +265,29 @@ public class Utilities {
         }
         if (notNullOrEmpty(url)) {
             RequestCreator creator = picasso(context).load(url);
+            if (placeholder != 0) {
+                creator.placeholder(placeholder).error(placeholder);
+            }
+            creator.into(imageView);
+        } else if (placeholder != 0) {
+            imageView.setImageResource(placeholder);
+        }
+    }
+
+    /**
+     * Loads the image within maxSize pixels a side (centred inside, or cropped to fill with
+     * centerCrop); with onlyScaleDown a smaller image is not enlarged.
+     */
+    public static void displayImage(Context context, String url, ImageView imageView, int placeholder, int maxSize, boolean onlyScaleDown, boolean centerCrop) {
+        if (picasso(context) == null) {
+            return;
+        }
+        if (notNullOrEmpty(url)) {
+            RequestCreator creator = picasso(context).load(url).resize(maxSize, maxSize);
+            creator = centerCrop ? creator.centerCrop() : creator.centerInside();
+            if (onlyScaleDown) {
+                creator.onlyScaleDown();
+            }
             if (placeholder != 0) {
                 creator.placeholder(placeholder).error(placeholder);
             }
@@ -547,13 +584,622 @@ public class Utilities {
         return client;
     }
 
+    // ----------------------------------------------------------------- member part
+
+    /**
+     * The text underlined, as the profile screens show e-mails and phone numbers; null gives "".
+     */
+    public static android.text.SpannableString getSpannableString(String text) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text == null ? "" : text);
+        spannable.setSpan(new android.text.style.UnderlineSpan(), 0, spannable.length(), 0);
+        return spannable;
+    }
+
+    /**
+     * Loads the image afresh (not from Picasso's caches), as after the member changed the picture.
+     */
+    public static void displayImageWithoutCache(Context context, String url, ImageView imageView, int placeholder) {
+        if (picasso(context) == null) {
+            return;
+        }
+        if (notNullOrEmpty(url)) {
+            RequestCreator creator = picasso(context).load(url)
+                    .memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE)
+                    .networkPolicy(com.squareup.picasso.NetworkPolicy.NO_CACHE);
+            if (placeholder != 0) {
+                creator.placeholder(placeholder).error(placeholder);
+            }
+            creator.into(imageView);
+        } else if (placeholder != 0) {
+            imageView.setImageResource(placeholder);
+        }
+    }
+
+    /**
+     * The member with the profile fields of MemberDetails (those the member does not carry stay
+     * unset); a MemberDetails is returned as it is.
+     */
+    public static com.normevo.ccreakta.coredata.MemberDetails converMemberToMemberDetails(Member member) {
+        if (member == null) {
+            return null;
+        }
+        if (member instanceof com.normevo.ccreakta.coredata.MemberDetails) {
+            return (com.normevo.ccreakta.coredata.MemberDetails) member;
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(member), com.normevo.ccreakta.coredata.MemberDetails.class);
+    }
+
+    public static boolean isValidList(java.util.List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static void showGpsSettings(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        } catch (Exception e) {
+            log(e);
+        }
+    }
+
+    public static void openAppSettings(Activity activity) {
+        try {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            log(e);
+        }
+    }
+
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * The 100 years up to the current one, oldest first.
+     */
+    public static String[] getPreviousYearsAsArray() {
+        int current = getCurrentYear();
+        String[] years = new String[100];
+        for (int i = 0; i < years.length; i++) {
+            years[i] = Integer.toString(current - years.length + 1 + i);
+        }
+        return years;
+    }
+
+    /**
+     * Whether the postal code fits the country's format: five digits (or ZIP+4) in the US, "A1A 1A1"
+     * in Canada, elsewhere letters, digits, spaces and hyphens, at most 10. An empty code passes.
+     */
+    public static boolean isValidZipCode(String zipCode, com.normevo.ccreakta.dao.lookup.Country country) {
+        if (isNullOrEmpty(zipCode)) {
+            return true;
+        }
+        String code = zipCode.trim();
+        String iso = country != null && country.getCountryIsoCode2() != null ? country.getCountryIsoCode2() : "";
+        if ("US".equalsIgnoreCase(iso)) {
+            return code.matches("\\d{5}(-\\d{4})?");
+        }
+        if ("CA".equalsIgnoreCase(iso)) {
+            return code.matches("[A-Za-z]\\d[A-Za-z][ -]?\\d[A-Za-z]\\d");
+        }
+        return code.matches("[A-Za-z0-9 -]{1,10}");
+    }
+
+    /**
+     * A date picker that opens on the given date (MM/dd/yyyy).
+     */
+    public static DatePickerFragment newInstance(String date) {
+        DatePickerFragment fragment = new DatePickerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(DatePickerFragment.KEY_DATE, date);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     // ----------------------------------------------------------------- date picker
+
+    // ----------------------------------------------------------------- tee time part
+
+    /**
+     * Whether the slot at time (e.g. "07:30 AM") on date ("MM/dd/yyyy") has passed, measured by
+     * the server's current date and time when given ("MM/dd/yyyy hh:mm a" or "MM/dd/yyyy HH:mm:ss"),
+     * else by the device clock. False when the slot cannot be read.
+     */
+    public static boolean isTimePassedByServerTime(String time, String date, String serverDateTime) {
+        try {
+            if (time == null || time.isEmpty() || date == null || date.isEmpty()) {
+                return false;
+            }
+            Date slot = getDateFromCustomFormat(date + " " + time.trim(), "MM/dd/yyyy hh:mm a");
+            if (slot == null) {
+                return false;
+            }
+            Date now = null;
+            if (serverDateTime != null && !serverDateTime.isEmpty()) {
+                now = getDateFromCustomFormat(serverDateTime, "MM/dd/yyyy hh:mm a");
+                if (now == null) {
+                    now = getDateFromCustomFormat(serverDateTime, "MM/dd/yyyy HH:mm:ss");
+                }
+            }
+            if (now == null) {
+                now = new Date();
+            }
+            return !slot.after(now);
+        } catch (Exception e) {
+            log(e);
+        }
+        return false;
+    }
+
+    /** Today's date (device clock) in the given format, e.g. "MM/dd/yyyy". */
+    public static String getCurrentDateInfRequireFormat(String format) {
+        return new SimpleDateFormat(format, Locale.US).format(new Date());
+    }
+
+    /** Writes a line to the system log. */
+    public static void logSystem(Object message) {
+        Log.i(KEY_LOG_SYSTEM, String.valueOf(message));
+    }
+
+    private static final String KEY_LOG_SYSTEM = "System";
+
+    /**
+     * Reads value in inFormat and returns it as a Date in outFormat's precision; null when the
+     * value cannot be read.
+     */
+    public static Date getFormattedDateInDate(String value, String inFormat, String outFormat) {
+        try {
+            Date date = new SimpleDateFormat(inFormat, Locale.US).parse(value);
+            SimpleDateFormat out = new SimpleDateFormat(outFormat, Locale.US);
+            return out.parse(out.format(date));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The date formatted in the device's time zone. */
+    public static String getFormattedDateInLocalTime(Date date, String format) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
+        return simpleDateFormat.format(date);
+    }
+
+    /** Density-independent pixels to pixels for the given context. */
+    public static float dipToPixels(Context context, float dipValue) {
+        return dipValue * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Density-independent pixels to whole pixels on the system's display. */
+    public static int dpToPx(int dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Gives the text view an equal share of the screen width, for count items side by side. */
+    public static void convertTOWidth(Context context, int count, TextView textView) {
+        if (count <= 0) {
+            return;
+        }
+        int width = context.getResources().getDisplayMetrics().widthPixels / count;
+        if (textView.getLayoutParams() != null) {
+            textView.getLayoutParams().width = width;
+        }
+        textView.setMinWidth(width);
+    }
+
+    /**
+     * Removes the reservation's event from the device calendar that calendar sync wrote it to.
+     * This host keeps no device calendar, so there is nothing to remove: it is only logged.
+     */
+    public static void deleteEvent(com.normevo.ccreakta.model.concierge.ConciergeReservation reservation, Context context, boolean showMessage) {
+        if (reservation != null) {
+            log("Calendar", "no device calendar event to remove for reservation " + reservation.getReservationId());
+        }
+    }
+
+    // ----------------------------------------------------------------- events part
+
+    public static Date getFirstDayOfCurrentMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTime();
+    }
+
+    public static Date getLastDayOfCurrentMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return calendar.getTime();
+    }
+
+    /**
+     * Today moved by the given number of months.
+     */
+    public static Date getMonthsFromCurrentDate(int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, months);
+        return calendar.getTime();
+    }
+
+    /**
+     * The value with the given decimal places pattern, e.g. (12.5, "00") gives "12.50".
+     */
+    public static String getFormattedDouble(Double value, String decimals) {
+        return new java.text.DecimalFormat("0." + decimals).format(value == null ? 0 : value);
+    }
+
+    /**
+     * Whether the time ("hh:mm a", may be empty: the end of that day) on the date ("MM/dd/yyyy")
+     * is before now. False when the date cannot be read.
+     */
+    public static boolean isDateTimePassed(String time, String date) {
+        if (isNullOrEmpty(date)) {
+            return false;
+        }
+        Date when = isNullOrEmpty(time) ? getDateFromCustomFormat(date.trim() + " 11:59:59 PM", "MM/dd/yyyy hh:mm:ss a")
+                : getDateFromCustomFormat(date.trim() + " " + time.trim(), "MM/dd/yyyy hh:mm a");
+        return when != null && when.before(new Date());
+    }
+
+    /**
+     * The club's web root (pictures and files of the club's posts are under it).
+     */
+    public static String getApplicationRoot() {
+        Client client = Configuration.getInstance().getClient();
+        return client == null ? "" : client.getApplicationRootURL();
+    }
+
+    /**
+     * Syncs the device calendar with the member's club calendar, when the member turned syncing on.
+     */
+    public static void downloadAndSyncICalFile(com.normevo.ccreakta.activities.MainActivity activity, int memberId) {
+        if (activity == null || Configuration.getInstance().getClient() == null) {
+            return;
+        }
+        if (new BasePreferenceHelper(activity).getSyncCalendarStatus()) {
+            activity.downloadFile(memberId, Configuration.getInstance().getClient().getSiteId(), true, true);
+        }
+    }
+
+    /**
+     * How long ago a post was made, measured by the server's current time: "Just now",
+     * "5 minutes ago", "3 hours ago", "2 days ago", or its date after a week.
+     */
+    public static String convertToPostTime(String currentDateTime, String postDateTime) {
+        Date post = parsePostDate(postDateTime);
+        if (post == null) {
+            return postDateTime == null ? "" : postDateTime;
+        }
+        Date now = parsePostDate(currentDateTime);
+        long minutes = ((now == null ? new Date() : now).getTime() - post.getTime()) / 60000;
+        if (minutes < 1) {
+            return "Just now";
+        } else if (minutes < 60) {
+            return minutes + (minutes == 1 ? " minute ago" : " minutes ago");
+        } else if (minutes < 24 * 60) {
+            long hours = minutes / 60;
+            return hours + (hours == 1 ? " hour ago" : " hours ago");
+        } else if (minutes < 7 * 24 * 60) {
+            long days = minutes / (24 * 60);
+            return days + (days == 1 ? " day ago" : " days ago");
+        }
+        return getFormattedDate(post, "MMM dd, yyyy");
+    }
+
+    private static Date parsePostDate(String value) {
+        if (isNullOrEmpty(value)) {
+            return null;
+        }
+        for (String format : new String[]{"MM/dd/yyyy hh:mm:ss a", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy"}) {
+            try {
+                SimpleDateFormat parser = new SimpleDateFormat(format, Locale.US);
+                parser.setLenient(false);
+                return parser.parse(value.trim());
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    public static boolean isHtml(String text) {
+        return text != null && text.matches("(?s).*<\\s*[a-zA-Z][^>]*>.*");
+    }
+
+    public static void showHtmlFormattedString(TextView textView, String html) {
+        if (textView != null) {
+            textView.setText(android.text.Html.fromHtml(html == null ? "" : html, android.text.Html.FROM_HTML_MODE_LEGACY));
+        }
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageView, int placeholder, int maxSize) {
+        displayImage(context, url, imageView, placeholder, maxSize, true, false);
+    }
+
+    /**
+     * A width x height picture of the text (e.g. a member's initials) centred in the given colour
+     * ("#RRGGBB") and font on the background colour (0 for none). Null when it cannot be drawn.
+     */
+    public static Bitmap createImage(String text, int width, int height, int backgroundColor, String textColor, Typeface typeface) {
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+            canvas.drawColor(backgroundColor);
+            android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(android.graphics.Color.parseColor(textColor));
+            paint.setTextSize(height / 2f);
+            paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+            if (typeface != null) {
+                paint.setTypeface(typeface);
+            }
+            float y = height / 2f - (paint.descent() + paint.ascent()) / 2f;
+            canvas.drawText(text == null ? "" : text, width / 2f, y, paint);
+            return bitmap;
+        } catch (Exception e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /**
+     * The initials of a name, e.g. "Doe John" gives "DJ".
+     */
+    public static String getSplittedText(String name) {
+        StringBuilder initials = new StringBuilder();
+        if (name != null) {
+            for (String part : name.trim().split("\\s+")) {
+                if (!part.isEmpty() && !part.equals("null") && initials.length() < 2) {
+                    initials.append(Character.toUpperCase(part.charAt(0)));
+                }
+            }
+        }
+        return initials.toString();
+    }
+
+    /**
+     * Removes the event with this title from the device calendar that calendar sync wrote it to.
+     * This host keeps no device calendar, so there is nothing to remove: it is only logged.
+     */
+    public static void deleteEvent(String eventTitle, Context context, boolean showMessage) {
+        if (eventTitle != null) {
+            log("Calendar", "no device calendar event to remove for event " + eventTitle);
+        }
+    }
+
+    // ----------------------------------------------------------------- chat
+
+    /**
+     * A chat socket frame (JSON text) as a SocketResponse; null when the text is not one.
+     */
+    public static com.normevo.ccreakta.model.chat.SocketResponse getParsedSocketResponse(Gson gson, String message) {
+        try {
+            return gson.fromJson(message, com.normevo.ccreakta.model.chat.SocketResponse.class);
+        } catch (Exception e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /**
+     * The picked file at path, its name made to end with the extension the picker reported (the
+     * chat sends files under their names). The type (1 picture, 4 document) is not needed here.
+     */
+    public static File getFile(String path, String extension, int type) {
+        File file = new File(path);
+        if (extension != null && !extension.isEmpty() && !file.getName().toLowerCase(Locale.ENGLISH).endsWith("." + extension.toLowerCase(Locale.ENGLISH))) {
+            File named = new File(path + "." + extension);
+            if (file.renameTo(named)) {
+                return named;
+            }
+        }
+        return file;
+    }
+
+    /**
+     * The group picture kept in the chat cache (cache/nschat/group/NAME), or null when it is not there.
+     */
+    public static File getGroupFile(String groupPicture) {
+        Context context = BaseApplication.getAppContext();
+        File file = new File(context.getCacheDir(), chatKeyPath(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP, groupPicture));
+        return file.exists() ? file : null;
+    }
+
+    private static String chatKeyPath(String root, String name) {
+        return com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_PATH + (name.startsWith(root) ? name : root + name);
+    }
+
+    /**
+     * The date reduced to the given format (for example to its day with "MM/dd/yyyy").
+     */
+    public static Date getDateFromCustomFormat(Date date, String format) {
+        return getDateFromCustomFormat(getFormattedDate(date, format), format);
+    }
+
+    /**
+     * Whole days from the first date to the second.
+     */
+    public static int computeDaysBetweenDates(Date from, Date to) {
+        return (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(to.getTime() - from.getTime());
+    }
+
+    /**
+     * Opens the view from no height to its full wrapped height.
+     */
+    public static void expand(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.setVisibility(View.VISIBLE);
+        view.requestLayout();
+    }
+
+    public static void playTone(Context context, Uri tone) {
+        try {
+            Ringtone ringtone = RingtoneManager.getRingtone(context, tone);
+            if (ringtone != null) {
+                ringtone.play();
+            }
+        } catch (Exception e) {
+            log(e);
+        }
+    }
+
+    public static boolean setClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null || text == null) {
+            return false;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("chat", text));
+        return true;
+    }
+
+    public static void displayImage(Context context, File file, ImageView imageView) {
+        picasso(context).load(file).into(imageView);
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageView, int placeholder, com.squareup.picasso.Transformation transformation) {
+        if (url == null || url.isEmpty()) {
+            picasso(context).load(placeholder).transform(transformation).into(imageView);
+        } else {
+            picasso(context).load(url).placeholder(placeholder).error(placeholder).transform(transformation).into(imageView);
+        }
+    }
+
+    /**
+     * A chat file (KEY under the bucket) in the chat cache: when it is not there yet it is
+     * downloaded first, then done runs on the main thread with the cached file (null when the
+     * download failed).
+     */
+    private static void withChatFile(Context context, String root, String name, TransferUtility transferUtility, String bucketName,
+                                     final OnReceivedCallBack done) {
+        final File file = new File(context.getCacheDir(), chatKeyPath(root, name));
+        if (file.exists()) {
+            done.onReceived(file, 0);
+            return;
+        }
+        transferUtility.download(bucketName, chatKeyPath(root, name).substring(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_PATH.length()), file)
+                .setTransferListener(new TransferListener() {
+                    @Override
+                    public void onStateChanged(int id, TransferState state) {
+                        if (state == TransferState.COMPLETED) {
+                            done.onReceived(file, 0);
+                        } else if (state == TransferState.FAILED) {
+                            done.onReceived(null, 0);
+                        }
+                    }
+
+                    @Override
+                    public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                    }
+
+                    @Override
+                    public void onError(int id, Exception ex) {
+                        log(ex);
+                    }
+                });
+    }
+
+    /**
+     * A group picture (KEY "group/NAME" or NAME) from the chat cache or the bucket; the callback
+     * hears the position once it is shown.
+     */
+    public static void displayImageChatGroup(final Context context, String name, final ImageView imageView, TransferUtility transferUtility,
+                                             final OnReceivedCallBack callBack, final int position, final int placeholder,
+                                             final com.squareup.picasso.Transformation transformation, String bucketName) {
+        if (name == null || name.isEmpty() || name.endsWith("null")) {
+            picasso(context).load(placeholder).transform(transformation).into(imageView);
+            return;
+        }
+        withChatFile(context, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP, name, transferUtility, bucketName, new OnReceivedCallBack() {
+            @Override
+            public void onReceived(Object file, int request) {
+                if (file != null) {
+                    picasso(context).load((File) file).placeholder(placeholder).transform(transformation).into(imageView);
+                    callBack.onReceived(file, position);
+                } else {
+                    picasso(context).load(placeholder).transform(transformation).into(imageView);
+                }
+            }
+        });
+    }
+
+    /**
+     * A picture sent in a chat ("data/NAME"), from the chat cache or the bucket, with the row's
+     * progress bar shown while it comes.
+     */
+    public static void displayImageChat(final Context context, String name, final ImageView imageView, TransferUtility transferUtility,
+                                        final OnReceivedCallBack callBack, final int position, final int placeholder,
+                                        final ProgressBar progressBar, String bucketName) {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        withChatFile(context, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_DATA, name, transferUtility, bucketName, new OnReceivedCallBack() {
+            @Override
+            public void onReceived(Object file, int request) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+                if (file != null) {
+                    picasso(context).load((File) file).placeholder(placeholder).into(imageView);
+                } else {
+                    imageView.setImageResource(placeholder);
+                }
+            }
+        });
+    }
+
+    /**
+     * A video sent in a chat: fetched into the chat cache like a picture; the row shows the video
+     * placeholder.
+     */
+    public static void displayFromVideo(Context context, String name, ImageView imageView, TransferUtility transferUtility,
+                                        OnReceivedCallBack callBack, int position, final int placeholder, final ProgressBar progressBar,
+                                        String bucketName) {
+        imageView.setImageResource(placeholder);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        withChatFile(context, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_DATA, name, transferUtility, bucketName, new OnReceivedCallBack() {
+            @Override
+            public void onReceived(Object file, int request) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * A document sent in a chat, fetched into the chat cache so a tap can open it.
+     */
+    public static void downloadFile(Context context, String name, TransferUtility transferUtility, final OnReceivedCallBack callBack,
+                                    final int position, String bucketName) {
+        withChatFile(context, com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_DATA, name, transferUtility, bucketName, new OnReceivedCallBack() {
+            @Override
+            public void onReceived(Object file, int request) {
+            }
+        });
+    }
+
 
     /**
      * A date picker dialog that hands the picked date (a Date) to its callback.
      */
     public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+        static final String KEY_DATE = "date";
         private OnItemClickCallback callback;
+
+        /**
+         * A picker that opens on the given date ("MM/dd/yyyy").
+         */
+        public static DatePickerFragment newInstance(String date) {
+            DatePickerFragment fragment = new DatePickerFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(KEY_DATE, date);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
 
         public void setCallback(OnItemClickCallback callback) {
             this.callback = callback;
@@ -562,6 +1208,10 @@ public class Utilities {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar calendar = Calendar.getInstance();
+            Date date = getArguments() != null ? getDateFromCustomFormat(getArguments().getString(KEY_DATE), "MM/dd/yyyy") : null;
+            if (date != null) {
+                calendar.setTime(date);
+            }
             return new DatePickerDialog(requireActivity(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
 

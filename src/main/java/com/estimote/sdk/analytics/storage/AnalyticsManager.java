@@ -10,16 +10,16 @@ import com.estimote.sdk.BeaconIdentifier;
 import com.estimote.sdk.DeviceUtils;
 import com.estimote.sdk.RangingEvent;
 import com.estimote.sdk.SdkChecks;
-import com.estimote.sdk.cloud.CloudCallback;
-import com.estimote.sdk.cloud.internal.CloudClient;
-import com.estimote.sdk.cloud.model.OwnedDevice;
-import com.estimote.sdk.cloud.model.analytics.AnalyticsEvent;
-import com.estimote.sdk.cloud.model.analytics.EventType;
+import com.estimote.sdk.cloud.Callback2;
+import com.estimote.sdk.cloud.adapter.CloudClient;
+import com.estimote.sdk.nearable.OwnedDevice;
+import com.estimote.sdk.nearable.event.AnalyticsEvent;
+import com.estimote.sdk.nearable.event.EventType2;
 import com.estimote.sdk.exception.CloudException;
-import com.estimote.sdk.utils.Preconditions;
-import com.estimote.sdk.utils.internal.Clock;
-import com.estimote.sdk.utils.internal.Constants;
-import com.estimote.sdk.utils.internal.Logger;
+import com.estimote.sdk.util.Preconditions;
+import com.estimote.sdk.util.Clock;
+import com.estimote.sdk.util.Constants2;
+import com.estimote.sdk.util.Logger;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -67,9 +67,9 @@ public class AnalyticsManager {
     this.clock = clock;
   }
 
-  private AnalyticsEvent buildEvent(BeaconIdentifier identifier, EventType eventType) {
+  private AnalyticsEvent buildEvent(BeaconIdentifier identifier, EventType2 eventType) {
     AnalyticsEvent event = new AnalyticsEvent();
-    event.timestamp = clock.now();
+    event.timestamp = clock.currentTimeMillis();
     // Foreground means the app was in the foreground when the event was built.
     event.foreground = isTrackingEnabled(context);
     event.region =
@@ -78,9 +78,9 @@ public class AnalyticsManager {
             + identifier.getMajor()
             + ":"
             + identifier.getMinor();
-    event.location = getLocation();
+    event.gpsLocation = getLocation();
     event.deviceId = androidId;
-    event.eventType = eventType;
+    event.event = eventType;
 
     return event;
   }
@@ -148,9 +148,9 @@ public class AnalyticsManager {
     // batch picks them up again.
     lastBatchTimestamp = batch.getLastTimestamp();
 
-    cloudClient.sendAnalyticsEvents(
+    cloudClient.uploadSamples(
         batch.getEvents(),
-        new CloudCallback<Void>() {
+        new Callback2<Void>() {
           @Override
           public void onFailure(CloudException exception) {
             onSendFailed();
@@ -166,16 +166,16 @@ public class AnalyticsManager {
   /**
    * Any proximity other than the three listed maps to UNKNOWN.
    */
-  public EventType toEventType(RangingEvent.Proximity proximity) {
+  public EventType2 toEventType(RangingEvent.Proximity proximity) {
     switch (proximity) {
       case IMMEDIATE:
-        return EventType.IMMEDIATE;
+        return EventType2.IMMEDIATE;
       case NEAR:
-        return EventType.NEAR;
+        return EventType2.NEAR;
       case FAR:
-        return EventType.FAR;
+        return EventType2.FAR;
       default:
-        return EventType.UNKNOWN;
+        return EventType2.UNKNOWN;
     }
   }
 
@@ -187,16 +187,16 @@ public class AnalyticsManager {
    * Returns without calling the callback when analytics is off, cloud access is unauthorized, or a
    * fetch is already running.
    */
-  public void fetchOwnedDevices(final CloudCallback<Void> callback) {
-    if (!SdkChecks.isAnalyticsEnabled() || !SdkChecks.isCloudAuthorized()) {
+  public void fetchOwnedDevices(final Callback2<Void> callback) {
+    if (!SdkChecks.isAnalyticsEnabled() || !CloudClient.isAuthenticated()) {
       return;
     }
 
     if (fetchingDevices) return;
     fetchingDevices = true;
 
-    cloudClient.getOwnedDevices(
-        new CloudCallback<List<OwnedDevice>>() {
+    cloudClient.listBeacons(
+        new Callback2<List<OwnedDevice>>() {
           @Override
           public void onFailure(CloudException exception) {
             fetchingDevices = false;
@@ -213,7 +213,7 @@ public class AnalyticsManager {
             for (OwnedDevice device : ownedDevices) {
               AnalyticsManager.this.ownedDevices.add(
                   new BeaconIdentifier(
-                      device.proximityUuid, device.macAddress, device.major, device.minor, 0, 0));
+                      device.proximityUUID, device.macAddress, device.major, device.minor, 0, 0));
             }
 
             fetchingDevices = false;
@@ -232,7 +232,7 @@ public class AnalyticsManager {
    * Silently drops events while owned devices are being fetched, for beacons not owned and for the
    * excluded UUID; the first event before any fetch only triggers that fetch and is itself lost.
    */
-  public void trackEvent(BeaconIdentifier identifier, EventType eventType) {
+  public void trackEvent(BeaconIdentifier identifier, EventType2 eventType) {
     Preconditions.checkNotNull(identifier);
     Preconditions.checkNotNull(eventType);
 
@@ -249,7 +249,7 @@ public class AnalyticsManager {
       return;
     }
 
-    if (identifier.getProximityUUID().equals(Constants.EXCLUDED_PROXIMITY_UUID)) {
+    if (identifier.getProximityUUID().equals(Constants2.EXCLUDED_PROXIMITY_UUID)) {
       return;
     }
 
@@ -265,7 +265,7 @@ public class AnalyticsManager {
     }
   }
 
-  public void trackEvents(Collection<BeaconIdentifier> identifiers, EventType eventType) {
+  public void trackEvents(Collection<BeaconIdentifier> identifiers, EventType2 eventType) {
     Preconditions.checkNotNull(identifiers);
 
     for (BeaconIdentifier identifier : identifiers) {

@@ -1,6 +1,6 @@
 package com.estimote.sdk.analytics.storage;
 
-import com.estimote.sdk.cloud.model.analytics.AnalyticsEvent;
+import com.estimote.sdk.nearable.event.AnalyticsEvent;
 
 import java.util.List;
 

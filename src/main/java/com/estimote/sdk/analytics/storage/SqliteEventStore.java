@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.estimote.sdk.cloud.model.analytics.AnalyticsEvent;
-import com.estimote.sdk.cloud.model.analytics.EventType;
+import com.estimote.sdk.nearable.event.AnalyticsEvent;
+import com.estimote.sdk.nearable.event.EventType2;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
@@ -30,11 +30,11 @@ public class SqliteEventStore implements EventStore {
   private AnalyticsEvent readEvent(Cursor cursor) {
     AnalyticsEvent event = new AnalyticsEvent();
     event.deviceId = cursor.getString(cursor.getColumnIndex(Table.DEVICE_ID));
-    event.eventType =
-        EventType.fromValue(cursor.getString(cursor.getColumnIndex(Table.EVENT_TYPE)));
+    event.event =
+        EventType2.fromString(cursor.getString(cursor.getColumnIndex(Table.EVENT_TYPE)));
     event.foreground = cursor.getInt(cursor.getColumnIndex(Table.FOREGROUND)) == 1;
     event.region = cursor.getString(cursor.getColumnIndex(Table.REGION));
-    event.location =
+    event.gpsLocation =
         hasLocation(cursor)
             ? new AnalyticsEvent.Coordinates(
                 cursor.getDouble(cursor.getColumnIndex(Table.LATITUDE)),
@@ -70,10 +70,10 @@ public class SqliteEventStore implements EventStore {
   private ContentValues toContentValues(AnalyticsEvent event) {
     ContentValues values = new ContentValues();
     values.put(Table.DEVICE_ID, event.deviceId);
-    values.put(Table.EVENT_TYPE, event.eventType.value);
+    values.put(Table.EVENT_TYPE, event.event.label);
     values.put(Table.FOREGROUND, event.foreground ? 1 : 0);
     values.put(Table.REGION, event.region);
-    AnalyticsEvent.Coordinates location = event.location;
+    AnalyticsEvent.Coordinates location = event.gpsLocation;
     values.put(Table.LATITUDE, (location != null) ? location.latitude : null);
     values.put(Table.LONGITUDE, (location != null) ? location.longitude : null);
     values.put(Table.TIMESTAMP, event.timestamp);

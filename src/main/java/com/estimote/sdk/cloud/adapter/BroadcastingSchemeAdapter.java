@@ -24,9 +24,9 @@ public class BroadcastingSchemeAdapter implements JsonDeserializer<DeviceType>, 
 
   static {
     Map<String, DeviceType> byScheme = new HashMap<String, DeviceType>();
-    byScheme.put(DeviceType.NEARABLE.key, DeviceType.NEARABLE);
-    byScheme.put(DeviceType.IBEACON.key, DeviceType.IBEACON);
-    byScheme.put(DeviceType.EDDYSTONE_URL.key, DeviceType.EDDYSTONE_URL);
+    byScheme.put(DeviceType.NEARABLE.label, DeviceType.NEARABLE);
+    byScheme.put(DeviceType.IBEACON.label, DeviceType.IBEACON);
+    byScheme.put(DeviceType.EDDYSTONE_URL.label, DeviceType.EDDYSTONE_URL);
 
     Map<DeviceType, String> byName = new HashMap<DeviceType, String>();
     // The reverse map is built from the forward one, so both always hold the same pairs.

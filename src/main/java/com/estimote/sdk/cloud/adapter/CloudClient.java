@@ -276,7 +276,7 @@ public class CloudClient {
   }
 
   public void updateDevice(BeaconId id, NearableInfo nearable, Callback2<NearableInfo> callback) {
-    service.updateDeviceByIdentifier(id.getIdentifier(), nearable, wrapCallback(callback));
+    service.updateDeviceByIdentifier(id.asString(), nearable, wrapCallback(callback));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.ParcelUuid;
 import com.estimote.sdk.BeaconId;
 import com.estimote.sdk.location.EstimoteLocation;
 import com.estimote.sdk.nearable.SensorLevel;
-import com.estimote.sdk.scanner.compat.ScanRecord;
+import com.estimote.sdk.ble.packet.ScanRecord;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;

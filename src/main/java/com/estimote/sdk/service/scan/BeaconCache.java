@@ -4,8 +4,8 @@ import com.estimote.sdk.BeaconIdentifier;
 import com.estimote.sdk.NearableId;
 import com.estimote.sdk.RangingEvent;
 import com.estimote.sdk.connection.internal.EstimoteUuids;
-import com.estimote.sdk.service.scan.ranging.RangingWindow;
-import com.estimote.sdk.service.scan.ranging.ScanData;
+import com.estimote.sdk.service.scanner.RangingWindow;
+import com.estimote.sdk.service.scanner.ScanResultCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public class BeaconCache {
     }
 
     /**
-     * Default is 20 seconds; the ranging window used with it lasts 30 seconds.
+     * Default is 20 seconds; the default window scans for as long, then waits 30 seconds.
      */
     private static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(20);
 
@@ -65,7 +65,7 @@ public class BeaconCache {
     public boolean hasActive(long timestamp) {
         // Longer of timeout and window length, so a tracker counts as active through at least one
         // full window.
-        long cutoff = Math.max(timeoutMs, scanWindow.durationMs);
+        long cutoff = Math.max(timeoutMs, scanWindow.scanPeriodMillis);
 
         for (NearableTracker nearableTracker : nearables) {
             if (nearableTracker.isActive(timestamp, cutoff)) {
@@ -87,12 +87,12 @@ public class BeaconCache {
      * Clients get all beacons with the default UUID; trackers are updated, and the snapshot lists
      * the timed-out trackers and a copy of the clients.
      */
-    public Snapshot buildSnapshot(ScanData.ScanResults results, long timestamp) {
+    public Snapshot buildSnapshot(ScanResultCache.ScanResults results, long timestamp) {
         // update client beacons
         List<BeaconIdentifier> beaconIdentifiers = results
-                .beaconsFor(EstimoteUuids.ESTIMOTE_DEFAULT);
+                .primaryOf(EstimoteUuids.ESTIMOTE_DEFAULT);
         List<BeaconIdentifier> nearableIdentifiers = results
-                .nearableBeaconsFor(EstimoteUuids.ESTIMOTE_DEFAULT);
+                .secondaryOf(EstimoteUuids.ESTIMOTE_DEFAULT);
         for (MessengerClient client : clients) {
             client.update(beaconIdentifiers);
         }
@@ -189,9 +189,9 @@ public class BeaconCache {
 
     private List<NearableTracker> collectTimedOut(long timestamp) {
         ArrayList<NearableTracker> timedOut = new ArrayList<>();
-        // Twice the window or the timeout, whichever is longer; a 30-second window gives at least
-        // 60 seconds.
-        long cutoff = Math.max(scanWindow.durationMs * 2, timeoutMs);
+        // Twice the window or the timeout, whichever is longer; the default 20-second window gives
+        // 40 seconds.
+        long cutoff = Math.max(scanWindow.scanPeriodMillis * 2, timeoutMs);
         for (NearableTracker nearableTracker : nearables) {
             if (nearableTracker.isTimedOut(timestamp, cutoff)) {
                 timedOut.add(nearableTracker);
@@ -204,7 +204,7 @@ public class BeaconCache {
         List<NearableTracker> trackers = new ArrayList<>();
 
         for (NearableTracker tracker : nearables) {
-            if (RangingEvent.matches(beaconIdentifier, tracker.nearableId)) {
+            if (RangingEvent.matchesFilter(beaconIdentifier, tracker.nearableId)) {
                 // When isNearableScan is true no tracker is added, so the nearable pass in
                 // collectMatches returns nothing.
                 if (!isNearableScan) {

@@ -21,7 +21,7 @@ public class MessengerClient {
         @Override
         public int compare(BeaconIdentifier first,
                            BeaconIdentifier second) {
-            return Double.compare(RangingEvent.computeDistance(first), RangingEvent.computeDistance(second));
+            return Double.compare(RangingEvent.calculateDistance(first), RangingEvent.calculateDistance(second));
         }
     };
 
@@ -50,7 +50,7 @@ public class MessengerClient {
         this.beacons.clear();
 
         for (BeaconIdentifier beacon : beaconIdentifiers) {
-            if (RangingEvent.matches(beacon, nearableId)) {
+            if (RangingEvent.matchesFilter(beacon, nearableId)) {
                 this.beacons.add(beacon);
             }
         }

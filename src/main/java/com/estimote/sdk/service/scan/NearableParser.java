@@ -3,9 +3,9 @@ package com.estimote.sdk.service.scan;
 import android.bluetooth.le.ScanFilter;
 
 import com.estimote.sdk.NearableId;
-import com.estimote.sdk.NearableInfo;
-import com.estimote.sdk.cloud.model.SensorLevel;
-import com.estimote.sdk.internal.bluetooth.ScanRecord;
+import com.estimote.sdk.nearable.NearableInfo;
+import com.estimote.sdk.nearable.SensorLevel;
+import com.estimote.sdk.ble.packet.ScanRecord;
 import com.estimote.sdk.internal.util.bytes.ByteArrays;
 
 import java.util.UUID;

@@ -8,7 +8,7 @@ import android.os.ParcelUuid;
 import com.estimote.sdk.NearableId;
 import com.estimote.sdk.devices.filters.EstimoteFilters;
 import com.estimote.sdk.internal.bluetooth.UuidUtils;
-import com.estimote.sdk.service.scan.config.ScanConfig;
+import com.estimote.sdk.service.scan.filter.FilterSpec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -25,7 +25,7 @@ public class ScanFilters {
     /**
      * The result may contain no filters when the config enables nothing and has no regions.
      */
-    public static List<ScanFilter> buildFilters(ScanConfig config) {
+    public static List<ScanFilter> buildFilters(FilterSpec config) {
         List<ScanFilter> filters = new ArrayList<>();
 
         boolean useBareTypeFilter = false;

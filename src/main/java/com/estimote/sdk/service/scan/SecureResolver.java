@@ -2,11 +2,11 @@ package com.estimote.sdk.service.scan;
 
 import com.estimote.sdk.BeaconIdentifier;
 import com.estimote.sdk.cloud.Callback2;
-import com.estimote.sdk.cloud.internal.CloudClient;
-import com.estimote.sdk.cloud.model.OwnedDevice;
-import com.estimote.sdk.common.utils.Constants2;
-import com.estimote.sdk.common.utils.Logger;
-import com.estimote.sdk.common.utils.ResourceCache;
+import com.estimote.sdk.cloud.adapter.CloudClient;
+import com.estimote.sdk.nearable.OwnedDevice;
+import com.estimote.sdk.util.Constants2;
+import com.estimote.sdk.util.Logger;
+import com.estimote.sdk.util.ResourceCache;
 import com.estimote.sdk.exception.CloudException;
 
 public class SecureResolver {
@@ -20,7 +20,7 @@ public class SecureResolver {
                 @Override
                 public void load(final BeaconIdentifier key,
                                  final ResourceCache.LoadCallback<OwnedDevice> callback) {
-                    cloud().fetchOwnedDevice(key.getProximityUUID(), key.getMajor(), key.getMinor(), new Callback2<OwnedDevice>() {
+                    cloud().fetchBeaconByUuidMajorMinor(key.getProximityUUID(), key.getMajor(), key.getMinor(), new Callback2<OwnedDevice>() {
                         @Override
                         public void onSuccess(OwnedDevice result) {
                             callback.onSuccess(result);
@@ -46,7 +46,7 @@ public class SecureResolver {
     }
 
     protected boolean hasCredentials() {
-        return CloudClient.isInitialized();
+        return CloudClient.isAuthenticated();
     }
 
     /**
@@ -55,15 +55,15 @@ public class SecureResolver {
      */
     public void resolve(final BeaconIdentifier clientIdentifier,
                         final ResolveCallback callback) {
-        if (!Constants2.isSecure(clientIdentifier)) {
+        if (!Constants2.isKnownBeacon(clientIdentifier)) {
             return;
         }
         if (!hasCredentials()) {
-            Logger.warn("SecureRegion used without AppID and AppToken being set. " +
+            Logger.warning("SecureRegion used without AppID and AppToken being set. " +
                     "See EstimoteSDK#initialize in order to resolve Secure UUID beacons");
             return;
         }
-        cache.get(clientIdentifier, new ResourceCache.LoadCallback<OwnedDevice>() {
+        cache.getAsync(clientIdentifier, new ResourceCache.LoadCallback<OwnedDevice>() {
             @Override
             public void onSuccess(OwnedDevice result) {
                 if (result != null) {

@@ -19,7 +19,7 @@ public class NougatScanner extends LollipopScanner {
   public void updateSettings(RangingWindow newScanPeriodData, boolean legacy, boolean offload) {
     // Settings reach the superclass only when periods or flags differ from the last call, so
     // repeated identical calls do nothing.
-    if (scanPeriodData == null || !scanPeriodData.equals(newScanPeriodData)
+    if (scanPeriods == null || !scanPeriods.equals(newScanPeriodData)
         || cachedLegacyFlag != legacy || cachedOffloadFlag != offload) {
       super.updateSettings(newScanPeriodData, legacy, offload);
     }

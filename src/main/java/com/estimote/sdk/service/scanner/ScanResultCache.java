@@ -2,8 +2,8 @@ package com.estimote.sdk.service.scanner;
 
 import static com.estimote.sdk.util.Preconditions.checkNotNull;
 
-import com.estimote.sdk.Beacon;
-import com.estimote.sdk.Nearable;
+import com.estimote.sdk.BeaconIdentifier;
+import com.estimote.sdk.nearable.NearableInfo;
 import com.estimote.sdk.connection.internal.EstimoteUuids;
 import com.estimote.sdk.eddystone.Eddystone;
 import com.estimote.sdk.location.EstimoteLocation;
@@ -78,11 +78,11 @@ public class ScanResultCache {
         return staleness > TELEMETRY_TIMEOUT;
     }
 
-    private String estimoteKey(Beacon beacon) {
-        return EstimoteUuids.ESTIMOTE_DEFAULT.name() + "-" + beacon.getIdentifier().asString();
+    private String estimoteKey(BeaconIdentifier beacon) {
+        return EstimoteUuids.ESTIMOTE_DEFAULT.name() + "-" + beacon.getMacAddress().asString();
     }
 
-    private String nearableKey(Nearable nearable) {
+    private String nearableKey(NearableInfo nearable) {
         return EstimoteUuids.NEARABLE.name() + "-" + nearable.identifier;
     }
 
@@ -129,11 +129,11 @@ public class ScanResultCache {
         secondaryEntries.clear();
     }
 
-    public void putEstimote(Beacon beacon, long elapsedTime) {
+    public void putEstimote(BeaconIdentifier beacon, long elapsedTime) {
         putEntry(primaryEntries, estimoteKey(beacon), beacon, EstimoteUuids.ESTIMOTE_DEFAULT, elapsedTime);
     }
 
-    public void putNearable(Nearable nearable, long elapsedTime) {
+    public void putNearable(NearableInfo nearable, long elapsedTime) {
         putEntry(primaryEntries, nearableKey(nearable), nearable, EstimoteUuids.NEARABLE, elapsedTime);
     }
 
@@ -150,7 +150,7 @@ public class ScanResultCache {
         putEntry(primaryEntries, telemetryKey(telemetry), telemetry, EstimoteUuids.TELEMETRY, elapsedTime);
     }
 
-    public void putSecondaryEstimote(Beacon beacon, long elapsedTime) {
+    public void putSecondaryEstimote(BeaconIdentifier beacon, long elapsedTime) {
         putEntry(secondaryEntries, estimoteKey(beacon), beacon, EstimoteUuids.ESTIMOTE_DEFAULT, elapsedTime);
     }
 

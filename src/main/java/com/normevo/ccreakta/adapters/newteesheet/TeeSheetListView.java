@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TeeSheetListView extends RecyclerView.Adapter implements OnReceivedCallBack,TeeSheetVOps {
 
@@ -198,7 +198,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
         @BindView(R.id.relRoot)RelativeLayout relRoot;
         HeaderHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this,itemView);
+            ButterKnife.bind(this,itemView);
             this.linRoot=linRoot;
         }
 
@@ -1905,7 +1905,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                     if(closeAndOpenKeypad){
                         // One refresh event is posted per released slot, carrying the adapter
                         // position as a decimal string.
-                        c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, Integer.toString(tempPosition)));
+                        EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, Integer.toString(tempPosition)));
                     }
 
                 }

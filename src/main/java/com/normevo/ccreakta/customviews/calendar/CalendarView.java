@@ -4,13 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.h_2;
-import com.prolificinteractive.materialcalendarview.q;
-import com.prolificinteractive.materialcalendarview.r;
-import com.prolificinteractive.materialcalendarview.z;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.theme.Theme;
@@ -24,7 +23,7 @@ import java.util.Date;
  * Wraps the calendar view, limiting it to this year through the end of the year after next and
  * forwarding date and month changes to a CalendarCallBack.
  */
-public class CalendarView extends LinearLayout implements CalendarConfigurations, r, q {
+public class CalendarView extends LinearLayout implements CalendarConfigurations, OnDateSelectedListener, OnMonthChangedListener {
 
     private Context context;
     private boolean singleDay = true;
@@ -32,7 +31,7 @@ public class CalendarView extends LinearLayout implements CalendarConfigurations
     DisableDayViewDecorator disableDayViewDecorator;
     private CalendarCallBack calendarCallBack;
     private LinearLayout linRootTopBar;
-    private MaterialCalendarView materialCalendarView;
+    private NsMaterialCalendarView materialCalendarView;
     String fgColor = null;
     String bgColor = null;
     private NsDayViewDecorator dayViewDecorator ;
@@ -84,9 +83,9 @@ public class CalendarView extends LinearLayout implements CalendarConfigurations
                 // getFontSecondaryColor is not null-checked, but any exception is caught below.
                 bgColor = theme.getTypography().getFontColor().getFontSecondaryColor().getColorCode();
             }
-            materialCalendarView.setCallBack(new h_2() {
+            materialCalendarView.setCallBack(new NsMaterialCalendarView.WeekCallBack() {
                 @Override
-                public void onWeekCreated(z weekView) {
+                public void onWeekCreated(TextView weekView) {
                     // Week rows keep their default colors unless both colors were found.
                     if (fgColor != null && bgColor != null) {
                         weekView.setTextColor(Color.parseColor(fgColor));
@@ -109,10 +108,10 @@ public class CalendarView extends LinearLayout implements CalendarConfigurations
             final Calendar calendarEnd = Calendar.getInstance();
             calendarEnd.set(calendarEnd.get(Calendar.YEAR) + 2, 11, 31);
 
-            MaterialCalendarView.h_2 builder = materialCalendarView.M().f();
-            builder.m(calendarStart.getTime());
-            builder.k(calendarEnd.getTime());
-            builder.f();
+            MaterialCalendarView.StateBuilder builder = materialCalendarView.state().edit();
+            builder.setMinimumDate(calendarStart.getTime());
+            builder.setMaximumDate(calendarEnd.getTime());
+            builder.commit();
         } catch (Exception ex) {
             Utilities.log(ex);
         }
@@ -121,33 +120,33 @@ public class CalendarView extends LinearLayout implements CalendarConfigurations
     private void sendCurrentDate() {
         if (calendarCallBack != null) {
             // Sends the month shown right away so a newly attached callback can load its events.
-            calendarCallBack.onMonthChanged(materialCalendarView.getCurrentDate().f());
+            calendarCallBack.onMonthChanged(materialCalendarView.getCurrentDate().getDate());
         }
     }
 
-    private void showEvents(ArrayList<b_2> eventDates) {
-        materialCalendarView.j(new TextColorDecorator(Color.parseColor(BaseApplication.theme.getFontPrimaryColor()), eventDates));
-        materialCalendarView.j(new EventDecorator(Color.parseColor(BaseApplication.theme.getPalette().getAccentColor().getColorCode()), eventDates));
+    private void showEvents(ArrayList<CalendarDay> eventDates) {
+        materialCalendarView.addDecorator(new TextColorDecorator(Color.parseColor(BaseApplication.theme.getFontPrimaryColor()), eventDates));
+        materialCalendarView.addDecorator(new EventDecorator(Color.parseColor(BaseApplication.theme.getPalette().getAccentColor().getColorCode()), eventDates));
         // Adds fresh decorators on each call; earlier ones stay until removeAllEvents.
-        materialCalendarView.j(new DisableDayViewDecorator(
-                new b_2(Calendar.getInstance().getTime())));
+        materialCalendarView.addDecorator(new DisableDayViewDecorator(
+                new CalendarDay(Calendar.getInstance().getTime())));
     }
 
     public void addEvents(ArrayList<String> eventsDates) {
         if (eventsDates == null || eventsDates.isEmpty()) {
             return;
         }
-        ArrayList<b_2> eventDates = new ArrayList<>();
+        ArrayList<CalendarDay> eventDates = new ArrayList<>();
         for (String event : eventsDates) {
             // Dates must be in MM/dd/yyyy form.
             Date date = Utilities.getFormattedDateInDate(event, "MM/dd/yyyy", "MM/dd/yyyy");
-            eventDates.add(b_2.d(date));
+            eventDates.add(CalendarDay.from(date));
         }
         showEvents(eventDates);
     }
 
     public Date getCurrentDate() {
-        return materialCalendarView.getCurrentDate().f();
+        return materialCalendarView.getCurrentDate().getDate();
     }
 
     public boolean isRangeSelection() {
@@ -159,25 +158,25 @@ public class CalendarView extends LinearLayout implements CalendarConfigurations
     }
 
     @Override
-    public void onDateSelected(MaterialCalendarView widget, b_2 date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (calendarCallBack != null) {
             // Selections are reported only in single-day mode; range mode reports nothing.
             if (isSingleDay()) {
-                calendarCallBack.onDateSelected(date.f());
+                calendarCallBack.onDateSelected(date.getDate());
             }
         }
     }
 
     @Override
-    public void onMonthChanged(MaterialCalendarView widget, b_2 date) {
-        Utilities.log(CalendarView.class.getSimpleName(), date.f().toString());
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+        Utilities.log(CalendarView.class.getSimpleName(), date.getDate().toString());
         if (calendarCallBack != null) {
-            calendarCallBack.onMonthChanged(date.f());
+            calendarCallBack.onMonthChanged(date.getDate());
         }
     }
 
     public void removeAllEvents() {
-        materialCalendarView.E();
+        materialCalendarView.removeDecorators();
     }
 
     @Override

@@ -1,30 +1,30 @@
 package com.normevo.ccreakta.customviews.calendar;
 
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.k_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 /**
  * Disables every day before the given day.
  */
-public class DisableDayViewDecorator implements k_2 {
+public class DisableDayViewDecorator implements DayViewDecorator {
 
-    b_2 currentDay;
+    CalendarDay currentDay;
 
-    public DisableDayViewDecorator(b_2 currentDay) {
+    public DisableDayViewDecorator(CalendarDay currentDay) {
         this.currentDay = currentDay;
     }
 
     @Override
-    public void decorate(l_2 view) {
-        view.j(true);
+    public void decorate(DayViewFacade view) {
+        view.setDaysDisabled(true);
     }
 
     @Override
-    public boolean shouldDecorate(b_2 day) {
+    public boolean shouldDecorate(CalendarDay day) {
         // Compares full Date values, time of day included, so a day built from an earlier instant
         // than currentDay is disabled.
-        return day == null ? false : (day.f().compareTo((currentDay.f())) < 0);
+        return day == null ? false : (day.getDate().compareTo((currentDay.getDate())) < 0);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.normevo.ccreakta.customviews.calendar;
 
-import com.prolificinteractive.materialcalendarview.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.d0.a_2;
-import com.prolificinteractive.materialcalendarview.k_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -11,12 +11,12 @@ import java.util.HashSet;
 /**
  * Marks the given days with a dot in one color.
  */
-public class EventDecorator implements k_2 {
+public class EventDecorator implements DayViewDecorator {
 
     private int color;
-    private HashSet<b_2> dates;
+    private HashSet<CalendarDay> dates;
 
-    public EventDecorator(int color, Collection<b_2> dates) {
+    public EventDecorator(int color, Collection<CalendarDay> dates) {
         this.color = color;
         // Copied into a HashSet for fast lookups; later changes to the caller's collection have no
         // effect.
@@ -24,13 +24,13 @@ public class EventDecorator implements k_2 {
     }
 
     @Override
-    public boolean shouldDecorate(b_2 day) {
+    public boolean shouldDecorate(CalendarDay day) {
         return dates.contains(day);
     }
 
     @Override
-    public void decorate(l_2 view) {
+    public void decorate(DayViewFacade view) {
         // 5 is the dot radius.
-        view.a(new a_2(5, color));
+        view.addSpan(new a_2(5, color));
     }
 }

@@ -3,9 +3,9 @@ package com.normevo.ccreakta.customviews.calendar;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.k_2;
-import com.prolificinteractive.materialcalendarview.l_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.utils.Utilities;
@@ -13,7 +13,7 @@ import com.normevo.ccreakta.utils.Utilities;
 /**
  * Decorates every day with a background drawable tinted in the given color
  */
-public class NsDayViewDecorator implements k_2 {
+public class NsDayViewDecorator implements DayViewDecorator {
 
     private String color;
     private Drawable drawable;
@@ -24,14 +24,14 @@ public class NsDayViewDecorator implements k_2 {
     }
 
     @Override
-    public boolean shouldDecorate(b_2 day) {
+    public boolean shouldDecorate(CalendarDay day) {
         // Applies to every day.
         return true;
     }
 
     @Override
-    public void decorate(l_2 view) {
+    public void decorate(DayViewFacade view) {
         // The same drawable instance is tinted and shared by every day cell.
-        view.k( BaseApplication.themeManager.getColoredDrawable(drawable,color));
+        view.setBackgroundDrawable( BaseApplication.themeManager.getColoredDrawable(drawable,color));
     }
 }

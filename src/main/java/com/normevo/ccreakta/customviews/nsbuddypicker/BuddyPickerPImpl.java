@@ -7,7 +7,7 @@ import com.normevo.ccreakta.model.image.ImageInfoNS;
 
 import java.util.ArrayList;
 
-import k.q.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the buddy picker; it builds a buddy list and hands it to the view, wrapping the
@@ -18,20 +18,20 @@ public final class BuddyPickerPImpl implements BuddyPickerPOperations {
     private final BuddyPickerVOperations viewOperations;
 
     public BuddyPickerPImpl(Context context, BuddyPickerVOperations viewOperations) {
-        i_2.c(context, "context");
-        i_2.c(viewOperations, "viewOperations");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(viewOperations, "viewOperations");
         this.context = context;
         this.viewOperations = viewOperations;
     }
 
     @Override
     public void manageBuddySelected(Object object) {
-        i_2.c(object, "object");
+        Intrinsics.checkParameterIsNotNull(object, "object");
     }
 
     @Override
     public void manageBuddyUnSelected(Object object) {
-        i_2.c(object, "object");
+        Intrinsics.checkParameterIsNotNull(object, "object");
     }
 
     @Override

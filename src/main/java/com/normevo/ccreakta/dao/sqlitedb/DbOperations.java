@@ -17,9 +17,9 @@ import java.util.Set;
 
 /**
  * Local store of records in DBHelper's SQLite file: one table per record class, named after the
- * class, with a column for each field of plain type (text, number or flag), named after the field.
- * A record's key is its "&lt;Class&gt;UK" field when it has one and it is set, otherwise its
- * "&lt;class&gt;Id" field.
+ * class, with a column for each field of plain type (text, number or flag), named after the field;
+ * the field holding the record's unique key gets the column "&lt;Class&gt;UK". A record's key is
+ * that field when it has one and it is set, otherwise its "&lt;class&gt;Id" field.
  */
 public abstract class DbOperations<T> implements GenericDao<T> {
     protected final Context context;
@@ -74,7 +74,7 @@ public abstract class DbOperations<T> implements GenericDao<T> {
         Field key = keyField(object);
         int updated = 0;
         if (key != null) {
-            updated = getDatabase().update(tableName(object.getClass()), contentValues(object), key.getName() + " = ?",
+            updated = getDatabase().update(tableName(object.getClass()), contentValues(object), columnName(object.getClass(), key) + " = ?",
                     new String[]{String.valueOf(fieldValue(key, object))});
         }
         if (updated == 0) {
@@ -90,7 +90,7 @@ public abstract class DbOperations<T> implements GenericDao<T> {
         }
         Field key = keyField(object);
         if (key != null) {
-            delete(tableName(object.getClass()), key.getName(), String.valueOf(fieldValue(key, object)));
+            delete(tableName(object.getClass()), columnName(object.getClass(), key), String.valueOf(fieldValue(key, object)));
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class DbOperations<T> implements GenericDao<T> {
             if (i > 0) {
                 sql.append(", ");
             }
-            sql.append('`').append(fields.get(i).getName()).append("` ").append(sqlType(fields.get(i).getType()));
+            sql.append('`').append(columnName(type, fields.get(i))).append("` ").append(sqlType(fields.get(i).getType()));
         }
         sql.append(')');
         db.execSQL(sql.toString());
@@ -146,8 +146,8 @@ public abstract class DbOperations<T> implements GenericDao<T> {
             cursor.close();
         }
         for (Field field : fields) {
-            if (!existing.contains(field.getName().toLowerCase(Locale.ENGLISH))) {
-                db.execSQL("ALTER TABLE `" + table + "` ADD COLUMN `" + field.getName() + "` " + sqlType(field.getType()));
+            if (!existing.contains(columnName(type, field).toLowerCase(Locale.ENGLISH))) {
+                db.execSQL("ALTER TABLE `" + table + "` ADD COLUMN `" + columnName(type, field) + "` " + sqlType(field.getType()));
             }
         }
     }
@@ -156,7 +156,7 @@ public abstract class DbOperations<T> implements GenericDao<T> {
         ContentValues values = new ContentValues();
         for (Field field : columnFields(object.getClass())) {
             Object value = fieldValue(field, object);
-            String name = field.getName();
+            String name = columnName(object.getClass(), field);
             if (value == null) {
                 values.putNull(name);
             } else if (value instanceof String) {
@@ -192,6 +192,15 @@ public abstract class DbOperations<T> implements GenericDao<T> {
             }
         }
         return id;
+    }
+
+    /**
+     * The field's own name, except that the unique key field (memberUK in Member) is the
+     * "&lt;Class&gt;UK" column (MemberUK), the name the readers look that column up by.
+     */
+    private static String columnName(Class<?> type, Field field) {
+        String uk = type.getSimpleName() + "UK";
+        return field.getName().equalsIgnoreCase(uk) ? uk : field.getName();
     }
 
     private static Object fieldValue(Field field, Object object) {

@@ -41,6 +41,8 @@ import com.normevo.ccreakta.theme.ThemeManager;
 import com.normevo.ccreakta.utils.BasePreferenceHelper;
 import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.picasso.Picasso;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.normevo.ccreakta.utils.AWSUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,10 +62,14 @@ public abstract class BaseFragment extends Fragment {
 
     protected View view;
     protected BasePreferenceHelper prefHelper;
-    protected Gson gson = new Gson();
+    public Gson gson = new Gson();
     protected ThemeManager themeManager;
     protected Theme theme;
     protected Picasso picasso;
+    /**
+     * Moves chat files (pictures, videos, documents, group pictures) to and from the chat bucket.
+     */
+    protected TransferUtility transferUtility;
     protected long mLastClickTime = 0;
     private CustomTopBar customTopBar;
     /**
@@ -79,6 +85,7 @@ public abstract class BaseFragment extends Fragment {
         theme = BaseApplication.theme;
         try {
             picasso = Picasso.with(getActivity());
+            transferUtility = new AWSUtil().getTransferUtility(getActivity());
         } catch (Exception e) {
             Utilities.log(e);
         }
@@ -247,6 +254,50 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void showInfoDialog(String title, String message, String okayText, String cancelText, OnItemClickCallback okayCallback, OnItemClickCallback cancelCallback, OnItemClickCallback crossCallback) {
+        if (getDockActivity() != null) {
+            getDockActivity().showDialog(title, message, okayText, cancelText, okayCallback, cancelCallback, crossCallback);
+        }
+    }
+
+    /**
+     * An alert with three buttons, each running its own callback.
+     */
+    public void showInfoDialogThreeButtons(String title, String message, String firstText, String secondText, String thirdText,
+                                           final OnItemClickCallback firstCallback, final OnItemClickCallback secondCallback, final OnItemClickCallback thirdCallback) {
+        if (getActivity() == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(firstText, (dialog, which) -> {
+                    if (firstCallback != null) firstCallback.onItemClicked(null);
+                })
+                .setNeutralButton(secondText, (dialog, which) -> {
+                    if (secondCallback != null) secondCallback.onItemClicked(null);
+                })
+                .setNegativeButton(thirdText, (dialog, which) -> {
+                    if (thirdCallback != null) thirdCallback.onItemClicked(null);
+                })
+                .show();
+    }
+
+    public void setImageResource(android.widget.ImageView imageView, int drawableId) {
+        if (imageView != null) {
+            imageView.setImageResource(drawableId);
+        }
+    }
+
+    /**
+     * Opens the side menu.
+     */
+    public void showSideMenu() {
+        if (getActivity() instanceof com.normevo.ccreakta.activities.MainActivity) {
+            ((com.normevo.ccreakta.activities.MainActivity) getActivity()).openDrawer();
+        }
+    }
+
     public void showToast(String message) {
         if (getActivity() != null && message != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -293,6 +344,15 @@ public abstract class BaseFragment extends Fragment {
             transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Utilities.log(e);
+        }
+    }
+
+    /**
+     * Empties the main content frame's back stack.
+     */
+    public void clearStack() {
+        if (getDockActivity() != null) {
+            getDockActivity().emptyBackStack();
         }
     }
 
@@ -567,6 +627,22 @@ public abstract class BaseFragment extends Fragment {
     private int animationDuration(int height, View v) {
         float density = v.getContext().getResources().getDisplayMetrics().density;
         return Math.max(1, (int) (height / density));
+    }
+
+    // ----------------------------------------------------------------- pickers
+
+    /**
+     * Colours the selection divider lines of a number picker with the given colour resource.
+     */
+    public void setNumberPickerDividerColor(android.widget.NumberPicker picker, int colorRes) {
+        try {
+            java.lang.reflect.Field field = android.widget.NumberPicker.class.getDeclaredField("mSelectionDivider");
+            field.setAccessible(true);
+            field.set(picker, new android.graphics.drawable.ColorDrawable(ContextCompat.getColor(picker.getContext(), colorRes)));
+            picker.invalidate();
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
     }
 
     // ----------------------------------------------------------------- dates

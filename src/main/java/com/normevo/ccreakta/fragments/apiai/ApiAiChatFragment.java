@@ -307,7 +307,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
         view = inflater.inflate(R.layout.fragment_api_ai_chat, container, false);
         // Binds the @BindView fields. They stay null until this call, so initViews has to come
         // after it.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.prolificinteractive.materialcalendarview.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.adapters.CalendarEventsAdapter;
 import com.normevo.ccreakta.callbacks.OnFetchData;
@@ -773,7 +773,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
         // Any month other than the one the calendar is currently on starts from its first day,
         // even if a start date is set. The end date is always the last day of currentMonth.
-        if (currentMonth.getMonth() == b_2.n().h() && getStartDate() != null) {
+        if (currentMonth.getMonth() == CalendarDay.today().getMonth() && getStartDate() != null) {
             publishableSearchCriteria.setStartDate(Utilities.getFormattedDate(getStartDate(), "MM/dd/yyyy"));
         } else {
 
@@ -951,14 +951,14 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Only opens details when checkForEventWebview returns true for the event. Exceptions are
-     * logged, not rethrown.
+     * Opens the event's details unless the main activity shows the event itself
+     * (checkForEventWebview returns true). Exceptions are logged, not rethrown.
      */
     private void navigateToEventDetails(EventExtended eventExtended, int referenceId) {
 
         try {
 
-            if (eventExtended != null && getMainActivity().checkForEventWebview(eventExtended.getEventId())) {
+            if (eventExtended != null && !getMainActivity().checkForEventWebview(eventExtended.getEventId())) {
                 EventDetailsFragmentExtended eventDetailsFragmentOne = new EventDetailsFragmentExtended();
                 EventDetailsFragmentExtended eventDetailsFragment = EventDetailsFragmentExtended.newInstance(eventExtended.getEventId(), 1, referenceId);
                 replaceFragment(eventDetailsFragment);
@@ -1296,7 +1296,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_calendar, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -1352,14 +1352,14 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         currentMonth = selectedMonth;
         setStartDate(currentMonth);
         Date endDate;
-        // Only the month the calendar is currently on gets a start date from b_2.n().f() and an
+        // Only the month the calendar is currently on gets a start date from CalendarDay.today().getDate() and an
         // end date that can reach into the next month. Every other month runs from its first day
         // to its last day.
-        if (currentMonth.getMonth() == b_2.n().h()) {
-            setStartDate(b_2.n().f());
-            // When b_2.n().g() is 20 or more, the end date moves to the last day of the month
+        if (currentMonth.getMonth() == CalendarDay.today().getMonth()) {
+            setStartDate(CalendarDay.today().getDate());
+            // When CalendarDay.today().getDay() is 20 or more, the end date moves to the last day of the month
             // after this one, so the range spans two months.
-            if (b_2.n().g() >= 20) {
+            if (CalendarDay.today().getDay() >= 20) {
                 endDate = Utilities.getLastDayOfCurrentMonth(Utilities.getMonthsFromCurrentDate(1));
             } else {
                 endDate = Utilities.getLastDayOfCurrentMonth(currentMonth);

@@ -168,7 +168,7 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
         view = inflater.inflate(R.layout.campaign_fragment, container, false);
         // Fills the @BindView fields through the generated binding class; rootView and the other
         // bound views are null before this call.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

@@ -47,7 +47,7 @@ public class AddRemainingGuestsFragment extends BaseFragment implements View.OnC
         // The view is inflated without attaching it to the container, because the fragment manager
         // attaches the returned view itself.
         view = inflater.inflate(R.layout.fragment_remaining_guests, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -38,13 +38,13 @@ import java.util.List;
  */
 public class DriverShuttleSettingsFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
-    @BindView
+    @BindView(R.id.linNotificationSettings)
     LinearLayout linNotificationSettings;
 
     View view;
@@ -266,7 +266,7 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notification_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

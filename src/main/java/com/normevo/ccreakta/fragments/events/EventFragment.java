@@ -19,7 +19,7 @@ import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
  */
 public class EventFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.txtShowSideMenu)
     TextView txtShowSideMenu;
 
     View view;
@@ -56,7 +56,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_events, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

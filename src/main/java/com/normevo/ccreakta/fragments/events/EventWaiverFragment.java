@@ -32,17 +32,17 @@ import java.util.List;
 @Instrumented
 public class EventWaiverFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.txtHtmlContent)
     WebView txtHtmlContent;
-    @BindView
+    @BindView(R.id.txtPageNumber)
     AnyTextView txtPageNumber;
-    @BindView
+    @BindView(R.id.btnPrevious)
     AnyTextView btnPrevious;
-    @BindView
+    @BindView(R.id.btnNext)
     AnyTextView btnNext;
-    @BindView
+    @BindView(R.id.viewDivider)
     View viewDivider;
-    @BindView
+    @BindView(R.id.linBackground)
     LinearLayout linBackground;
 
     View view;
@@ -161,7 +161,7 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_event_waiver, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

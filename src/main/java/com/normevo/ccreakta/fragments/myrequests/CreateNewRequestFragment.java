@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * ConciergeRequestManager. Pickers stay hidden until their lists arrive from the server.
  */
 @Instrumented
-public class CreateNewRequestFragment extends BaseFragment implements View.OnClickListener, a_2.c_2, OnPermissionsCallBack {
+public class CreateNewRequestFragment extends BaseFragment implements View.OnClickListener, ActivityCompat.OnRequestPermissionsResultCallback, OnPermissionsCallBack {
 
     @BindView(R.id.linImages)
     LinearLayout linImages;
@@ -163,7 +163,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
         view = inflater.inflate(R.layout.fragment_new_request, container, false);
         // Binding must happen before setEventListeners or applyFragmentTheme touch the bound
         // views, or they would still be null.
-        ButterKnife.b( this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

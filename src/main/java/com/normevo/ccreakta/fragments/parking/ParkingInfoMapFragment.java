@@ -60,13 +60,13 @@ import java.util.TimerTask;
  * Fragment showing parking sites as horizontal buttons and each site's lots as colored map
  * markers, with shuttle markers refreshed every minute while a timer is running.
  */
-public class ParkingInfoMapFragment extends BaseFragment implements View.OnClickListener, GoogleMap.OnMyLocationButtonClickListener, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener, androidx.core.app.a_2.c_2, OnPermissionsCallBack {
+public class ParkingInfoMapFragment extends BaseFragment implements View.OnClickListener, GoogleMap.OnMyLocationButtonClickListener, OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback, OnPermissionsCallBack {
     private static final int LOCATION_PERMISSION_REQUEST_CODE = 1;
     private final String TAG = "PARKING_INFO_MAP_FRAGMENT";
     private final String SITE_ID = "parkingId";
-    @BindView
+    @BindView(R.id.recyclerParkingSites)
     RecyclerView recyclerParkingSites;
-    @BindView
+    @BindView(R.id.linHorizontalSpaSite)
     LinearLayout linHorizontalSpaSite;
     ShuttleDriverManager shuttleDriverManager;
     public Parking selectedParking;
@@ -205,7 +205,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_parking_map, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -273,8 +273,8 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
             // Reached when any requested permission is missing, even if one location permission
             // was granted.
             showInfoDialog("Permission not granted for maps");
-        } else if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
         }
 
@@ -328,7 +328,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
 
     private void enableMyLocation() {
         // Only fine location is checked, so having coarse location alone still triggers a request.
-        if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             getMainActivity().requestPermission(25, DockActivity.PERMISSIONS_LOCATIONS, this);
         } else if (mMap != null) {
@@ -662,7 +662,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
 
     private void initMap() {
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
-                .i0(R.id.map);
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
     }
 

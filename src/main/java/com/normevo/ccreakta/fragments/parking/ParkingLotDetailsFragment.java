@@ -207,7 +207,7 @@ public class ParkingLotDetailsFragment extends BaseFragment implements View.OnCl
 
         // The reservation details layout supplies every view id bound to this fragment's fields.
         view = inflater.inflate(R.layout.fragment_reservation_details, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

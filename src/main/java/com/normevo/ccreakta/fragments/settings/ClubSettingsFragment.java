@@ -43,9 +43,9 @@ import java.util.Set;
  * switches club or site and restarts from the splash screen.
  */
 public class ClubSettingsFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
     View view;
     MemberManager memberManager;
@@ -107,7 +107,7 @@ public class ClubSettingsFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_club_settings, container, false);
 
-        ButterKnife.b(this,view);
+        ButterKnife.bind(this,view);
 
         return view;
     }

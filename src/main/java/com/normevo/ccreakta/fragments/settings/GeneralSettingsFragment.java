@@ -37,13 +37,13 @@ import java.util.List;
  * chain leading to it.
  */
 public class GeneralSettingsFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
-    @BindView
+    @BindView(R.id.linNotificationSettings)
     LinearLayout linNotificationSettings;
     View view;
     ArrayList<Integer> listIds = new ArrayList<>();
@@ -93,7 +93,7 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notification_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class NotificationSettingsFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
-    @BindView
+    @BindView(R.id.viewDivider)
     View viewDivider;
     View view;
 
@@ -85,7 +85,7 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notification_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -39,9 +39,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private final String SETTINGS_NOTIFICATIONS = "Notifications";
     private final String SETTINGS_PREFERENCES = "Preferences";
     private final String SETTINGS_CAMPAIGNS = "Campaigns";
-    @BindView
+    @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
     private SettingsAdapter adapterSettings;
     private List<AppSetting> listSettings;
@@ -187,7 +187,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -25,23 +25,23 @@ public class SettingsNotificationsTutorialFragment extends BaseFragment implemen
 
 
     View view;
-    @BindView
+    @BindView(R.id.txtInfo1)
     AnyTextView txtInfo1;
-    @BindView
+    @BindView(R.id.txtInfo2)
     AnyTextView txtInfo2;
-    @BindView
+    @BindView(R.id.txtStep1)
     AnyTextView txtStep1;
-    @BindView
+    @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
-    @BindView
+    @BindView(R.id.txtStep1Info)
     AnyTextView txtStep1Info;
-    @BindView
+    @BindView(R.id.txtStep2)
     AnyTextView txtStep2;
-    @BindView
+    @BindView(R.id.imgStep2)
     ImageView imgStep2;
-    @BindView
+    @BindView(R.id.txtStep2Info)
     AnyTextView txtStep2Info;
-    @BindView
+    @BindView(R.id.txtGoToDetails)
     AnyTextView txtGoToDetails;
 
     private void getClients() {
@@ -96,7 +96,7 @@ public class SettingsNotificationsTutorialFragment extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notifications_tutorial_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -42,9 +42,9 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
      */
     private static final long CONFIGURED_WAIT_TIME = 1500;
     private OnItemClickCallback callBack;
-    @BindView
+    @BindView(R.id.frame_child_content)
     FrameLayout frameChildContent;
-    @BindView
+    @BindView(R.id.linH1Bg)
     LinearLayout linH1Bg;
 
     private TimerTask timerTaskWaitService;
@@ -67,13 +67,13 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
     private final int TAB_PROVIDER = 0;
     private int selectedIndex;
 
-    @BindView
+    @BindView(R.id.txtServiceTab)
     AnyTextView txtServiceTab;
-    @BindView
+    @BindView(R.id.viewServiceTab)
     View viewServiceTab;
-    @BindView
+    @BindView(R.id.txtProviderTab)
     AnyTextView txtProviderTab;
-    @BindView
+    @BindView(R.id.viewProviderTab)
     View viewProviderTab;
     private OnItemClickCallback callBackEditReservation;
 
@@ -389,7 +389,7 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_spa_details, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

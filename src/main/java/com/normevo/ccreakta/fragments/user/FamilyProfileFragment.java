@@ -335,7 +335,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_family_profile, container,
                 false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -851,7 +851,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
 
     private boolean validateFields() {
         if (edtEmailAddress.getVisibility() == View.VISIBLE && !getText(edtEmailAddress).isEmpty()) {
-            if (!isValidEmaill(getText(edtEmailAddress))) {
+            if (!Utilities.isValidEmaill(getText(edtEmailAddress))) {
                 edtEmailAddress.requestFocus();
                 showInfoDialog("Email format is invalid");
                 return false;

@@ -57,23 +57,23 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
     private static final String KEY_MEMBER = "member";
     public static final String KEY_MEMBER_PROPERTIES = "key_member_properties";
 
-    @BindView
+    @BindView(R.id.edtSearch)
     AnyEditTextView edtSearch;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.listMenu)
     ScrollListenerListView listMembers;
-    @BindView
+    @BindView(R.id.viewScroll)
     ImageView viewScroll;
-    @BindView
+    @BindView(R.id.linSearch)
     LinearLayout linSearch;
-    @BindView
+    @BindView(R.id.linAlphabets)
     LinearLayout linAlphabets;
-    @BindView
+    @BindView(R.id.txtSearchedAlphabet)
     AnyTextView txtSearchedAlphabet;
-    @BindView
+    @BindView(R.id.linSearchedAlphabet)
     LinearLayout linSearchedAlphabet;
-    @BindView
+    @BindView(R.id.imgResetSearch)
     ImageView imgResetSearch;
 
     View view;

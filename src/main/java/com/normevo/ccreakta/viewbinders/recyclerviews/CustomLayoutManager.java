@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.normevo.ccreakta.utils.Utilities;
 
@@ -34,7 +34,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
      */
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        RecyclerView.SmoothScroller linearSmoothScroller = new n_2(mContext) {
+        RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(mContext) {
 
             @Override
             public PointF computeScrollVectorForPosition(int targetPosition) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
@@ -215,7 +215,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(appContext, VERTICAL, false);
             listUsers.setLayoutManager(linearLayoutManager);
 
-            listUsers.addItemDecoration(new g_2(getContext(), VERTICAL));
+            listUsers.addItemDecoration(new DividerItemDecoration(getContext(), VERTICAL));
 
             usersAdapter = new UserBinderTeeTime(appContext, members, this, theme, type, drawableChecked, drawableUnChecked, teeTimeProperties, this);
             listUsers.setAdapter(usersAdapter);

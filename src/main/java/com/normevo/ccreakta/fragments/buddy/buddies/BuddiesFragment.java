@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,75 +48,75 @@ import java.util.ArrayList;
 
 public class BuddiesFragment extends BaseFragment implements OnClickListener, BuddiesVOps, View.OnLongClickListener {
 
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
-    @BindView
+    @BindView(R.id.divider2)
     View divider2;
-    @BindView
+    @BindView(R.id.divider3)
     View divider3;
-    @BindView
+    @BindView(R.id.divider4)
     View divider4;
-    @BindView
+    @BindView(R.id.divider5)
     View divider5;
-    @BindView
+    @BindView(R.id.divider6)
     View divider6;
-    @BindView
+    @BindView(R.id.divider7)
     View divider7;
-    @BindView
+    @BindView(R.id.edtSearch)
     AnyEditTextView edtSearch;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.linBuddiesOptions)
     LinearLayout linBuddiesOptions;
-    @BindView
+    @BindView(R.id.linContainerSection)
     LinearLayout linContainerSection;
-    @BindView
+    @BindView(R.id.linRoot)
     LinearLayout linRoot;
-    @BindView
+    @BindView(R.id.linSearch)
     LinearLayout linSearch;
-    @BindView
+    @BindView(R.id.listRecentChat)
     RecyclerView listRecentChat;
-    @BindView
+    @BindView(R.id.relInvitations)
     RelativeLayout relInvitations;
-    @BindView
+    @BindView(R.id.relRoot)
     RelativeLayout relRoot;
-    @BindView
+    @BindView(R.id.txtSectionHeading)
     AnyTextView txtSectionHeading;
-    @BindView
+    @BindView(R.id.txtBlocked)
     AnyButtonView txtBlocked;
-    @BindView
+    @BindView(R.id.txtInvitations)
     AnyButtonView txtInvitations;
-    @BindView
+    @BindView(R.id.txtContactInfo)
     AnyTextView txtContactInfo;
-    @BindView
+    @BindView(R.id.txtTopInviationsCount)
     AnyTextView txtTopInviationsCount;
-    @BindView
+    @BindView(R.id.txtBuddy)
     AnyButtonView txtBuddy;
-    @BindView
+    @BindView(R.id.txtDeleteGroup)
     AnyTextView txtDeleteGroup;
-    @BindView
+    @BindView(R.id.txtDeleteChat)
     AnyTextView txtDeleteChat;
-    @BindView
+    @BindView(R.id.txtMute)
     AnyTextView txtMute;
-    @BindView
+    @BindView(R.id.txtBlock)
     AnyTextView txtBlock;
-    @BindView
+    @BindView(R.id.txtUnfriend)
     AnyTextView txtUnfriend;
-    @BindView
+    @BindView(R.id.txtCancel)
     AnyTextView txtCancel;
-    @BindView
+    @BindView(R.id.viewGeneric)
     LinearLayout viewGeneric;
-    @BindView
+    @BindView(R.id.linContainerMute)
     LinearLayout linContainerMute;
-    @BindView
+    @BindView(R.id.linContainerBlock)
     LinearLayout linContainerBlock;
-    @BindView
+    @BindView(R.id.linContainerUnFriend)
     LinearLayout linContainerUnFriend;
-    @BindView
+    @BindView(R.id.linContainerDeleteGroup)
     LinearLayout linContainerDeleteGroup;
-    @BindView
+    @BindView(R.id.linContainerDeleteChat)
     LinearLayout linContainerDeleteChat;
-    @BindView
+    @BindView(R.id.linContainerContactInfo)
     LinearLayout linContainerContactInfo;
 
     BuddiesPOpsImpl presenter;
@@ -267,7 +267,7 @@ public class BuddiesFragment extends BaseFragment implements OnClickListener, Bu
         try {
             LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             listRecentChat.setLayoutManager(verticalLayoutManager);
-            listRecentChat.addItemDecoration(new g_2(getContext(), g_2.VERTICAL));
+            listRecentChat.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
             buddiesAdapter = new BuddiesAdapter(getActivity(), getBuddies(), this, this, getMainActivity().getChatConfigurations());
             invitationsAdapter = new BuddiesInvitationsAdapter(getActivity(), getInvitationResponses(), this);
             listRecentChat.setAdapter(buddiesAdapter);
@@ -341,7 +341,7 @@ public class BuddiesFragment extends BaseFragment implements OnClickListener, Bu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_buddies_fragment, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

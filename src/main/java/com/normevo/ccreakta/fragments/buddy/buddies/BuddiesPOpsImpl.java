@@ -20,15 +20,15 @@ import com.normevo.websockets.WebSocketEvent;
 import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import e.f.a.a_2;
-import e.h.a.a.d_2;
+import e.h.a.a.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Instrumented
 public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps, GroupsPOps {
@@ -272,7 +272,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                 SocketEvents.InvitationEvent invitationEvent = new SocketEvents.InvitationEvent(123,
                         Configuration.getInstance().getClient().getValidationCode(),
                         1002, invitation.getInvitationId());
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -364,7 +364,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     2001);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -387,7 +387,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     2001);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -403,14 +403,14 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
 
     @Override
     public File getFile(Object item) {
-        // When the item is not a d_2, or resolving it throws, the file from an earlier call is
+        // When the item is not a ChosenFile, or resolving it throws, the file from an earlier call is
         // returned. The return is null if no file was ever resolved.
         try {
             if (item != null) {
-                if (item instanceof d_2) {
-                    d_2 file = (d_2) item;
-                    filePath = a_2.h(context).b(file.c(), new File(file.c()).getParentFile(), false);
-                    extension = file.b();
+                if (item instanceof ChosenFile) {
+                    ChosenFile file = (ChosenFile) item;
+                    filePath = a_2.h(context).b(file.getFilePath(), new File(file.getFilePath()).getParentFile(), false);
+                    extension = file.getExtension();
                     this.file = Utilities.getFile(filePath, extension, 1);
                 }
             }
@@ -433,7 +433,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent groupEvent = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     1005);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -451,7 +451,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             SocketEvents.GetChatEvent groupEvent = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(),
                     1005);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(groupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -473,7 +473,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             buddiesVOps.showMarked(ChatConstants.BUDDY_OPTION.GROUPS);
             SocketEvents.GetChatEvent buddy = new SocketEvents.GetChatEvent(123,
                     Configuration.getInstance().getClient().getValidationCode(), 4007);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(buddy)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(buddy)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -540,7 +540,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
     /**
      * Handlers run on the main thread, so the view calls made while handling replies happen there.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         if (event != null && event.getMessage() != null) {
             Utilities.log("B&Ds Presenter:  ", event.getMessage());
@@ -569,8 +569,8 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
         try {
             // Registration is skipped when already registered, so calling this more than once does
             // not register this object twice.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -592,7 +592,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                 SocketEvents.InvitationEvent invitationEvent = new SocketEvents.InvitationEvent(123,
                         Configuration.getInstance().getClient().getValidationCode(),
                         1003, invitation.getInvitationId());
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(invitationEvent)));
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,33 +56,33 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
     BuddiesPOpsImpl presenter;
     SettingsConfiguration settingsConfiguration;
     // Views
-    @BindView
+    @BindView(R.id.listRecentChat)
     RecyclerView listRecentChat;
 
-    @BindView
+    @BindView(R.id.relRoot)
     RelativeLayout relRoot;
-    @BindView
+    @BindView(R.id.linRoot)
     LinearLayout linRoot;
-    @BindView
+    @BindView(R.id.viewGeneric)
     LinearLayout viewGeneric;
 
-    @BindView
+    @BindView(R.id.edtSearch)
     AnyEditTextView edtSearch;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.linSearch)
     LinearLayout linSearch;
-    @BindView
+    @BindView(R.id.linContainerSection)
     LinearLayout linContainerSection;
-    @BindView
+    @BindView(R.id.txtBlocked)
     AnyButtonView txtBlocked;
-    @BindView
+    @BindView(R.id.txtBuddy)
     AnyButtonView txtGroup;
-    @BindView
+    @BindView(R.id.txtInvitations)
     AnyButtonView txtInvitations;
-    @BindView
+    @BindView(R.id.txtTopInviationsCount)
     AnyTextView txtTopInviationsCount;
-    @BindView
+    @BindView(R.id.linBuddiesOptions)
     LinearLayout linBuddiesOptions;
 
     private GroupResponse groupResponse;
@@ -91,47 +91,47 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
     private final String LABEL_SEARCH_INVITATION = "Search Invitations";
     private final String LABEL_GROUP_EDIT_NAME = "Edit name";
     private final String LABEL_GROUP_LEAVE = "Leave";
-    @BindView
+    @BindView(R.id.txtSectionHeading)
     AnyTextView txtSectionHeading;
-    @BindView
+    @BindView(R.id.linContainerUnFriend)
     LinearLayout linContainerUnFriend;
-    @BindView
+    @BindView(R.id.txtCancel)
     AnyTextView txtCancel;
-    @BindView
+    @BindView(R.id.txtUnfriend)
     AnyTextView txtUnfriend;
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
-    @BindView
+    @BindView(R.id.linContainerMute)
     LinearLayout linContainerMute;
-    @BindView
+    @BindView(R.id.txtMute)
     AnyTextView txtMute;
-    @BindView
+    @BindView(R.id.divider2)
     View divider2;
-    @BindView
+    @BindView(R.id.linContainerBlock)
     LinearLayout linContainerBlock;
-    @BindView
+    @BindView(R.id.txtBlock)
     AnyTextView txtBlock;
-    @BindView
+    @BindView(R.id.divider3)
     View divider3;
-    @BindView
+    @BindView(R.id.linContainerContactInfo)
     LinearLayout linContainerContactInfo;
-    @BindView
+    @BindView(R.id.txtContactInfo)
     AnyTextView txtContactInfo;
-    @BindView
+    @BindView(R.id.divider4)
     View divider4;
-    @BindView
+    @BindView(R.id.linContainerDeleteChat)
     LinearLayout linContainerDeleteChat;
-    @BindView
+    @BindView(R.id.txtDeleteChat)
     AnyTextView txtDeleteChat;
-    @BindView
+    @BindView(R.id.divider5)
     View divider5;
-    @BindView
+    @BindView(R.id.linContainerDeleteGroup)
     LinearLayout linContainerDeleteGroup;
-    @BindView
+    @BindView(R.id.txtDeleteGroup)
     AnyTextView txtDeleteGroup;
-    @BindView
+    @BindView(R.id.divider6)
     View divider6;
-    @BindView
+    @BindView(R.id.divider7)
     View divider7;
     private ArrayList<GroupResponse> groups = new ArrayList<>();
     private ArrayList<InvitationResponse> invitationResponses = new ArrayList<>();
@@ -261,7 +261,7 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
         // before the presenter can deliver groups or invitations into them.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         listRecentChat.setLayoutManager(linearLayoutManager);
-        listRecentChat.addItemDecoration(new g_2(getContext(), LinearLayout.VERTICAL));
+        listRecentChat.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         // settingsConfiguration is read in onCreate, which runs before onViewCreated, so
         // getNskey() has a source here; the adapter starts on the same list object that
         // getGroups() returns.
@@ -332,7 +332,7 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
         view = inflater.inflate(R.layout.fragment_buddies_fragment, container, false);
         // Views must be bound before onViewCreated, because initViews and setEventListeners use
         // the bound fields directly.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.estimote.sdk.r.c.a.a.a.f_2;
+import com.google.gson.Gson;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.adapters.BuddyGroupParticipantsAdapter;
 import com.normevo.ccreakta.callbacks.OnItemClickCallback;
@@ -75,10 +75,10 @@ public class BuddyGroupInfoFragment extends BaseFragment implements BuddyGroupIn
 
         // Expects the group as a JSON string under "KEY_GROUP"; missing arguments throw here.
         String buddy = getArguments().getString("KEY_GROUP");
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         // buddyGroup may end up null if the string does not parse, and initViews reads it without
         // a check.
-        BuddyGroup buddyGroup = gson.h(buddy, BuddyGroup.class);
+        BuddyGroup buddyGroup = gson.fromJson(buddy, BuddyGroup.class);
 
         setBuddyGroup(buddyGroup);
     }
@@ -176,7 +176,7 @@ public class BuddyGroupInfoFragment extends BaseFragment implements BuddyGroupIn
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.buddy_group_info_fragment, container, false);
         // Binding must happen before onViewCreated, which reads the bound views in initViews.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -226,7 +226,7 @@ public class BuddyGroupsFragment extends BaseFragment implements BuddyGroupVOper
         // Views must be bound here before onViewCreated, which sets up presenters and views that
         // use the bound fields.
         view = inflater.inflate(R.layout.buddy_groups_fragment, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
 

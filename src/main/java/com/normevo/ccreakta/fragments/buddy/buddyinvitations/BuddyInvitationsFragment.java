@@ -69,7 +69,7 @@ public class BuddyInvitationsFragment extends BaseFragment implements BuddyInvit
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.buddy_invitations_fragment, container, false);
         // Must run before onViewCreated, because iniViews uses the bound recycler view.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k.h_2;
-import k.q.d.i_2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for invitations; the invitation list is made locally and not fetched from anywhere.
@@ -24,8 +24,8 @@ public final class BuddyInvitationsPImpl implements BuddyInvitationsPOperations 
     private final Context context;
 
     public BuddyInvitationsPImpl(Context context, BuddyInvitationsVOperations viewOperations)
-    {i_2.c(context,"context");
-        i_2.c(viewOperations,"viewOperations");
+    {Intrinsics.checkParameterIsNotNull(context,"context");
+        Intrinsics.checkParameterIsNotNull(viewOperations,"viewOperations");
        this.viewOperations =viewOperations;
         this.context=context;
 
@@ -52,19 +52,19 @@ public final class BuddyInvitationsPImpl implements BuddyInvitationsPOperations 
 
     @Override
     public void acceptInvitation(int buddyId, Buddy buddy) {
-        i_2.c(buddy,"buddy");
+        Intrinsics.checkParameterIsNotNull(buddy,"buddy");
         String message = "An operation is not implemented: " + "not implemented";
         // Calling accept always throws after the null check on buddy.
-        throw new h_2(message);
+        throw new NotImplementedError(message);
     }
 
 
     @Override
     public void rejectInvitation(int buddyId, Buddy buddy) {
-        i_2.c(buddy,"buddy");
+        Intrinsics.checkParameterIsNotNull(buddy,"buddy");
         String message = "An operation is not implemented: " + "not implemented";
         // Calling reject always throws after the null check on buddy.
-        throw new h_2(message);
+        throw new NotImplementedError(message);
     }
 
     public final Context getContext() {

@@ -54,7 +54,7 @@ import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 import com.normevo.ccreakta.model.member.SettingsConfiguration;
 import com.normevo.ccreakta.utils.AWSUtil;
-import com.normevo.ccreakta.utils.EncryptionDecryption;
+import com.normevo.websockets.utils.EncryptionDecryption;
 import com.normevo.ccreakta.utils.FileUploadAwsS3;
 import com.normevo.ccreakta.utils.ImageHelper;
 import com.normevo.ccreakta.utils.Mapper;
@@ -80,7 +80,7 @@ import e.h.b.a.d.ProcessedVideo;
 import gun0912.tedimagepicker.k.TedImagePicker;
 import gun0912.tedimagepicker.k.d.MediaType;
 
-import j.a.a.a.ImageTransform;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -1838,7 +1838,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             presenter.manageBuddyStatus();
             if (getBuddyResponse() != null) {
                 customTopBar.setTitle(getBuddyResponse().getName());
-                Utilities.displayImage(getMainActivity(), getBuddyResponse().getPicture().getImageInfo(), customTopBar.getRightIcon(), R.drawable.ic_chat_place_holder, new ImageTransform());
+                Utilities.displayImage(getMainActivity(), getBuddyResponse().getPicture().getImageInfo(), customTopBar.getRightIcon(), R.drawable.ic_chat_place_holder, new CropCircleTransformation());
                 customTopBar.setRightMenuClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1853,7 +1853,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     public void onReceived(Object body, int request) {
 
                     }
-                }, 0, R.drawable.ic_group_avatar, new ImageTransform(), getMainActivity().getChatConfigurations().getBucketName());
+                }, 0, R.drawable.ic_group_avatar, new CropCircleTransformation(), getMainActivity().getChatConfigurations().getBucketName());
                 customTopBar.setRightMenuClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -7,7 +7,7 @@ import com.normevo.ccreakta.model.ImageInfo;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 
-import e.h.b.a.d.b_2;
+import e.h.b.a.d.ProcessedVideo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public interface ChatVOperations extends BaseViewOperations {
     void showCaptionDialog(File file, int type, String caption);
 
     /**
-     * There are two compression callbacks, one with a b_2 result and one with the file alone.
+     * There are two compression callbacks, one with a ProcessedVideo result and one with the file alone.
      */
-    void onVideoCompressed(File file, b_2 result);
+    void onVideoCompressed(File file, ProcessedVideo result);
 
     void onVideoCompressed(File file);
 

@@ -137,7 +137,7 @@ public class VideoViewFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_video_view_nd, container, false);
-		ButterKnife.b(this, view);
+		ButterKnife.bind(this, view);
 
 
 		return view;

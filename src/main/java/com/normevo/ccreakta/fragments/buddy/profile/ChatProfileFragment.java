@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +61,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import gun0912.tedimagepicker.k.b_2;
 import gun0912.tedimagepicker.k.d.c_2;
 
-import j.a.a.a.d_2;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,50 +70,50 @@ import org.apache.commons.io.FilenameUtils;
 
 @Instrumented
 public class ChatProfileFragment extends BaseFragment
-		implements View.OnClickListener, ChatProfileVOps, a_2.c_2, OnPermissionsCallBack {
-	@BindView
+		implements View.OnClickListener, ChatProfileVOps, ActivityCompat.OnRequestPermissionsResultCallback, OnPermissionsCallBack {
+	@BindView(R.id.recyclerGridTags)
 	RecyclerView recyclerGridTags;
-	@BindView
+	@BindView(R.id.recyclerSharedGroups)
 	RecyclerView recyclerSharedGroups;
-	@BindView
+	@BindView(R.id.recyclerGroupMembers)
 	RecyclerView recyclerGroupMembers;
-	@BindView
+	@BindView(R.id.linContactInformation)
 	LinearLayout linContactInformation;
-	@BindView
+	@BindView(R.id.linTags)
 	LinearLayout linTags;
-	@BindView
+	@BindView(R.id.linSharedGroups)
 	LinearLayout linSharedGroups;
-	@BindView
+	@BindView(R.id.linGroupsInfo)
 	LinearLayout linGroupsInfo;
-	@BindView
+	@BindView(R.id.linBottom)
 	LinearLayout linBottom;
-	@BindView
+	@BindView(R.id.linRoot)
 	LinearLayout linRoot;
-	@BindView
+	@BindView(R.id.lblAdminGroup)
 	TextView lblAdminGroup;
-	@BindView
+	@BindView(R.id.txtEmail)
 	AnyTextView txtEmail;
-	@BindView
+	@BindView(R.id.txtName)
 	AnyTextView txtName;
-	@BindView
+	@BindView(R.id.txtLblGroups)
 	AnyTextView txtLblGroups;
-	@BindView
+	@BindView(R.id.txtLblTags)
 	AnyTextView txtLblTags;
-	@BindView
+	@BindView(R.id.txtLblSharedGroups)
 	AnyTextView txtLblSharedGroups;
-	@BindView
+	@BindView(R.id.txtPhoneNo)
 	AnyTextView txtPhoneNo;
-	@BindView
+	@BindView(R.id.txtLblContactInformation)
 	AnyTextView txtLblContactInformation;
-	@BindView
+	@BindView(R.id.profilePicture)
 	ImageView profilePicture;
-	@BindView
+	@BindView(R.id.relRoot)
 	RelativeLayout relRoot;
-	@BindView
+	@BindView(R.id.btnOne)
 	AnyButtonView btnOne, btnChange;
-	@BindView
+	@BindView(R.id.btnTwo)
 	AnyButtonView btnTwo;
-	@BindView
+	@BindView(R.id.nestedScroll)
 	NestedScrollView nestedScroll;
 	View view;
 	private BuddiesListAdapter buddiesAdapter;
@@ -427,7 +427,7 @@ public class ChatProfileFragment extends BaseFragment
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_chat_profile, container, false);
-		ButterKnife.b(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -1015,7 +1015,7 @@ public class ChatProfileFragment extends BaseFragment
 						public void onReceived(Object value, int index) {
 
 						}
-					}, 0, R.drawable.ic_group, new d_2(20, 2),  getMainActivity().getChatConfigurations().getBucketName());
+					}, 0, R.drawable.ic_group, new RoundedCornersTransformation(20, 2),  getMainActivity().getChatConfigurations().getBucketName());
 					profilePicture.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {

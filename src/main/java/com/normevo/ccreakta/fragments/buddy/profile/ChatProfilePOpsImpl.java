@@ -25,7 +25,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
 import e.f.a.a_2;
-import e.h.a.a.d_2;
+import e.h.a.a.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -306,16 +306,16 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
 	@Override
 	public File getFile(Object tagObject, int fileType) {
 		try {
-			if (tagObject != null && tagObject instanceof d_2) {
-				d_2 tag = (d_2) tagObject;
-				filePath = a_2.h(context).b(tag.c(), new File(tag.c()).getParentFile(), false);
-				extension = tag.b();
+			if (tagObject != null && tagObject instanceof ChosenFile) {
+				ChosenFile tag = (ChosenFile) tagObject;
+				filePath = a_2.h(context).b(tag.getFilePath(), new File(tag.getFilePath()).getParentFile(), false);
+				extension = tag.getExtension();
 				file = Utilities.getFile(filePath, extension, fileType);
 			}
 		} catch (Exception e) {
 			Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
 		}
-		// Returns the file from the last successful call when the tag is not a d_2 or the lookup
+		// Returns the file from the last successful call when the tag is not a ChosenFile or the lookup
 		// fails, and null if no call has succeeded yet.
 		return file;
 	}

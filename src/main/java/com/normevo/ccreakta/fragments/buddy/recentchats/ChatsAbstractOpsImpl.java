@@ -21,7 +21,7 @@ import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for chat-list presenters. It registers itself on the event bus when constructed, so every
@@ -53,8 +53,8 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
         try {
             // The check avoids registering twice. Any exception is logged and construction goes
             // on, so the object may end up unregistered.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -279,7 +279,7 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
      */
     protected void sendEvent(Object object) {
         try {
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(object)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(object)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -315,8 +315,8 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
     @Override
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,64 +45,64 @@ import java.util.ArrayList;
 public class RecentChatsFragment extends BaseFragment implements View.OnClickListener, RecentChatVOps, View.OnLongClickListener {
     RecentChatsPOpsImpl presenter;
     private ArrayList<RecentMessage> recentMessages = new ArrayList<>();
-    @BindView
+    @BindView(R.id.linSearch)
     LinearLayout linSearch;
-    @BindView
+    @BindView(R.id.listRecentChat)
     RecyclerView listRecentChat;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
     private RecentChatAdapter recentChatAdapter;
     private RecentMessage recentMessage;
-    @BindView
+    @BindView(R.id.relRoot)
     RelativeLayout relRoot;
-    @BindView
+    @BindView(R.id.linRoot)
     LinearLayout linRoot;
-    @BindView
+    @BindView(R.id.txtBlock)
     AnyTextView txtBlock;
-    @BindView
+    @BindView(R.id.txtContactInfo)
     AnyTextView txtContactInfo;
-    @BindView
+    @BindView(R.id.txtDeleteChat)
     AnyTextView txtDeleteChat;
-    @BindView
+    @BindView(R.id.txtMute)
     AnyTextView txtMute;
-    @BindView
+    @BindView(R.id.txtUnfriend)
     AnyTextView txtUnfriend;
-    @BindView
+    @BindView(R.id.viewGeneric)
     LinearLayout viewGeneric;
-    @BindView
+    @BindView(R.id.linContainerSection)
     LinearLayout linContainerSection;
-    @BindView
+    @BindView(R.id.txtSectionHeading)
     AnyTextView txtSectionHeading;
-    @BindView
+    @BindView(R.id.linContainerDeleteChat)
     LinearLayout linContainerDeleteChat;
-    @BindView
+    @BindView(R.id.linContainerBlock)
     LinearLayout linContainerBlock;
-    @BindView
+    @BindView(R.id.linContainerMute)
     LinearLayout linContainerMute;
-    @BindView
+    @BindView(R.id.linContainerContactInfo)
     LinearLayout linContainerContactInfo;
-    @BindView
+    @BindView(R.id.linContainerUnFriend)
     LinearLayout linContainerUnFriend;
-    @BindView
+    @BindView(R.id.divider1)
     View divider1;
-    @BindView
+    @BindView(R.id.divider6)
     View divider6;
-    @BindView
+    @BindView(R.id.divider2)
     View divider2;
-    @BindView
+    @BindView(R.id.divider3)
     View divider3;
-    @BindView
+    @BindView(R.id.divider5)
     View divider5;
-    @BindView
+    @BindView(R.id.edtSearch)
     AnyEditTextView edtSearch;
     View view;
-    @BindView
+    @BindView(R.id.txtCancel)
     AnyTextView txtCancel;
-    @BindView
+    @BindView(R.id.divider4)
     View divider4;
-    @BindView
+    @BindView(R.id.txtDeleteGroup)
     AnyTextView txtDeleteGroup;
-    @BindView
+    @BindView(R.id.linContainerDeleteGroup)
     LinearLayout linContainerDeleteGroup;
     private final String TOPBAR_TITLE = "Chat";
 
@@ -312,7 +312,7 @@ public class RecentChatsFragment extends BaseFragment implements View.OnClickLis
     public void initViews() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         listRecentChat.setLayoutManager(linearLayoutManager);
-        listRecentChat.addItemDecoration(new g_2(getContext(), LinearLayoutManager.VERTICAL));
+        listRecentChat.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // The adapter receives the current list and this fragment as both click and long-click
         // listener, which is how onClick and onLongClick get the rows' taps.
         recentChatAdapter = new RecentChatAdapter(getActivity(), getRecentMessages(), this, this, getMainActivity().getChatConfigurations(),
@@ -657,7 +657,7 @@ public class RecentChatsFragment extends BaseFragment implements View.OnClickLis
 
         view = inflater.inflate(R.layout.fragment_recent_chats, container, false);
         // Binds the annotated fields to the inflated view; they are unusable before this point.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -17,8 +17,8 @@ import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the recent-chats list: asks the chat socket for the recent list and updates the
@@ -42,7 +42,7 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
      * only guards the log call. The check on line 42 dereferences event again, so a null event
      * still throws here.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         if (event != null && event.getMessage() != null) {
             Utilities.log(RecentChatsPOpsImpl.class.getSimpleName(), event.getMessage());
@@ -72,7 +72,7 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
             // Action 1005 is sent straight on the bus as a SEND event, not through sendEvent as
             // getRecentChats does.
             SocketEvents.GetChatEvent event = new SocketEvents.GetChatEvent(123, Configuration.getInstance().getClient().getValidationCode(), 1005);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(event)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(event)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -358,8 +358,8 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
     private void registerEventBus() {
         try {
             // Checks first so the presenter is never registered twice.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

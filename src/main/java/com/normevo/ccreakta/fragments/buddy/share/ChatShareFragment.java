@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_chat_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -148,7 +148,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         listRecyclerSettings.setLayoutManager(mLayoutManager);
-        listRecyclerSettings.addItemDecoration(new g_2(getMainActivity(), RecyclerView.VERTICAL));
+        listRecyclerSettings.addItemDecoration(new DividerItemDecoration(getMainActivity(), RecyclerView.VERTICAL));
         // The adapter holds friendsGroupsList by reference. That list must only be changed in
         // place, never reassigned.
         adapterMembers = new ShareChatAdapter(getActivity(), this.friendsGroupsList, this, getMainActivity().getChatConfigurations(), transferUtility, checkedIcon, unCheckedIcon);

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the share screen: loads buddies and groups, tracks which ones the user selects,
@@ -207,7 +207,7 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         // The null check on event covers only the logging. The message check further down
         // dereferences event again.
@@ -270,7 +270,7 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
                 int id = (int) mapElement.getKey();
                 sendMessage = new SocketEvents.SendMessage(123, Configuration.getInstance().getClient().getValidationCode(), 3001, gson.toJson(chat), id, shareAction, isGroup);
                 sendEvent(sendMessage);
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.UPDATE_FEED, gson.toJson(chat)));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.UPDATE_FEED, gson.toJson(chat)));
             }
             // A nonzero feed id means the shared chat is a feed item; zero is treated as a
             // reservation.

@@ -43,31 +43,31 @@ import java.util.Map;
 @Instrumented
 public class EventDifferentSessionDetailsFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, CallbackNextGenPicker {
 
-    @BindView
+    @BindView(R.id.linToolBar)
     LinearLayout linToolBar;
 
-    @BindView
+    @BindView(R.id.tlFixedColumn)
     TableLayout tlFixedColumn;
 
-    @BindView
+    @BindView(R.id.tlGridTable)
     TableLayout tlGridTable;
 
-    @BindView
+    @BindView(R.id.txtAvailable)
     AnyTextView txtAvailable;
 
-    @BindView
+    @BindView(R.id.txtConfirmed)
     AnyButtonView txtConfirmed;
 
-    @BindView
+    @BindView(R.id.txtHeading)
     AnyTextView txtHeading;
 
-    @BindView
+    @BindView(R.id.txtMessage)
     AnyTextView txtMessage;
 
-    @BindView
+    @BindView(R.id.txtSelected)
     AnyTextView txtSelected;
 
-    @BindView
+    @BindView(R.id.txtUnavailable)
     AnyTextView txtUnavailable;
     private EventDetailsFragmentExtended callBackFragment;
     private EventExtended event;
@@ -730,7 +730,7 @@ public class EventDifferentSessionDetailsFragment extends BaseFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_event_different_session, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

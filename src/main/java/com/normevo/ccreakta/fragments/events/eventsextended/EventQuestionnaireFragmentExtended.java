@@ -41,9 +41,9 @@ import java.util.Map;
 
 @Instrumented
 public class EventQuestionnaireFragmentExtended extends BaseFragment implements View.OnClickListener, View.OnTouchListener{
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.linParent)
     LinearLayout linParentViewGroup;
     LayoutInflater inflater;
     View view;
@@ -647,7 +647,7 @@ public class EventQuestionnaireFragmentExtended extends BaseFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_event_questionnaire, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

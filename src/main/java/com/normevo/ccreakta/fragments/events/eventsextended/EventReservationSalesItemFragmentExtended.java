@@ -47,39 +47,39 @@ import java.util.ArrayList;
  */
 @Instrumented
 public class EventReservationSalesItemFragmentExtended extends BaseFragment implements View.OnClickListener, OnItemClickCallback, View.OnTouchListener {
-    @BindView
+    @BindView(R.id.edtFieldComments)
     AnyEditTextView edtFieldComments;
-    @BindView
+    @BindView(R.id.linBottom)
     LinearLayout linBottom;
-    @BindView
+    @BindView(R.id.linHeadCount)
     LinearLayout linHeadCount;
-    @BindView
+    @BindView(R.id.linHeadCountH2)
     LinearLayout linHeadCountH2;
-    @BindView
+    @BindView(R.id.linOptionalItems)
     LinearLayout linOptionalItems;
-    @BindView
+    @BindView(R.id.linPanelBottom)
     LinearLayout linPanelBottom;
-    @BindView
+    @BindView(R.id.linParent)
     LinearLayout linParent;
-    @BindView
+    @BindView(R.id.linSearchBottom)
     LinearLayout linSearchBottom;
-    @BindView
+    @BindView(R.id.listMenu)
     ScrollListenerListView listHeadCount;
-    @BindView
+    @BindView(R.id.listOptionalItems)
     ScrollListenerListView listOptionalItems;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.txtGuestType)
     TextView txtGuestType;
-    @BindView
+    @BindView(R.id.txtHeadCounts)
     AnyTextView txtHeadCounts;
-    @BindView
+    @BindView(R.id.txtLblComments)
     AnyTextView txtLblComments;
-    @BindView
+    @BindView(R.id.txtLblOptionalItems)
     AnyTextView txtLblOptionalItems;
-    @BindView
+    @BindView(R.id.txtTotalCharges)
     TextView txtTotalCharges;
-    @BindView
+    @BindView(R.id.txtTotalChargesAmount)
     TextView txtTotalChargesAmount;
     private Attendee attendee;
     ArrayList<ItemDetail> headCountItems = new ArrayList<>();
@@ -453,7 +453,7 @@ public class EventReservationSalesItemFragmentExtended extends BaseFragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_event_reservation_sales_item, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

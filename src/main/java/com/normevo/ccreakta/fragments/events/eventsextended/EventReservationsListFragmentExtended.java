@@ -37,22 +37,22 @@ import java.util.Iterator;
 @Instrumented
 public class EventReservationsListFragmentExtended extends BaseFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.txtLblWelcome)
     AnyTextView txtLblWelcome;
 
-    @BindView
+    @BindView(R.id.txtLblDate)
     AnyTextView txtLblDate;
 
-    @BindView
+    @BindView(R.id.txtLblname)
     AnyTextView txtLblname;
 
-    @BindView
+    @BindView(R.id.txtLblStatus)
     AnyTextView txtLblStatus;
 
-    @BindView
+    @BindView(R.id.listResrvations)
     ScrollListenerListView listResrvations;
 
-    @BindView
+    @BindView(R.id.linHeader)
     LinearLayout linHeader;
 
     private ArrayList<Reservation> memberEventReservations;
@@ -119,7 +119,7 @@ public class EventReservationsListFragmentExtended extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_events_reservations, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.estimote.sdk.r.c.a.a.a.a0.a_2;
-import com.estimote.sdk.r.c.a.a.a.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.activities.DockActivity;
@@ -38,7 +38,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for entering alternate lottery tee times. It builds one row per LotteryTimeModel, fills a
@@ -52,7 +52,7 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
 
     private TextView globalTextView;
     private LotteryTime lotteryTime = null;
-    f_2 gson = new f_2();
+    Gson gson = new Gson();
 
     private TimeSlotTeeTime timeSlotTeeTime = null;
     private ArrayList<String> lotteryFilteredTimings;
@@ -102,16 +102,16 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
             String lotTimingsJson = getArguments().getString("key_lottery_timings");
             if (lotTimingsJson != null) {
                 lotteryTimings = new ArrayList<>();
-                Type typeFacility = new a_2<List<LotteryTimeModel>>() {
+                Type typeFacility = new TypeToken<List<LotteryTimeModel>>() {
                 }.getType();
-                lotteryTimings = gson.i(lotTimingsJson, typeFacility);
+                lotteryTimings = gson.fromJson(lotTimingsJson, typeFacility);
             }
         }
         if (lotteryJSON != null) {
-            setLotteryTime(gson.h(lotteryJSON, LotteryTime.class));
+            setLotteryTime(gson.fromJson(lotteryJSON, LotteryTime.class));
         }
         if (timeSlotJson != null) {
-            setTimeSlotTeeTime(gson.h(timeSlotJson, TimeSlotTeeTime.class));
+            setTimeSlotTeeTime(gson.fromJson(timeSlotJson, TimeSlotTeeTime.class));
         }
     }
 
@@ -179,7 +179,7 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_lottery_time, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -486,12 +486,12 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
     public void sendAsBroadCast(ArrayList<LotteryTimeModel> lotteryTimings) {
         try {
             // Posts the chosen timings on the event bus as a websocket event
-            c_2
-                    .c()
-                    .l(
+            EventBus
+                    .getDefault()
+                    .post(
                             new WebSocketEvent(
                                     MESSAGE_TYPES.LOTTERY_ALTERNATE_TIMINGS,
-                                    gson.p(lotteryTimings)));
+                                    gson.toJson(lotteryTimings)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment where a member fills in lottery alternate times, or preferred courses, one row per
@@ -67,22 +67,22 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
      * by the picker callbacks.
      */
     private TextView globalTextView;
-    @BindView
+    @BindView(R.id.btnDone)
     Button btnDone;
-    @BindView
+    @BindView(R.id.imgDelete)
     ImageView imgDelete;
     private Drawable drawable;
 
     private NextGenPickerDefault nextGenPicker;
-    @BindView
+    @BindView(R.id.linParent)
     RelativeLayout linParent;
-    @BindView
+    @BindView(R.id.linEmptyView)
     LinearLayout linEmptyView;
-    @BindView
+    @BindView(R.id.pickerGeneral)
     LinearLayout pickerGeneral;
 
 
-    @BindView
+    @BindView(R.id.txtLblMemberType)
     TextView txtLblMemberType;
     LotteryPImpl presenter;
     /**
@@ -230,7 +230,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds after inflation, so the @BindView fields are null before this point.
         view = inflater.inflate(R.layout.fragment_lottery_time, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -286,7 +286,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
         nextGenPicker.hidePicker();
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null && event.getMessage() != null) {
@@ -513,7 +513,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
                     gson.toJson(lotteryTimings));
             // The list is posted as LOTTERY_ALTERNATE_TIMINGS JSON so other subscribers get the
             // same result as the callback.
-            c_2.c().l(webSocketEvent);
+            EventBus.getDefault().post(webSocketEvent);
         } catch (Exception ex) {
             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
         }

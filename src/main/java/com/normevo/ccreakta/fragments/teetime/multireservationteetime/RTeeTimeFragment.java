@@ -91,7 +91,7 @@ import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import static com.normevo.ccreakta.dao.Constants.KEY_PACKAGE;
 
@@ -419,7 +419,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_tee_time_reservation_next, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -717,7 +717,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                 cardViewMemberSearch.setVisibility(View.GONE);
                 // The scroll reset event is sent only when the search card was actually open, not
                 // on every call.
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION,"SCROLL_RESET"));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION,"SCROLL_RESET"));
             }
             hideKeyBoard();
             this.markPlayerUnselected();
@@ -992,7 +992,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
     public void updateSheetRequestHeader(SheetRequestHeader header)
     {
         try{
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.UPDATE_CLIENT_ID,gson.toJson(header)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.UPDATE_CLIENT_ID,gson.toJson(header)));
         }catch (Exception ex) {
             Utilities.log(KEY_PACKAGE,ex.getMessage());
         }
@@ -1933,7 +1933,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
         try{
             // The back event is published before the view unwinds. The member search is closed
             // first so its animation does not run on a view that is detached.
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.NAVIGATE_BACK,"Navigate_Back"));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.NAVIGATE_BACK,"Navigate_Back"));
             hideMemberSearch();
             onBackPressed();
             dismissPopUpEarliestAndLatest();
@@ -2326,8 +2326,8 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
         try{
             // The bus is registered only if this fragment is not already registered, so repeated
             // onCreate or resume paths do not register it twice.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }catch (Exception ex)
         {
@@ -2340,8 +2340,8 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
     public void unRegisterBus() {
         try {
             // Unregistering is likewise guarded, so a second onDestroyView call does nothing.
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }catch (Exception ex){
             Utilities.log(KEY_PACKAGE,ex.getMessage());

@@ -97,8 +97,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Instrumented
 public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, TeeTimeVOpsExtended, TextWatcher, CallbackNextGenPicker, OnReceivedCallBack, CallBackLotteryTimings, View.OnTouchListener {
@@ -114,7 +114,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     private static final int PICKER_LATEST = 3;
     @BindView
     LinearLayout genericSinglePicker, pickerGeneral;
-    @BindView
+    @BindView(R.id.picker_generic)
     CustomNumberPickerTeeTime pickerGeneric;
     //holes
     TeeSheetNewTheme teeSheetNewTheme = new TeeSheetNewTheme();
@@ -135,39 +135,39 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     AnyTextView txtSelectPlayers,txtAddMembers;
     @BindView
     AnyTextView txtPlayer1, txtPlayer2, txtPlayer3, txtPlayer4, txtPlayer5, txtPlayer6, txtPlayer7, txtPlayer8;
-    @BindView
+    @BindView(R.id.linGolfers)
     LinearLayout linGolfers;
-    @BindView
+    @BindView(R.id.recyclerPlayerTeeTimes)
     RecyclerView recyclerPlayerTeeTimes;
 
     //comments
-    @BindView
+    @BindView(R.id.txtLblComments)
     AnyTextView txtLblComments;
-    @BindView
+    @BindView(R.id.txtComments)
     EditText txtComments;
-    @BindView
+    @BindView(R.id.txtBookNow)
     Button txtBookNow;
     //alternate settings
     @BindView
     CheckBox checkLinkGroups, checkBreakLinkAllow;
     @BindView
     LinearLayout linLinkBreak, linLottery;
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.txtDate)
     TextView txtDate;
-    @BindView
+    @BindView(R.id.imgAddGuests)
     ImageView imgAddGuests;
-    @BindView
+    @BindView(R.id.btnCancel)
     Button btnCancel;
 
     View view;
     private TextView txtLatestTime;
     private TextView txtClose;
-    @BindView
+    @BindView(R.id.cardViewMemberSearch)
     CardView cardViewMemberSearch;
     private boolean tdbReservation;
-    @BindView
+    @BindView(R.id.linGolfInfo)
     LinearLayout linGolfInfo;
     private CardView cardViewMemberSearchParent;
     private SheetRequestHeader sheetRequestHeader;
@@ -189,7 +189,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     private boolean hideGuestView;
     private int reservationIndex;
     TextView txtCourses;
-    @BindView
+    @BindView(R.id.viewDivider)
     View viewDivider;
     private View viewDividerSpace;
     private View linTopView;
@@ -1083,7 +1083,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                 cardViewMemberSearch.startAnimation(((DockActivity) mainActivity).animSlideOutBottom);
                 cardViewMemberSearch.setVisibility(GONE);
                 nextGenPicker.hidePicker();
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
             }
             // These steps run even when the panel was already hidden, so the keyboard, the
             // selected player and the time popup are always reset.
@@ -1102,7 +1102,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             if (cardViewMemberSearch != null && cardViewMemberSearch.getVisibility() == View.VISIBLE) {
                 cardViewMemberSearch.startAnimation(((DockActivity) mainActivity).animSlideOutBottom);
                 cardViewMemberSearch.setVisibility(GONE);
-                c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
+                EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
             }
             hideKeyBoard();
             markPlayerUnselected();
@@ -1254,8 +1254,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     @Override
     public void navigateBack() {
         try {
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.DELETE, "Delete"));
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.NAVIGATE_BACK, "Navigate_Back"));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.DELETE, "Delete"));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.NAVIGATE_BACK, "Navigate_Back"));
             hideMemberSearch();
             // This is restored here because showWholeView hides the left navigation while this
             // screen is loaded.
@@ -1600,7 +1600,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         try {
             // Only events with a message are logged. A null event would fail on the next check and
@@ -1748,8 +1748,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
         try {
             // The registration check keeps the view from registering twice. unRegisterBus has the
             // same guard in reverse.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -1783,7 +1783,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                     // The y value is the on-screen top of the add-players field minus the field's
                     // bottom plus 25, converted from dp to pixels.
                     RefreshLocation refreshLocation = new RefreshLocation(location[0], (int) (location[1] - Utilities.dipToPixels(context, textView.getBottom() + 25)));
-                    c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH, gson.toJson(refreshLocation)));
+                    EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH, gson.toJson(refreshLocation)));
                 }
             }
         } catch (Exception e) {
@@ -1795,7 +1795,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     public void scrollToPlayer(View view, int x, int y) {
         try {
             RefreshLocation refreshLocation = new RefreshLocation(x, y);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH, gson.toJson(refreshLocation)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH, gson.toJson(refreshLocation)));
 
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -2642,7 +2642,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
 
             // The left navigation is hidden while this screen is shown. navigateBack shows it
             // again.
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.LOADED, "Loaded"));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.LOADED, "Loaded"));
             if (topBar != null) {
                 topBar.hideLeftNavigation();
             }
@@ -2667,8 +2667,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
 
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -2678,7 +2678,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     @Override
     public void updateSheetRequestHeader(SheetRequestHeader sheetRequestHeader) {
         try {
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.UPDATE_CLIENT_ID, gson.toJson(sheetRequestHeader)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.UPDATE_CLIENT_ID, gson.toJson(sheetRequestHeader)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }

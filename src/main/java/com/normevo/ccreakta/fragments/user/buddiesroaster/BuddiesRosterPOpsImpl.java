@@ -24,7 +24,7 @@ import com.normevo.websockets.WebSocketEvent;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps the buddy last acted on, so socket replies that arrive later update that buddy's reference
@@ -230,7 +230,7 @@ public class BuddiesRosterPOpsImpl extends ChatsAbstractOpsImpl implements Buddi
      * EventBus delivers socket events on the main thread, so view calls made while handling them
      * run on the UI thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         {
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {

@@ -147,7 +147,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.member_interests_fragment, container, false);
         // Binding must happen before onViewCreated, which adds the picker to pickerGeneral.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -245,7 +245,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
             View viewDivider = (View) titleLayout.findViewById(R.id.viewDivider);
             final ImageView imgAddCalendar = (ImageView) titleLayout.findViewById(R.id.imgAddCalendar);
             themeManager.applyDividerColor(viewDivider);
-            int color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
+            String color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
             themeManager.applyIconsColorFilter(imgAddCalendar, color);
             imgAddCalendar.setEnabled(interest.isEditable());
             txtInterestHeader.setText(interestAttribute.getName());
@@ -337,7 +337,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
                 showDownArrow(valueView);
                 themeManager.applyDividerColor(viewDivider);
                 Utilities.displayImage(getActivity(), "", imgAddCalendar, R.drawable.ic_arrow_drop_down_white_24dp);
-                int color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
+                String color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
                 themeManager.applyIconsColorFilter(imgAddCalendar, color);
 
                 valueView.setEnabled(interest.isEditable());

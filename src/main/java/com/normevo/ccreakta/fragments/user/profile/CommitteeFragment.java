@@ -49,7 +49,7 @@ public class CommitteeFragment extends BaseFragment implements View.OnClickListe
 
         view = inflater.inflate(R.layout.fragment_empty, container, false);
         // Binding has to happen here, because onViewCreated uses linRoot.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

@@ -45,7 +45,7 @@ public class EducationFragment extends BaseFragment implements View.OnClickListe
 
         view = inflater.inflate(R.layout.fragment_empty, container, false);
         // Binding has to happen here, because onViewCreated adds to linRoot.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -341,7 +341,7 @@ public class AnnouncementDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater _inflater, ViewGroup _container, Bundle _savedInstanceState) {
         // The layout is the announcement list item, reused here as a full details view.
         view = _inflater.inflate(R.layout.list_item_annoucement, _container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
@@ -29,7 +29,7 @@ import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home-screen block that inflates the announcements list into linParent and fills it from the feed
@@ -125,7 +125,7 @@ public class AnnouncementView extends LinearLayout {
 
             // setting the Manager to the RecyclerView
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-            listRecyclerAnnouncement.addItemDecoration(new g_2(getContext(), LinearLayoutManager.VERTICAL));
+            listRecyclerAnnouncement.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
             listRecyclerAnnouncement.setLayoutManager(mLayoutManager);
             // The adapter gets the feeds field, which stays empty; fetched items go in through
             // addAll instead.
@@ -149,7 +149,7 @@ public class AnnouncementView extends LinearLayout {
         try {
             if (loadingFeeds || canLoadFeeds == false) return;
             // Posts a refresh event on the EventBus before every fetch that passes the guard.
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, "REFRESH"));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, "REFRESH"));
             loadingFeeds = true;
             feedManager.getFeedAnnouncement(memberId, new OnFetchData() {
                 @Override

@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import org.apache.commons.io.FilenameUtils;
 
 @Instrumented
-public class CreateBuddyGroupFragment extends BaseFragment implements CreateBuddyGroupVOperations, View.OnClickListener, a_2.c_2, OnPermissionsCallBack {
+public class CreateBuddyGroupFragment extends BaseFragment implements CreateBuddyGroupVOperations, View.OnClickListener, ActivityCompat.OnRequestPermissionsResultCallback, OnPermissionsCallBack {
 
     ChatConfigurations chatConfigurations;
     CreateBuddyPOperationsImpl presenter;
@@ -139,7 +139,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     private void initViews() {
         LinearLayoutManager recyclerLayout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerMembers.setLayoutManager(recyclerLayout);
-        recyclerMembers.addItemDecoration(new g_2(getContext(), LinearLayout.VERTICAL));
+        recyclerMembers.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         addGroupsAdapter = new AddGroupsAdapter(getActivity(), getGroupSearchings(), this);
         recyclerMembers.setAdapter(addGroupsAdapter);
         // The admin-group checkbox is offered only to employees when the chat configuration allows
@@ -430,7 +430,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.create_buddy_group_fragment, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -659,7 +659,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
                 public void onReceived(Object o, int response) {
 
                 }
-            }, 0, R.drawable.ic_group, new j.a.a.a.c_2(), getMainActivity().getChatConfigurations().getBucketName());
+            }, 0, R.drawable.ic_group, new jp.wasabeef.picasso.transformations.CropSquareTransformation(), getMainActivity().getChatConfigurations().getBucketName());
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }

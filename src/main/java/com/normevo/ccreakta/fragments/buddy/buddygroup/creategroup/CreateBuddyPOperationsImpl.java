@@ -29,15 +29,15 @@ import com.normevo.websockets.WebSocketEvent;
 import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import e.f.a.a_2;
-import e.h.a.a.d_2;
+import e.h.a.a.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter that builds one searchable list of buddies and roster members, tracks the chosen
@@ -213,7 +213,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
             // The group is created from the ids chosen so far; the 4001 reply is shown through
             // handleActions.
             SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, description);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -223,7 +223,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     public void createBuddyGroup(String groupName, String description, boolean isAdminGroup) {
         try {
             SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, description, isAdminGroup);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -235,7 +235,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
             SocketEvents.GetChatEvent getChatEvent = new SocketEvents.GetChatEvent(123, Configuration.getInstance().getClient().getValidationCode(), 2001);
             // Failures here are dropped without logging, so a buddy request that fails leaves no
             // trace.
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, this.gson.toJson(getChatEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, this.gson.toJson(getChatEvent)));
         } catch (Exception ignored) {
         }
     }
@@ -253,12 +253,12 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     @Override // com.normevo.ccreakta.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupPOperations
     public File getFile(Object object, int type) {
         try {
-            if (object != null && (object instanceof d_2)) {
-                d_2 fileInfo = (d_2) object;
+            if (object != null && (object instanceof ChosenFile)) {
+                ChosenFile fileInfo = (ChosenFile) object;
                 // The picked file's path is passed through a_2 with its own parent folder as
                 // target, and the result is kept for the upload.
-                this.filePath = a_2.h(this.context).b(fileInfo.c(), new File(fileInfo.c()).getParentFile(), false);
-                this.extension = fileInfo.b();
+                this.filePath = a_2.h(this.context).b(fileInfo.getFilePath(), new File(fileInfo.getFilePath()).getParentFile(), false);
+                this.extension = fileInfo.getExtension();
                 this.file = Utilities.getFile(this.filePath, this.extension, type);
             }
         } catch (Exception e) {
@@ -404,7 +404,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     /**
      * Receives socket traffic on the main thread; only RECEIVED messages are parsed and handled.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent socketEvent) {
         try {
             if (socketEvent != null && socketEvent.getMessage() != null) {

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -279,9 +279,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
         try {
             Drawable arrow;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+                arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
             } else {
-                arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+                arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
             }
             themeManager.getColoredDrawable(arrow);
             setViewDrawablesLTRB(txtSchedule, null, null, arrow, null);
@@ -364,9 +364,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
                 // On dismiss, the arrow points down again.
                 Drawable arrow;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+                    arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
                 } else {
-                    arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+                    arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
                 }
                 themeManager.getColoredDrawable(arrow);
                 setViewDrawablesLTRB(txtSeatings, null, null, arrow, null);
@@ -463,9 +463,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
         // One tinted arrow drawable is shared by both the schedule and seating selectors.
         Drawable arrow;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+            arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
         } else {
-            arrow = a_2.f(getContext(), R.drawable.ic_down_arrow);
+            arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
         }
         themeManager.getColoredDrawable(arrow);
         setViewDrawablesLTRB(txtSchedule, null, null, arrow, null);
@@ -782,9 +782,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
                     if (event.getSchedules() != null && event.getSchedules().size() > 1) {
                         Drawable arrow;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                            arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                         } else {
-                            arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                            arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                         }
                         themeManager.getColoredDrawable(arrow);
                         setViewDrawablesLTRB(txtSchedule, null, null, arrow, null);
@@ -807,9 +807,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
                         if (event.getSchedules().get(0).getSeatings().size() > 1) {
                             Drawable arrow;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                                arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                                arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                             } else {
-                                arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                                arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                             }
                             themeManager.getColoredDrawable(arrow);
                             setViewDrawablesLTRB(txtSeatings, null, null, arrow, null);
@@ -886,7 +886,7 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
         // Each new view starts with a zero count of returns from the session screen.
         this.accessCount = 0;
 
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -1350,9 +1350,9 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
                 if (seatings != null && seatings.size() > 1) {
                     Drawable arrow;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                        arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                     } else {
-                        arrow = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                        arrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                     }
                     themeManager.getColoredDrawable(arrow);
                     setViewDrawablesLTRB(txtSeatings, null, null, arrow, null);

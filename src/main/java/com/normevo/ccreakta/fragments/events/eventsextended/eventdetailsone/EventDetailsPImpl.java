@@ -2,7 +2,7 @@ package com.normevo.ccreakta.fragments.events.eventsextended.eventdetailsone;
 
 import android.content.Context;
 
-import com.estimote.sdk.r.c.a.a.a.a0.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -403,7 +403,7 @@ public class EventDetailsPImpl implements EventDetailsPOps {
             // The anonymous subclass keeps the List<Seating> type argument available at runtime.
             // Gson needs it to build Seating elements; a plain List.class would lose the element
             // type.
-            Type listType = new a_2<List<Seating>>() {
+            Type listType = new TypeToken<List<Seating>>() {
             }.getType();
             setSelectedSeatingsCopy(GsonInstrumentation.fromJson(new Gson(), selectedSeatingJson, listType));
             // A seating in the copy counts as reserved only when its number matches a seating in
@@ -791,10 +791,10 @@ public class EventDetailsPImpl implements EventDetailsPOps {
                 if (event.getDescription() != null && !event.getDescription().isEmpty())
                     contentString = event.getDescription();
             } else if (basePreferenceHelper.getSettingsConfiguration().getEventDetailsType() == 2) {
-                // Type 2 passes the publish content through l.b.a_2 before the string is shown.
+                // Type 2 passes the publish content through Jsoup's text() before the string is shown.
                 // Type 1 shows the description unchanged.
                 if (event.getPublishSchedule().getPublishContent() != null && !event.getPublishSchedule().getPublishContent().isEmpty())
-                    contentString = l.b.a_2.a(event.getPublishSchedule().getPublishContent()).Z().toString();
+                    contentString = org.jsoup.Jsoup.parse(event.getPublishSchedule().getPublishContent()).text();
             }
 
             vOps.showEventDetails(contentString);

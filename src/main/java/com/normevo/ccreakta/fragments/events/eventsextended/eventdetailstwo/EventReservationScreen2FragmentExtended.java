@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,88 +98,88 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
     private double addonCharge;
     private boolean messageDisplayed;
 
-    @BindView
+    @BindView(R.id.checkBox)
     CheckBox checkBox;
-    @BindView
+    @BindView(R.id.checkBoxPublish)
     CheckBox checkBoxPublish;
-    @BindView
+    @BindView(R.id.imgBtnAddGuests)
     ImageView imgBtnAddGuests;
-    @BindView
+    @BindView(R.id.imgShadown)
     ImageView imgShadown;
-    @BindView
+    @BindView(R.id.lblComments)
     AnyTextView lblComments;
-    @BindView
+    @BindView(R.id.lblSelectDays)
     AnyTextView lblSelectDays;
-    @BindView
+    @BindView(R.id.linBottom)
     LinearLayout linBottom;
-    @BindView
+    @BindView(R.id.linBottomButtons)
     LinearLayout linBottomButtons;
-    @BindView
+    @BindView(R.id.linCheckBox)
     LinearLayout linCheckBox;
-    @BindView
+    @BindView(R.id.linCheckBoxPublish)
     LinearLayout linCheckBoxPublish;
-    @BindView
+    @BindView(R.id.linPanel)
     LinearLayout linPanel;
-    @BindView
+    @BindView(R.id.linPanelBottom)
     LinearLayout linPanelBottom;
-    @BindView
+    @BindView(R.id.linPanelBottomOne)
     LinearLayout linPanelBottomOne;
-    @BindView
+    @BindView(R.id.linPanelSecond)
     LinearLayout linPanelSecond;
-    @BindView
+    @BindView(R.id.linParent)
     LinearLayout linParent;
-    @BindView
+    @BindView(R.id.linH2QuickSelect)
     RelativeLayout linH2QuickSelect;
-    @BindView
+    @BindView(R.id.linRoot)
     LinearLayout linRoot;
     private ArrayList<Attendee> tempListGuests;
     private ArrayList<Attendee> listGuests;
     private ArrayList<Attendee> listQuickSelect;
     private int maxGuestsAdded;
-    @BindView
+    @BindView(R.id.listMyGuests)
     ScrollListenerListView listMyGuests;
     private MemberEventReservation memberEventReservation;
     MemberManager memberManager;
     private OnItemClickCallback callback;
     PopupWindow popupWindow;
 
-    @BindView
+    @BindView(R.id.txtAddNew)
     AnyButtonView txtAddNew;
-    @BindView
+    @BindView(R.id.txtAddonCharges)
     AnyTextView txtAddonCharges;
-    @BindView
+    @BindView(R.id.txtCancel)
     AnyButtonView txtCancel;
-    @BindView
+    @BindView(R.id.txtCharges)
     AnyTextView txtCharges;
-    @BindView
+    @BindView(R.id.txtComments)
     AnyEditTextView txtComments;
-    @BindView
+    @BindView(R.id.txtCreateBtn)
     AnyButtonView txtCreateBtn;
 
 
-    @BindView
+    @BindView(R.id.txtEventName)
     AnyTextView txtEventName;
 
-    @BindView
+    @BindView(R.id.txtLabelInfo)
     AnyTextView txtLabelInfo;
-    @BindView
+    @BindView(R.id.txtLblAddonCharges)
     AnyTextView txtLblAddonCharges;
-    @BindView
+    @BindView(R.id.txtLblCharges)
     AnyTextView txtLblCharges;
-    @BindView
+    @BindView(R.id.txtLblName)
     AnyTextView txtLblName;
-    @BindView
+    @BindView(R.id.txtLblType)
     AnyTextView txtLblType;
-    @BindView
+    @BindView(R.id.txtPublishLabelInfo)
     AnyTextView txtPublishLabelInfo;
-    @BindView
+    @BindView(R.id.txtSelectDays)
     AnyTextView txtSelectDays;
-    @BindView
+    @BindView(R.id.txtTotalCharges)
     AnyTextView txtTotalCharges;
     View view;
-    @BindView
+    @BindView(R.id.scrollBottom)
     ScrollView scrollBottom;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
     private int maxHeight = 200;
     private ArrayList<Member> members = new ArrayList<>();
@@ -233,7 +233,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
         themeManager.applyIconsColorFilter(imgBtnAddGuests, theme.getPalette().getAccentColor().getColorCode());
         themeManager.applyListDividerColor(listMyGuests);
 
-        Drawable drawable = a_2.f(getContext(), R.drawable.ic_down_arrow);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
         themeManager.getColoredDrawable(drawable);
     }
 
@@ -562,6 +562,22 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
             Utilities.log(ex);
         }
 
+    }
+
+    /**
+     * Checks made before the reservation is sent (the head count is checked before this): at
+     * least one attendee, and the waiver accepted when the event has waivers.
+     */
+    private boolean validate() {
+        if (listGuests == null || listGuests.isEmpty()) {
+            showInfoDialog("Please add at least one attendee.");
+            return false;
+        }
+        if (getEvent().getWaivers() != null && getEvent().getWaivers().size() > 0 && !checkBox.isChecked()) {
+            showInfoDialog("Please accept the terms and conditions.");
+            return false;
+        }
+        return true;
     }
 
     private void createReservation() {
@@ -1052,7 +1068,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
-                    Drawable drawable = a_2.f(getContext(), R.drawable.ic_up_arrow);
+                    Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow);
                     themeManager.getColoredDrawable(drawable);
                     setViewDrawablesLTRB(txtSelectDays, null, null, drawable, null);
                     showSelectionDates(getEvent().getSchedules(), txtSelectDays);
@@ -1269,7 +1285,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_reservationscreentwo, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -1631,7 +1647,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                Drawable drawable = a_2.f(getContext(), R.drawable.ic_down_arrow);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow);
                 themeManager.getColoredDrawable(drawable);
                 setViewDrawablesLTRB(EventReservationScreen2FragmentExtended.this.txtSelectDays, null, null, drawable, null);
             }

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,76 +67,76 @@ public class UpcomingEventsListExtended extends BaseFragment
     public static final int PICKER_EVENT_TYPES = 1;
     public static final int PICKER_NONE = 0;
 
-    @BindView
+    @BindView(R.id.relRoot)
     RelativeLayout relRoot;
 
-    @BindView
+    @BindView(R.id.txtSearchQuery)
     AnyTextView txtSearchQuery;
 
-    @BindView
+    @BindView(R.id.txtEventTitle)
     AnyEditTextView txtEventTitle;
 
-    @BindView
+    @BindView(R.id.linH2Dialog)
     LinearLayout linH2Dialog;
 
-    @BindView
+    @BindView(R.id.imgHideSearchBar)
     ImageView imgHideSearchBar;
 
-    @BindView
+    @BindView(R.id.txtEventLocation)
     AnyTextView txtEventLocation;
 
-    @BindView
+    @BindView(R.id.imgCrossLocation)
     ImageView imgCrossLocation;
 
-    @BindView
+    @BindView(R.id.listUpComingEvents)
     RecyclerView listUpComingEvents;
 
-    @BindView
+    @BindView(R.id.txtEventType)
     AnyTextView txtEventType;
 
-    @BindView
+    @BindView(R.id.linEventType)
     RelativeLayout linEventType;
 
-    @BindView
+    @BindView(R.id.linEventLocations)
     RelativeLayout linEventLocations;
 
-    @BindView
+    @BindView(R.id.txtFrom)
     AnyTextView txtFrom;
 
-    @BindView
+    @BindView(R.id.txtTo)
     AnyTextView txtTo;
 
-    @BindView
+    @BindView(R.id.pickerGeneral)
     LinearLayout pickerGeneral;
 
-    @BindView
+    @BindView(R.id.txtSearch)
     AnyButtonView txtSearch;
 
-    @BindView
+    @BindView(R.id.linUpComingEventsSearch)
     LinearLayout linUpComingEventsSearch;
 
-    @BindView
+    @BindView(R.id.linTo)
     RelativeLayout linTo;
 
-    @BindView
+    @BindView(R.id.linFrom)
     RelativeLayout linFrom;
 
-    @BindView
+    @BindView(R.id.relativeRoot)
     RelativeLayout relativeRoot;
 
-    @BindView
+    @BindView(R.id.linSeach)
     LinearLayout linSeach;
 
-    @BindView
+    @BindView(R.id.imgCrossFrom)
     ImageView imgCrossFrom;
 
-    @BindView
+    @BindView(R.id.imgCrossTo)
     ImageView imgCrossTo;
 
-    @BindView
+    @BindView(R.id.imgCrossType)
     ImageView imgCrossType;
 
-    @BindView
+    @BindView(R.id.btnRemoveFilter)
     AnyButtonView btnRemoveFilter;
 
     View view;
@@ -824,9 +824,9 @@ public class UpcomingEventsListExtended extends BaseFragment
             LinearLayoutManager layoutManager
                     = new LinearLayoutManager(getActivity());
             listUpComingEvents.setLayoutManager(layoutManager);
-            e_2 itemAnimator = new e_2();
+            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
             listUpComingEvents.setItemAnimator(itemAnimator);
-            g_2 dividerItemDecoration = new g_2(getActivity(), LinearLayoutManager.VERTICAL);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
             listUpComingEvents.addItemDecoration(dividerItemDecoration);
 
             listUpComingEvents.setAdapter(adapter);
@@ -1049,7 +1049,7 @@ public class UpcomingEventsListExtended extends BaseFragment
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_up_coming_events_extended, container, false);
         //Butterknife let you find views and onclick methods in the "View" env
-        ButterKnife.b(UpcomingEventsListExtended.this, view);
+        ButterKnife.bind(UpcomingEventsListExtended.this, view);
         return view;
     }
 

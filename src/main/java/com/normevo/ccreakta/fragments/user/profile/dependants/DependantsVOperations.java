@@ -15,5 +15,6 @@ public interface DependantsVOperations extends BaseViewOperations {
     void hideDependants();
 
     void removeMember(Member member);
+    void setMember(Member member);
     void showDependants(ArrayList<Member> members);
 }

@@ -1358,7 +1358,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileVOpera
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_member_profile, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

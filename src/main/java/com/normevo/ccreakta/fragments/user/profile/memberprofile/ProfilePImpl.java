@@ -29,8 +29,8 @@ import com.normevo.websockets.WebSocketEvent;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the member profile screen: fetches member data and lookup lists, caches each list
@@ -501,7 +501,7 @@ public class ProfilePImpl implements ProfilePOperations {
     /**
      * Delivered on the main thread, because the handler touches the view.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         try {
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {
@@ -525,8 +525,8 @@ public class ProfilePImpl implements ProfilePOperations {
         try {
             // The check prevents a second registration of the same subscriber, which the event bus
             // would reject.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -566,8 +566,8 @@ public class ProfilePImpl implements ProfilePOperations {
 
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

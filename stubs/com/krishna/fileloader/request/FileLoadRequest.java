@@ -1,0 +1,32 @@
+// Stand-in for FileLoader (com.krishna.fileloader, not served): what was asked for.
+package com.krishna.fileloader.request;
+
+public class FileLoadRequest {
+    private final String uri;
+    private final boolean forceLoadFromNetwork;
+    private final String directoryName;
+    private final int directoryType;
+
+    public FileLoadRequest(String uri, boolean forceLoadFromNetwork, String directoryName, int directoryType) {
+        this.uri = uri;
+        this.forceLoadFromNetwork = forceLoadFromNetwork;
+        this.directoryName = directoryName;
+        this.directoryType = directoryType;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public boolean isForceLoadFromNetwork() {
+        return forceLoadFromNetwork;
+    }
+
+    public String getDirectoryName() {
+        return directoryName;
+    }
+
+    public int getDirectoryType() {
+        return directoryType;
+    }
+}

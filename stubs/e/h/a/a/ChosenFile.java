@@ -1,0 +1,21 @@
+// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
+// A file the member picked: its path on the device and its extension.
+package e.h.a.a;
+
+public class ChosenFile {
+    private final String filePath;
+    private final String extension;
+
+    public ChosenFile(String filePath, String extension) {
+        this.filePath = filePath;
+        this.extension = extension;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
+package e.h.a.a;
+
+public class ChosenVideo extends ChosenFile {
+    public ChosenVideo(String filePath, String extension) {
+        super(filePath, extension);
+    }
+}
