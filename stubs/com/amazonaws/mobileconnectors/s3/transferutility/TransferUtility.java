@@ -1,5 +1,5 @@
 // Stand-in for the AWS S3 transfer utility (cloud upload, an outside service). The bucket is the
-// club server stand-in: upload PUTs the file to http://HOST:PORT/club/files/BUCKET/KEY, where the
+// club server stand-in: upload PUTs the file (as base64 text) to http://HOST:PORT/club/files/BUCKET/KEY, where the
 // stand-in keeps it for the run, and download GETs it from there into the given file. HOST and
 // PORT are the app's central-server setting (the central.server.host/port System properties, see
 // dao/Configuration). Transfers run on a background thread.
@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,7 +40,7 @@ public class TransferUtility {
                 connection.setDoOutput(true);
                 byte[] bytes = Files.readAllBytes(file.toPath());
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(bytes);
+                    out.write(Base64.getEncoder().encode(bytes));
                 }
                 check(connection);
                 observer.finish(bytes.length, null);

@@ -8,18 +8,22 @@ import android.view.animation.TranslateAnimation;
 import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.callbacks.OnClickListener;
 import com.normevo.ccreakta.callbacks.OnFetchData;
 import com.normevo.ccreakta.callbacks.OnItemClickCallback;
 import com.normevo.ccreakta.coredata.Client;
 import com.normevo.ccreakta.coredata.Member;
+import com.normevo.ccreakta.customviews.nextgenpicker.NextGenPicker;
+import com.normevo.ccreakta.customviews.CustomTopBar;
 import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.client.ClientManager;
@@ -34,6 +38,7 @@ import com.normevo.ccreakta.dao.teetime.TeeTimeProperties;
 import com.normevo.ccreakta.dao.teetime.TeeTimeReservationRequestExtended;
 import com.normevo.ccreakta.dao.teetime.TimeSlotTeeTime;
 import com.normevo.ccreakta.dialogs.GenericConfirmationDialog;
+import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFragment;
 import com.normevo.ccreakta.dialogs.LoadingDialog;
 import com.normevo.ccreakta.model.BookTeeTimeDataHolder;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
@@ -87,6 +92,21 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     public BookTeeTimeDataHolder bookTeeTimeDataHolder = new BookTeeTimeDataHolder();
     /** The reservation being changed, when a booking form was opened from the member's reservations. */
     public ConciergeReservation conciergeReservation;
+    /** The activity's own picker at the foot of the screen, shared by dialogs that pick a value. */
+    public LinearLayout pickerGeneral;
+    public NextGenPicker nextGenPicker;
+    /** The screen told when the side menu drawer opens (the pay statement screen closes its pop-ups). */
+    public com.normevo.ccreakta.callbacks.OnDrawerOpen callBackOnDrawerOpen;
+    /** Minutes the club server's clock is ahead of the device's; membership card codes count down by it. */
+    private int diffMinutes;
+
+    public int getDiffMinutes() {
+        return diffMinutes;
+    }
+
+    public void setDiffMinutes(int diffMinutes) {
+        this.diffMinutes = diffMinutes;
+    }
 
     protected GenericConfirmationDialog warningDialog;
     protected LoadingDialog loadingDialog;
@@ -533,12 +553,23 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
                     bookTeeTimeDataHolder = holder;
                     conciergeReservation = reservation;
                     editTeeTimeReservations = true;
-                    // TEETIME-OPEN
+                    Fragment fragment = RTeeTimeFragment.newInstance();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("key_concierge_reservation", new Gson().toJson(reservation));
+                    fragment.setArguments(bundle);
+                    replaceFragment(fragment);
                 } else {
                     showDialog(response.getResponseMessage());
                 }
             }
         });
+    }
+
+    /**
+     * Writes the member's reservations into the device calendar; the main screen does it, other
+     * screens have no calendar sync.
+     */
+    public void downloadFile(int memberId, int siteId, boolean sync, boolean subscribe) {
     }
 
     /**
@@ -573,6 +604,17 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
             return settingsConfiguration.getLoginLogo().getImageInfo();
         }
         return "";
+    }
+
+    /**
+     * The screen's top bar; screens without one answer null.
+     */
+    public CustomTopBar getCustomTopBar() {
+        return null;
+    }
+
+    public BasePreferenceHelper getPrefHelper() {
+        return new BasePreferenceHelper(this);
     }
 
     public ClientManager getClientManager() {

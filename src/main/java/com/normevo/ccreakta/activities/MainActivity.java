@@ -24,6 +24,8 @@ import com.normevo.ccreakta.coredata.Client;
 import com.normevo.ccreakta.coredata.Member;
 import com.normevo.ccreakta.coredata.MemberCD;
 import com.normevo.ccreakta.customviews.CustomTopBar;
+import com.normevo.ccreakta.customviews.nextgenpicker.CallbackNextGenPicker;
+import com.normevo.ccreakta.customviews.nextgenpicker.NextGenPicker;
 import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.Response;
@@ -51,8 +53,11 @@ public class MainActivity extends DockActivity implements Observer {
 
     public static final int MENU_ITEM_PROFILE = 1;
     public static final int MENU_ITEM_SETTINGS = 8;
+    public static final int MENU_ITEM_MEMBER_ROSTER = 111;
+    public static final int MENU_ITEM_INTERESTS = 100;
     public static final int MENU_ITEM_LOGOUT = 9;
     public static final int MENU_ITEM_REPORT_PROBLEM = 116;
+    public static final int MENU_ITEM_CHAT = 123;
     public static final int MENU_ITEM_UPCOMING_EVENTS = 23;
     public static final int MENU_ITEM_CALENDAR = 120;
 
@@ -82,6 +87,9 @@ public class MainActivity extends DockActivity implements Observer {
         prefHelper = new BasePreferenceHelper(this);
         drawerLayout = findViewById(R.id.drawer_layout);
         customTopBar = findViewById(R.id.customTopBar);
+        pickerGeneral = findViewById(R.id.pickerGeneral);
+        nextGenPicker = new NextGenPicker(this, (CallbackNextGenPicker) null, pickerGeneral);
+        pickerGeneral.addView(nextGenPicker);
         ((BaseApplication) getApplication()).getSideMenuObserver().addObserver(this);
         if (savedInstanceState == null) {
             sideMenuFragment = new SideMenuFragment();
@@ -92,6 +100,7 @@ public class MainActivity extends DockActivity implements Observer {
         } else {
             sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentByTag(SideMenuFragment.class.getSimpleName());
         }
+        connectChat();
     }
 
     @Override
@@ -134,6 +143,7 @@ public class MainActivity extends DockActivity implements Observer {
 
     // ----------------------------------------------------------------- drawer and top bar
 
+    @Override
     public CustomTopBar getCustomTopBar() {
         return customTopBar;
     }
@@ -141,6 +151,9 @@ public class MainActivity extends DockActivity implements Observer {
     public void openDrawer() {
         if (drawerLayout != null) {
             drawerLayout.openDrawer(GravityCompat.START);
+            if (callBackOnDrawerOpen != null) {
+                callBackOnDrawerOpen.onDrawerOpen();
+            }
         }
     }
 
@@ -181,6 +194,7 @@ public class MainActivity extends DockActivity implements Observer {
         SideMenuFragment.currentTopFragment = fragmentName;
     }
 
+    @Override
     public BasePreferenceHelper getPrefHelper() {
         return prefHelper;
     }
@@ -248,6 +262,64 @@ public class MainActivity extends DockActivity implements Observer {
      * screen is known for the item.
      */
     protected boolean openScreen(SideMenuItem item) {
+        // activities part: the activity sheet (new or earlier design, by the club's settings) and
+        // the club activity screen (members at the club's venues)
+        switch (item.getAppMenuItemId()) {
+            case 2:
+                if (prefHelper.getSettingsConfiguration() == null || prefHelper.getSettingsConfiguration().isShowNewActivitySheet()) {
+                    replaceFragment(com.normevo.ccreakta.newdesign.front.activities.NewActivitiesInfoFragment.newInstance());
+                } else {
+                    replaceFragment(com.normevo.ccreakta.fragments.activities.ActivitiesInfoFragment.newInstance());
+                }
+                return true;
+            case 210:
+                replaceFragment(com.normevo.ccreakta.fragments.clubactivity.ClubActivityFragment.newInstance());
+                return true;
+        }
+        // chat part: recent chats, buddies and groups
+        if (item.getAppMenuItemId() == MENU_ITEM_CHAT) {
+            replaceFragment(com.normevo.ccreakta.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
+            return true;
+        }
+        // venues part: dining, spa, my reservations, parking, valet, shuttle, concierge requests
+        switch (item.getAppMenuItemId()) {
+            case 32:
+                replaceFragment(com.normevo.ccreakta.fragments.dining.DiningFragment.newInstance());
+                return true;
+            case 29:
+                replaceFragment(com.normevo.ccreakta.fragments.spa.SpaDetailsFragment.newInstance());
+                return true;
+            case 31:
+                replaceFragment(com.normevo.ccreakta.fragments.reservations.MyReservationsFragment.newInstance());
+                return true;
+            case 117:
+                replaceFragment(com.normevo.ccreakta.fragments.parking.ParkingInfoMapFragment.newInstance());
+                return true;
+            case 124:
+                replaceFragment(com.normevo.ccreakta.newdesign.front.valetparking.ValetParkingFragment.newInstance());
+                return true;
+            case 121:
+                replaceFragment(com.normevo.ccreakta.fragments.drivershuttle.DriverShuttleSettingsFragment.newInstance());
+                return true;
+            case 122:
+                replaceFragment(com.normevo.ccreakta.fragments.myrequests.MyRequestsFragment.newInstance());
+                return true;
+        }
+        // member part: profile, members roster, interests, settings
+        switch (item.getAppMenuItemId()) {
+            case MENU_ITEM_PROFILE:
+                replaceFragment(com.normevo.ccreakta.fragments.user.profile.ProfileAbstractFragment.newInstance());
+                return true;
+            case MENU_ITEM_MEMBER_ROSTER:
+                replaceFragment(com.normevo.ccreakta.fragments.user.MembersRoastersFragment.newInstance());
+                return true;
+            case MENU_ITEM_INTERESTS:
+                replaceFragment(com.normevo.ccreakta.fragments.user.memberinterestsmvp.MemberInterestsFragment.newInstance());
+                return true;
+            case MENU_ITEM_SETTINGS:
+                replaceFragment(com.normevo.ccreakta.fragments.settings.SettingsFragment.newInstance());
+                return true;
+        }
         // events part: upcoming events and the club calendar
         if (item.getAppMenuItemId() == MENU_ITEM_UPCOMING_EVENTS) {
             replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended.newInstance());
@@ -342,6 +414,36 @@ public class MainActivity extends DockActivity implements Observer {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
+    }
+
+    // ----------------------------------------------------------------- statements part
+
+    /**
+     * The member's card preferences (code type, welcome lines), kept for the run once loaded by
+     * the membership card or check-in screen.
+     */
+    private com.normevo.ccreakta.dao.member.model.MemberPreferences memberPreferences;
+
+    public com.normevo.ccreakta.dao.member.model.MemberPreferences getMemberPreferences() {
+        return memberPreferences;
+    }
+
+    public void setMemberPreferences(com.normevo.ccreakta.dao.member.model.MemberPreferences memberPreferences) {
+        this.memberPreferences = memberPreferences;
+    }
+
+    /**
+     * Loads the signed-in member's card preferences from the club; the caller keeps them.
+     */
+    public void getMemberPreferenceFromServer(MemberManager memberManager, final OnFetchData onFetchData) {
+        showLoader();
+        memberManager.getMemberPreferences(Configuration.getInstance().getMember().getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                onFetchData.receivedData(response);
+            }
+        });
     }
 
     // ----------------------------------------------------------------- member part
@@ -496,10 +598,110 @@ public class MainActivity extends DockActivity implements Observer {
     }
 
     /**
+     * Asks the member to turn location on when the device reports no location provider enabled
+     * (parking map); "Settings" opens the device's location settings.
+     */
+    public void handleGpsMechanism() {
+        android.location.LocationManager locationManager = (android.location.LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager == null
+                || locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER)) {
+            return;
+        }
+        showDialog("", "Location is turned off. Turn it on to see where you are on the map.", "Settings", "Cancel", new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                try {
+                    startActivity(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                } catch (Exception e) {
+                    Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
      * Whether the club lets members see and share with their buddies.
      */
     public boolean isBuddyEnabled() {
         return prefHelper.getSettingsConfiguration() != null && prefHelper.getSettingsConfiguration().isShowBuddyList();
+    }
+
+    // ----------------------------------------------------------------- chat
+
+    /**
+     * The buddy (BuddyResponse) or group (GroupResponse) whose chat is open, null when none.
+     */
+    private Object activeChat;
+    private boolean chatActive;
+
+    /**
+     * Loads the club's chat configurations and opens the chat web socket at the address the club's
+     * services give for this member; its frames are encrypted with the club key when the services
+     * are. Until the configurations come, the defaults stand.
+     */
+    private void connectChat() {
+        chatConfigurations = new ChatConfigurations();
+        MemberManager memberManager = new MemberManager(this);
+        memberManager.getChatConfigurations(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() != null) {
+                    chatConfigurations = (ChatConfigurations) response.getResponse();
+                }
+            }
+        });
+        memberManager.getWebSocketUrl(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() != null) {
+                    com.normevo.websockets.WebSocketListener.getInstance((String) response.getResponse(), encryptionEnabled, NSkey);
+                }
+            }
+        });
+    }
+
+    public void setActiveChat(Object activeChat) {
+        this.activeChat = activeChat;
+    }
+
+    public Object getActiveChat() {
+        return activeChat;
+    }
+
+    public void setChatActive(boolean chatActive) {
+        this.chatActive = chatActive;
+    }
+
+    public boolean isChatActive() {
+        return chatActive;
+    }
+
+    /**
+     * Shows a picture or video frame sent in a chat full screen.
+     */
+    public void showImageViewVideo(com.normevo.ccreakta.model.ImageInfo imageInfo) {
+        showImageView(imageInfo, true);
+    }
+
+    /**
+     * A dining, event or activity reservation shared into a chat: its summary. (Their details
+     * screens belong to the dining, events and activities parts.)
+     */
+    public void handleDiningNavigation(ConciergeReservation reservation) {
+        showReservation(reservation);
+    }
+
+    public void handleEventNavigation(ConciergeReservation reservation) {
+        showReservation(reservation);
+    }
+
+    public void handleActivitiesNavigationExtended(ConciergeReservation reservation) {
+        showReservation(reservation);
+    }
+
+    private void showReservation(ConciergeReservation reservation) {
+        showDialog(reservation.getActivityName() + "\n" + reservation.getDate() + " " + reservation.getTime());
     }
 
     // ----------------------------------------------------------------- animations

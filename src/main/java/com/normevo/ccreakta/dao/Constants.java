@@ -100,4 +100,24 @@ public class Constants {
      */
     public static final String TEE_SHEET_TOP_BAR_COLOR = "#1F3A5F";
     public static String sheetBackgroundColor = "#F4F4F4";
+    /**
+     * Activities: the text of a sheet slot whose time has passed, and the status words of a sheet
+     * change that the web socket sends ("dirty", "add", "update", "delete").
+     */
+    public static final String TIME_PASSED = "Time Passed";
+    public static final String LABEL_DIRTY = "dirty";
+    public static final String LABEL_ADD = "add";
+    public static final String LABEL_UPDATE = "update";
+    public static final String LABEL_DELETE = "delete";
+    /**
+     * Context of a dependants query that comes from neither the profile nor the roster.
+     */
+    public static final int MEMBER_DEFAULT = 0;
+
+    /**
+     * Tee times: the status text of a player placed on a reservation, and the member id of the
+     * "to be decided" placeholder that a buddy list may carry.
+     */
+    public static final String PLAYER_STATUS_RESERVED = "Reserved";
+    public static final int TBD_ID = -1;
 }

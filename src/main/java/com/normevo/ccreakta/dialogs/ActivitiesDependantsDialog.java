@@ -41,11 +41,11 @@ public class ActivitiesDependantsDialog extends BaseDialog implements View.OnCli
 
     public static final String KEY_DEPENDANTS_LIST = "key_dependants_list";
     private ActivitiesDependantsBinder dependantsAdapter;
-    @BindView
+    @BindView(R.id.linH2Bg)
     LinearLayout linH2Bg;
-    @BindView
+    @BindView(R.id.listDependants)
     RecyclerView listDependants;
-    @BindView
+    @BindView(R.id.txtTitle)
     AnyTextView txtTitle;
     private ArrayListAdapter<ReservationTeeTimeExtended> adapter;
     private OnItemClickCallback callback;
@@ -158,7 +158,7 @@ public class ActivitiesDependantsDialog extends BaseDialog implements View.OnCli
         // onViewCreated.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         view = inflater.inflate(R.layout.dialog_activities_dependants, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

@@ -334,7 +334,7 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
         view = inflater.inflate(R.layout.dialog_paycheck, container,
                 false);
         // The Unbinder is discarded, so these views are never cleared on destroy.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -198,7 +198,7 @@ public class ClubActivityLocationsDialog extends BaseDialog implements View.OnCl
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view = inflater.inflate(R.layout.dialog_club_activities, container, false);
         // Fields bound here are used by applyTheme and initViews in onViewCreated.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -54,6 +54,7 @@ import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.api.retrofit.CallbackAdapter;
 import com.normevo.ccreakta.model.member.MemberSession;
+import com.normevo.ccreakta.model.TTime;
 import com.normevo.websockets.utils.EncryptionDecryption;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -185,13 +186,140 @@ public class Utilities {
      * Minutes from the first time of day to the second ("hh:mm a" or "HH:mm"); negative when the
      * second is earlier.
      */
-    public static long getTimeDifference(String time, String otherTime) {
+    public static int getTimeDifference(String time, String otherTime) {
         Date first = parseTime(time);
         Date second = parseTime(otherTime);
         if (first == null || second == null) {
             return 0;
         }
-        return (first.getTime() - second.getTime()) / 60000L;
+        return (int) ((first.getTime() - second.getTime()) / 60000L);
+    }
+
+    /**
+     * The time of day the given number of minutes after time, in time's own format ("hh:mm a",
+     * "HH:mm", ...); 09:00 AM and "60" give 10:00 AM. Null when either cannot be read.
+     */
+    public static String addMinutesInCurrentTime(String time, String minutes) {
+        if (time == null || minutes == null) {
+            return null;
+        }
+        String[] formats = {"hh:mm a", "HH:mm:ss", "HH:mm"};
+        for (String format : formats) {
+            try {
+                SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.US);
+                Date date = dateFormat.parse(time.trim());
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                calendar.add(Calendar.MINUTE, Integer.parseInt(minutes.trim()));
+                return dateFormat.format(calendar.getTime());
+            } catch (ParseException | NumberFormatException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The value with leading zeros to the given number of digits: (2, 5) gives "05".
+     */
+    public static String getFormmatedDecimals(int digits, int value) {
+        return String.format(Locale.US, "%0" + digits + "d", value);
+    }
+
+    /**
+     * The date in the given format as a calendar; null when it cannot be read.
+     */
+    public static Calendar getCurrentDateInCalendar(String date, String format) {
+        Date parsed = getDateFromCustomFormat(date, format);
+        if (parsed == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(parsed);
+        return calendar;
+    }
+
+    /**
+     * A new calendar the given number of days after calendar; calendar itself is left as it is.
+     */
+    public static Calendar getCurrentDateWithAdvanceDays(Calendar calendar, int days) {
+        if (calendar == null) {
+            return null;
+        }
+        Calendar advanced = (Calendar) calendar.clone();
+        advanced.add(Calendar.DAY_OF_MONTH, days);
+        return advanced;
+    }
+
+    /**
+     * Hours, minutes and seconds from now until the given date and time ("MM/dd/yyyy hh:mm a" or
+     * "MM/dd/yyyy HH:mm:ss"); null when it cannot be read or is not in the future.
+     */
+    public static TTime getDifferenceInTime(String dateTime) {
+        if (dateTime == null) {
+            return null;
+        }
+        String[] formats = {"MM/dd/yyyy hh:mm:ss a", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy HH:mm"};
+        for (String format : formats) {
+            try {
+                Date date = new SimpleDateFormat(format, Locale.US).parse(dateTime.trim());
+                long seconds = (date.getTime() - System.currentTimeMillis()) / 1000L;
+                if (seconds <= 0) {
+                    return null;
+                }
+                TTime tTime = new TTime();
+                tTime.setHours((int) (seconds / 3600));
+                tTime.setMinutes((int) (seconds % 3600 / 60));
+                tTime.setSeconds((int) (seconds % 60));
+                return tTime;
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The times of a day every interval minutes, "hh:mm a", from 12:00 AM: 15 gives 96 labels.
+     */
+    public static String[] getTimeLapses(int interval) {
+        if (interval <= 0) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        String[] times = new String[(24 * 60) / interval];
+        for (int i = 0; i < times.length; i++) {
+            times[i] = format.format(calendar.getTime());
+            calendar.add(Calendar.MINUTE, interval);
+        }
+        return times;
+    }
+
+    /**
+     * True when time lies within [startTime, endTime], all times of day.
+     */
+    public static boolean timeIsInRange(String time, String startTime, String endTime) {
+        Date date = parseTime(time);
+        Date start = parseTime(startTime);
+        Date end = parseTime(endTime);
+        if (date == null || start == null || end == null) {
+            return false;
+        }
+        return !date.before(start) && !date.after(end);
+    }
+
+    /**
+     * True when slotTime is not earlier than currentTime, both times of day.
+     */
+    public static boolean checktimings(String currentTime, String slotTime) {
+        Date current = parseTime(currentTime);
+        Date slot = parseTime(slotTime);
+        if (current == null || slot == null) {
+            return false;
+        }
+        return !slot.before(current);
     }
 
     private static Date parseTime(String time) {
@@ -343,6 +471,13 @@ public class Utilities {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** As hideKeyboard(Activity), for callers that hold their activity as a Context. */
+    public static void hideKeyboard(Context context) {
+        if (context instanceof Activity) {
+            hideKeyboard((Activity) context);
         }
     }
 
@@ -776,6 +911,46 @@ public class Utilities {
         return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /**
+     * The text drawn as a barcode of the given format (zxing), width by height pixels, black on
+     * white; null for empty text.
+     */
+    public static Bitmap encodeAsBitmap(String contents, com.google.zxing.BarcodeFormat format, int width, int height) throws com.google.zxing.WriterException {
+        if (contents == null || contents.isEmpty()) {
+            return null;
+        }
+        java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.EnumMap<>(com.google.zxing.EncodeHintType.class);
+        hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.MultiFormatWriter().encode(contents, format, width, height, hints);
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
+        int[] pixels = new int[matrixWidth * matrixHeight];
+        for (int y = 0; y < matrixHeight; y++) {
+            int offset = y * matrixWidth;
+            for (int x = 0; x < matrixWidth; x++) {
+                pixels[offset + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
+        return bitmap;
+    }
+
+    /** The whole hours in a span of milliseconds: 3723000 gives 1. */
+    public static int getHoursFromMilliSeconds(long millis) {
+        return (int) (millis / (60 * 60 * 1000));
+    }
+
+    /** The minutes past the whole hours in a span of milliseconds: 3723000 gives 2. */
+    public static int getMinutesFromMilliSeconds(long millis) {
+        return (int) ((millis / (60 * 1000)) % 60);
+    }
+
+    /** The seconds past the whole minutes in a span of milliseconds: 3723000 gives 3. */
+    public static int getSecondsFromMilliSeconds(long millis) {
+        return (int) ((millis / 1000) % 60);
+    }
+
     /** Gives the text view an equal share of the screen width, for count items side by side. */
     public static void convertTOWidth(Context context, int count, TextView textView) {
         if (count <= 0) {
@@ -1056,6 +1231,10 @@ public class Utilities {
 
     public static void displayImage(Context context, File file, ImageView imageView) {
         picasso(context).load(file).into(imageView);
+    }
+
+    public static void displayImage(Context context, android.net.Uri uri, ImageView imageView) {
+        picasso(context).load(uri).into(imageView);
     }
 
     public static void displayImage(Context context, String url, ImageView imageView, int placeholder, com.squareup.picasso.Transformation transformation) {

@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment {
             customTopBar.leftMenuClickListner(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
+                    handleLeftNevigation();
                 }
             });
         } catch (Exception e) {
@@ -374,6 +374,52 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * What the top bar's left (back) button does; a screen that must let go of something first
+     * overrides it.
+     */
+    public void handleLeftNevigation() {
+        onBackPressed();
+    }
+
+    /**
+     * Called when this screen comes to the top again; screens override it to refresh.
+     */
+    public void onFragmentVisible() {
+    }
+
+    // ----------------------------------------------------------------- event bus
+
+    /**
+     * Subscribes this screen's @Subscribe methods to the app's event bus, once.
+     */
+    public void registerEventBus() {
+        try {
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
+            }
+        } catch (Exception e) {
+            Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+        }
+    }
+
+    public void unRegisterBus() {
+        try {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+            }
+        } catch (Exception e) {
+            Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+        }
+    }
+
+    /**
+     * The club's app settings as last loaded (today's date on the club's clock among them).
+     */
+    public com.normevo.ccreakta.model.member.SettingsConfiguration getSettingsConfigurations() {
+        return prefHelper != null ? prefHelper.getSettingsConfiguration() : null;
+    }
+
     // ----------------------------------------------------------------- clicks
 
     /**
@@ -472,6 +518,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // ----------------------------------------------------------------- views
+
+    /**
+     * Gives a label the (shape) background and the text colour ("#RRGGBB").
+     */
+    public void setBackgroundDrawable(TextView textView, Drawable drawable, String colorCode) {
+        if (textView != null) {
+            textView.setBackground(drawable);
+            textView.setTextColor(android.graphics.Color.parseColor(colorCode));
+        }
+    }
 
     public Drawable getDrawable(int drawableRes) {
         Context context = getActivity() != null ? getActivity() : BaseApplication.getAppContext();

@@ -206,7 +206,7 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
 
         view = inflater.inflate(R.layout.fragment_club_activity_detail, container, false);
         // Fills the @BindView fields from the inflated view. They are null until this returns.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

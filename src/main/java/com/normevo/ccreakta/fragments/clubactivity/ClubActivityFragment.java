@@ -239,7 +239,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
                              Bundle savedInstanceState) {
         // The view is inflated and bound here. onViewCreated then needs the bound fields in place.
         view = inflater.inflate(R.layout.fragment_club_activity, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -314,7 +314,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
 
         Drawable drawable = getDrawable(R.drawable.blue_tick);
 
-        int color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
+        String color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
 
         Drawable action_drawable = themeManager.getColoredDrawable(drawable, color);
 
@@ -335,7 +335,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
     protected void setEventListeners() {
         // The refresh spinner is turned off at once. The request shows its own loader, so there is
         // never a second indicator.
-        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeToRefresh.setRefreshing(false);

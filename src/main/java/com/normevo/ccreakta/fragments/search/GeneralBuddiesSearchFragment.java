@@ -474,6 +474,22 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
         showMembersTab();
     }
 
+    /**
+     * The screen's views take their own click listeners; nothing registers this one.
+     */
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void refreshList() {
+        try {
+            recyclerAdapter2.notifyDataSetChanged();
+        } catch (Exception e) {
+            Utilities.log(KEY_PACKAGE, e.getMessage());
+        }
+    }
+
     @Override
     public void clearMembers() {
         try {

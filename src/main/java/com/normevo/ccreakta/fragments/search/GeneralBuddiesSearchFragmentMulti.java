@@ -49,6 +49,13 @@ public class GeneralBuddiesSearchFragmentMulti extends MemberSearchFragment impl
         super.applyFragmentTheme();
     }
 
+    /**
+     * The screen's views take their own click listeners; nothing registers this one.
+     */
+    @Override
+    public void onClick(View view) {
+    }
+
     @Override
     public void refreshList() {
         try {

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 import android.widget.ScrollView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,19 +74,19 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
     LookUpManager lookUpManager;
     MemberManager memberManager;
     PaymentManager paymentManager;
-    @BindView
+    @BindView(R.id.linAutoPay)
     LinearLayout linAutoPay;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.txtCardType)
     AnyTextView txtCardType, txtState, txtCountry, txtCardExpiration, txtImage, txtLblCardExpiration,
             txtLblCardType, txtLblCardNumber, txtLblSecurityUpdate, txtLblCardHolderName, txtLblBillingAddress;
-    @BindView
+    @BindView(R.id.txtBillingAddress1)
     AnyEditTextView txtBillingAddress1, txtBillingAddress2, txtCardHolderName, txtCardNumber, txtSecurityCode,
             txtCity, txtZipCode;
-    @BindView
+    @BindView(R.id.txtSave)
     Button txtSave, txtReset;
-    @BindView
+    @BindView(R.id.imgSaveForFuture)
     SwitchPlus imgSaveForFuture;
     private PopupWindow popUpCardType, popUpCardExpiration, popUpCountries, popUpStates;
     private ArrayList<CreditCardType> listCreditCardTypes;
@@ -668,7 +668,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
                 // their mark.
                 setCardExpirationPopUpShowing(false);
                 final int sdk = Build.VERSION.SDK_INT;
-                Drawable downArrow = a_2.f(getContext(), R.drawable.ic_down_arrow_white);
+                Drawable downArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow_white);
 
                 setViewDrawablesLTRB(txtCardExpiration, null, null, downArrow, null);
 
@@ -731,7 +731,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
 
                 final int sdk = Build.VERSION.SDK_INT;
 
-                Drawable downArrow = a_2.f(getContext(), R.drawable.ic_down_arrow_white);
+                Drawable downArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow_white);
                 setViewDrawablesLTRB(txtCountry, null, null, downArrow, null);
 
             }
@@ -781,7 +781,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
                 setCreditCardPopUpShowing(false);
                 final int sdk = Build.VERSION.SDK_INT;
 
-                Drawable downArrow = a_2.f(getContext(), R.drawable.ic_down_arrow_white);
+                Drawable downArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow_white);
                 setViewDrawablesLTRB(txtCardType, null, null, downArrow, null);
 
             }
@@ -831,7 +831,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
             public void onDismiss() {
                 setStatesPopUpShowing(false);
                 final int sdk = Build.VERSION.SDK_INT;
-                Drawable downArrow = a_2.f(getContext(), R.drawable.ic_down_arrow_white);
+                Drawable downArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_down_arrow_white);
                 setViewDrawablesLTRB(txtState, null, null, downArrow, null);
 
 
@@ -989,7 +989,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
                         setCreditCardPopUpShowing(true);
 
                         final int sdk = Build.VERSION.SDK_INT;
-                        Drawable upArrow = a_2.f(getContext(), R.drawable.ic_up_arrow_white);
+                        Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow_white);
 
                         setViewDrawablesLTRB(txtCardType, null, null, upArrow, null);
 
@@ -1011,7 +1011,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
 
                         final int sdk = Build.VERSION.SDK_INT;
 
-                        Drawable upArrow = a_2.f(getContext(), R.drawable.ic_up_arrow_white);
+                        Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow_white);
                         setViewDrawablesLTRB(txtCountry, null, null, upArrow, null);
 
                         showCountriesPopUp(getListCountries(), txtCountry);
@@ -1036,7 +1036,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
 
                         final int sdk = Build.VERSION.SDK_INT;
 
-                        Drawable upArrow = a_2.f(getContext(), R.drawable.ic_up_arrow_white);
+                        Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow_white);
                         setViewDrawablesLTRB(txtCardExpiration, null, null, upArrow, null);
 
                         showCardExpirationPopUp(getListMonths(), getListYears(), txtCardExpiration);
@@ -1061,7 +1061,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
                         setStatesPopUpShowing(true);
 
                         final int sdk = Build.VERSION.SDK_INT;
-                        Drawable upArrow = a_2.f(getContext(), R.drawable.ic_up_arrow_white);
+                        Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.ic_up_arrow_white);
                         setViewDrawablesLTRB(txtState, null, null, upArrow, null);
 
                         showStatesPopUp(getListStates(), txtState);
@@ -1111,7 +1111,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_add_new_credit_card, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

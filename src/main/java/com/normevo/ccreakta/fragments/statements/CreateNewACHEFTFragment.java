@@ -440,7 +440,7 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_add_new_ach_eft_credit_card, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -92,7 +92,7 @@ public class SurchargeDetailsFragment extends BaseFragment implements View.OnCli
                              Bundle savedInstanceState) {
         // The inflated root is kept in the field so enablePaymentButton can find the button later.
         view = inflater.inflate(R.layout.fragment_transaction_details, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -61,29 +61,29 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
 
 
     private static final String KEY_FROM_BEACON ="KEY_FROM_BEACON";
-    @BindView
+    @BindView(R.id.txtCheckInInfo)
     AnyTextView txtCheckInInfo;
-    @BindView
+    @BindView(R.id.txtUserName)
     AnyTextView txtUserName;
-    @BindView
+    @BindView(R.id.imgEdit)
     ImageView imgEdit;
-    @BindView
+    @BindView(R.id.imgCross)
     ImageView imgCross;
-    @BindView
+    @BindView(R.id.profilePicture)
     RoundedImageView profilePicture;
-    @BindView
+    @BindView(R.id.txtLblWelcome)
     AnyTextView txtLblWelcome;
-    @BindView
+    @BindView(R.id.txtLine1)
     AnyTextView txtLine1;
-    @BindView
+    @BindView(R.id.txtLine2)
     AnyTextView txtLine2;
-    @BindView
+    @BindView(R.id.txtLine3)
     AnyTextView txtLine3;
-    @BindView
+    @BindView(R.id.listMemberCards)
     ScrollListenerListView listMemberCards;
-    @BindView
+    @BindView(R.id.txtLine4)
     AnyTextView txtLine4;
-    @BindView
+    @BindView(R.id.txtLine5)
     AnyTextView txtLine5;
     @BindView
             (R.id.relPicture)
@@ -732,7 +732,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
         view = inflater.inflate(
                 R.layout.fragment_member_ship_card, container, false);
 
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -145,7 +145,7 @@ public class SettingsConfiguration {
     private String clientAccessToken;
 
     /**
-     * Written by setNskey but never read inside this class; getNskey returns a different value.
+     * The club's key for encrypted fields and chat messages; getNskey falls back to it.
      */
     private String nskey;
 
@@ -249,11 +249,10 @@ public class SettingsConfiguration {
     }
 
     /**
-     * Reads the static DockActivity.NSkey rather than the nskey field, so a value stored through
-     * setNskey is never returned here.
+     * The static DockActivity.NSkey when set, else the key the club's settings carry (nskey).
      */
     public String getNskey() {
-        return DockActivity.NSkey;
+        return DockActivity.NSkey != null ? DockActivity.NSkey : nskey;
     }
 
     public void setClientAccessToken(String clientAccessToken) {
@@ -261,7 +260,7 @@ public class SettingsConfiguration {
     }
 
     /**
-     * Stores into the instance field only; getNskey does not read it back.
+     * Stores into the instance field, which getNskey reads when DockActivity.NSkey is not set.
      */
     public void setNskey(String nskey) {
         this.nskey = nskey;

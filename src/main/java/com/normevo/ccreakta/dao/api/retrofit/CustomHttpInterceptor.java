@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.ccreakta.activities.DockActivity;
 import com.normevo.ccreakta.model.member.MemberSession;
-import com.normevo.ccreakta.utils.EncryptionDecryption;
+import com.normevo.websockets.utils.EncryptionDecryption;
 import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.okhttp.Connection;
 import com.squareup.okhttp.Headers;

@@ -557,7 +557,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_activities_info_details, parent, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.gson.reflect.TypeToken;
 import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.chat.MessagesDao;
@@ -17,6 +16,7 @@ import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.chat.SocketEvents;
 import com.normevo.ccreakta.model.chat.SocketResponse;
 import com.normevo.ccreakta.model.member.ChatConfigurations;
+import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
@@ -166,18 +166,14 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
         }
     }
 
+    /** The reply's message or messages (dates come as epoch milliseconds, read as NorthstarJSON does). */
     private ArrayList<MessageResponse> messages(Object response) {
         ArrayList<MessageResponse> out = new ArrayList<>();
-        if (response == null) {
-            return out;
-        }
-        String json = gson.toJson(response);
-        if (json.trim().startsWith("[")) {
-            List<MessageResponse> list = gson.fromJson(json, new TypeToken<ArrayList<MessageResponse>>() {
-            }.getType());
-            out.addAll(list);
-        } else {
-            out.add(gson.fromJson(json, MessageResponse.class));
+        Object parsed = response == null ? null : NorthstarJSON.getJsonEncodedObjectGson(response, MessageResponse.class);
+        if (parsed instanceof List) {
+            out.addAll((List<MessageResponse>) parsed);
+        } else if (parsed instanceof MessageResponse) {
+            out.add((MessageResponse) parsed);
         }
         return out;
     }

@@ -137,7 +137,7 @@ public class ChatProfileFragment extends BaseFragment
 	/**
 	 * The Image chooser manager.
 	 */
-	private e.h.a.a.m_2 imageChooserManager;
+	private e.h.a.a.ImageChooserManager imageChooserManager;
 	private int chooserType;
 	private String groupPicture;
 

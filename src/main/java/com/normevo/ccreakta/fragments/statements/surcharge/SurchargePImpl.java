@@ -94,7 +94,7 @@ public final class SurchargePImpl implements SurchargePOperations {
                 SettingsConfiguration configuration = prefHelper.getSettingsConfiguration();
                 if (configuration != null && configuration.getCustomLabel() != null) {
 
-                    String surcharge_label =configuration.getCustomLabel().get(SURCHARGE_LABEL);
+                    String surcharge_label =(String) configuration.getCustomLabel().get(SURCHARGE_LABEL);
                     if(surcharge_label!=null){
                         HeadingTwoLabel = surcharge_label;
                     }

@@ -1503,8 +1503,8 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                             public void run() {
                                 // The two calls on the scroll view run inside post so that they
                                 // happen after the pending layout pass.
-                                scrollView.m(0);
-                                scrollView.H(0, (int) scrollY);
+                                scrollView.fling(0);
+                                scrollView.smoothScrollTo(0, (int) scrollY);
                             }
                         });
                     } catch (Exception ex) {

@@ -112,29 +112,86 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     private static final int PICKER_RESOURCES = 1;
     private static final int PICKER_EARLIEST = 2;
     private static final int PICKER_LATEST = 3;
-    @BindView
-    LinearLayout genericSinglePicker, pickerGeneral;
+    @BindView(R.id.genericSinglePicker)
+    LinearLayout genericSinglePicker;
+    @BindView(R.id.pickerGeneral)
+    LinearLayout pickerGeneral;
     @BindView(R.id.picker_generic)
     CustomNumberPickerTeeTime pickerGeneric;
     //holes
     TeeSheetNewTheme teeSheetNewTheme = new TeeSheetNewTheme();
     Gson gson = new Gson();
     long lastClickTime = 0L;
-    @BindView
-    AnyTextView txtLbGolfCourse, txtCourseTimingInfo, txtLableSelectGolfers, txtLableSelectHoles, txtHole9, txtHole18, txtLottery;
-    @BindView
-    LinearLayout linH2Golfers, linH2SelectLastPlay, linH2SelectHoles, linCrossOver,
-            linBtnLastPlay, linInviteBuddies, linAddMembersName, linH2Members, linComments;
-    @BindView
-    TextView txtHoles1To9, txtHoles1To18, txtCrossOverDetails, txtLblHoles1To9, txtLblHoles1To18;
+    @BindView(R.id.txtLbGolfCourse)
+    AnyTextView txtLbGolfCourse;
+    @BindView(R.id.txtCourseTimingInfo)
+    AnyTextView txtCourseTimingInfo;
+    @BindView(R.id.txtLableSelectGolfers)
+    AnyTextView txtLableSelectGolfers;
+    @BindView(R.id.txtLableSelectHoles)
+    AnyTextView txtLableSelectHoles;
+    @BindView(R.id.txtHole9)
+    AnyTextView txtHole9;
+    @BindView(R.id.txtHole18)
+    AnyTextView txtHole18;
+    @BindView(R.id.txtLottery)
+    AnyTextView txtLottery;
+    @BindView(R.id.linH2Golfers)
+    LinearLayout linH2Golfers;
+    @BindView(R.id.linH2SelectLastPlay)
+    LinearLayout linH2SelectLastPlay;
+    @BindView(R.id.linH2SelectHoles)
+    LinearLayout linH2SelectHoles;
+    @BindView(R.id.linCrossOver)
+    LinearLayout linCrossOver;
+    @BindView(R.id.linBtnLastPlay)
+    LinearLayout linBtnLastPlay;
+    @BindView(R.id.linInviteBuddies)
+    LinearLayout linInviteBuddies;
+    @BindView(R.id.linAddMembersName)
+    LinearLayout linAddMembersName;
+    @BindView(R.id.linH2Members)
+    LinearLayout linH2Members;
+    @BindView(R.id.linComments)
+    LinearLayout linComments;
+    @BindView(R.id.txtHoles1To9)
+    TextView txtHoles1To9;
+    @BindView(R.id.txtHoles1To18)
+    TextView txtHoles1To18;
+    @BindView(R.id.txtCrossOverDetails)
+    TextView txtCrossOverDetails;
+    @BindView(R.id.txtLblHoles1To9)
+    TextView txtLblHoles1To9;
+    @BindView(R.id.txtLblHoles1To18)
+    TextView txtLblHoles1To18;
 
     //player guest and running members
-    @BindView
-    AnyButtonView btnLastReservations,btnTbd,btnInviteBuddies;
-    @BindView
-    AnyTextView txtSelectPlayers,txtAddMembers;
-    @BindView
-    AnyTextView txtPlayer1, txtPlayer2, txtPlayer3, txtPlayer4, txtPlayer5, txtPlayer6, txtPlayer7, txtPlayer8;
+    @BindView(R.id.txtSelectPlayerPop)
+    AnyButtonView btnLastReservations;
+    @BindView(R.id.btnTbd)
+    AnyButtonView btnTbd;
+    @BindView(R.id.btnInviteBuddies)
+    AnyButtonView btnInviteBuddies;
+    @BindView(R.id.txtSelectPlayers)
+    AnyTextView txtSelectPlayers;
+    @BindView(R.id.txtAddMembers)
+    AnyTextView txtAddMembers;
+    @BindView(R.id.txtPlayer1)
+    AnyTextView txtPlayer1;
+    @BindView(R.id.txtPlayer2)
+    AnyTextView txtPlayer2;
+    @BindView(R.id.txtPlayer3)
+    AnyTextView txtPlayer3;
+    @BindView(R.id.txtPlayer4)
+    AnyTextView txtPlayer4;
+    @BindView(R.id.txtPlayer5)
+    AnyTextView txtPlayer5;
+    @BindView(R.id.txtPlayer6)
+    AnyTextView txtPlayer6;
+    @BindView(R.id.txtPlayer7)
+    AnyTextView txtPlayer7;
+    @BindView(R.id.txtPlayer8)
+    AnyTextView txtPlayer8;
     @BindView(R.id.linGolfers)
     LinearLayout linGolfers;
     @BindView(R.id.recyclerPlayerTeeTimes)
@@ -148,10 +205,14 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     @BindView(R.id.txtBookNow)
     Button txtBookNow;
     //alternate settings
-    @BindView
-    CheckBox checkLinkGroups, checkBreakLinkAllow;
-    @BindView
-    LinearLayout linLinkBreak, linLottery;
+    @BindView(R.id.checkLinkGroups)
+    CheckBox checkLinkGroups;
+    @BindView(R.id.checkBreakLinkAllow)
+    CheckBox checkBreakLinkAllow;
+    @BindView(R.id.linLinkBreak)
+    LinearLayout linLinkBreak;
+    @BindView(R.id.linLottery)
+    LinearLayout linLottery;
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
     @BindView(R.id.txtDate)
@@ -182,8 +243,10 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     private Member member;
     private ArrayList<MultiReservationViewable> reservationViewables = new ArrayList<>();
     private ArrayList<ReservationTeeTimeExtended> reservations;
-    @BindView
-    RelativeLayout linAllGolfers, relRoot;
+    @BindView(R.id.linAllGolfers)
+    RelativeLayout linAllGolfers;
+    @BindView(R.id.relRoot)
+    RelativeLayout relRoot;
     private ArrayList<ArrayList<Integer>> groupIds;
     private boolean groupBlockSlot;
     private boolean hideGuestView;
@@ -1819,8 +1882,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    scrollView.m(0);
-                                    scrollView.H(0, (int) height);
+                                    scrollView.fling(0);
+                                    scrollView.smoothScrollTo(0, (int) height);
                                 }
                             });
 

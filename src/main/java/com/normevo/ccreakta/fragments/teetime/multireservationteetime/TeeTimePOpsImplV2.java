@@ -1550,7 +1550,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
                 }
                 teeTimeManager.requestLotteries(new LotteryReservationRequest(requestLotteries), new OnFetchData() {
                     @Override
-                    public void receivedData(Response<?> response) {
+                    public void receivedData(Response response) {
                         vOps.hideLoadersForLotteryReservations();
                         if (response.isValid()) {
                             // Code "20" is treated as success: the first message, or the response

@@ -90,7 +90,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Instrumented
 public class NewActivitiesInfoFragment extends BaseFragment implements View.OnClickListener, OnFragmentOverlaped, ActivitySheetVOperations {
@@ -1714,7 +1714,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
             // Builds the socket message from the client's validation code and sends it on the
             // event bus. The lastClientId argument is not put into the message.
             SocketEvents.LoadedOnSheet loadedOnSheet = new SocketEvents.LoadedOnSheet(210, Configuration.getInstance().getClient().getValidationCode(), 6002);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(loadedOnSheet)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(loadedOnSheet)));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -2181,7 +2181,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         try {
             // This announces that the sheet is open. The send counterpart is in removeClient.
             SocketEvents.LoadedOnSheet loadedOnSheet = new SocketEvents.LoadedOnSheet(210, Configuration.getInstance().getClient().getValidationCode(), 6001);
-            c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(loadedOnSheet)));
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, gson.toJson(loadedOnSheet)));
 
         } catch (Exception exception) {
             try {
@@ -2327,7 +2327,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_new_activities, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -2353,7 +2353,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         stopTimerTask();
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         try {
 
@@ -2603,7 +2603,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         txtDate.setOnClickListener(this);
         txtTime.setOnClickListener(this);
         txtActivity.setOnClickListener(this);
-        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeToRefresh.setRefreshing(false);

@@ -39,11 +39,11 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 @Instrumented
 public class CheckFragment extends BaseFragment implements View.OnClickListener, CheckVOps {
 
-    @BindView
+    @BindView(R.id.recycleCheckView)
     RecyclerView recycleCheckView;
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.txtEmptyView)
     TextView txtEmptyView;
     View view;
     private LinearLayoutManager verticalManager;
@@ -192,7 +192,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_check, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -235,7 +235,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     protected void setEventListeners() {
-        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {

@@ -27,7 +27,7 @@ import com.normevo.ccreakta.model.newdesign.home.Glance;
 import com.normevo.ccreakta.model.newdesign.home.GlanceResponse;
 import com.normevo.ccreakta.model.newdesign.home.Weather;
 import com.normevo.ccreakta.utils.BasePreferenceHelper;
-import com.normevo.ccreakta.utils.EncryptionDecryption;
+import com.normevo.websockets.utils.EncryptionDecryption;
 import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;

@@ -116,7 +116,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     private boolean dialogAlreadyShowing = false;
     private int chooserType;
     private boolean adminGroup;
-    private e.h.a.a.m_2 imageChooserManager;
+    private e.h.a.a.ImageChooserManager imageChooserManager;
     /**
      * Debounce delay, in milliseconds, between the last search keystroke and the search request.
      */

@@ -1,0 +1,428 @@
+/*
+ * Part of the club server stand-in (see ClubServer): the venues part's endpoints. Spa sites, spa
+ * types with their services, providers, free time slots, reservations; dining properties, sites,
+ * locations, free slots, reservations; the member's reservations of all modules (concierge list);
+ * valet parking status, requests and feedback. Seed data: seed/venues.json. What the app books is
+ * kept in the seed tree for the run, so it shows in the member's reservations and a booked slot is
+ * no longer offered. Paths and payloads follow dao/api/retrofit/WebServices,
+ * newdesign/retrofit/RetrofitWebServices and the models the operations classes parse.
+ */
+package clubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class VenuesEndpoints {
+
+    static final String SLOT_TAKEN = "Sorry, this time is no longer available. Please choose another time.";
+    static final String NO_TICKET = "Please enter your valet ticket number.";
+
+    /** Module ids, as in the side menu and ConciergeReservation.activityType. */
+    static final int SPA = 29;
+    static final int DINING = 32;
+
+    private VenuesEndpoints() {
+    }
+
+    public static void register(ClubServer s) {
+        // ---- spa
+        s.club("GET", "spa/get-sites", c -> c.seed().array("venues", "spaSites"));
+        s.club("GET", "site/get-module-sites/{memberId}", c -> c.seed().array("venues", "spaSites"));
+        s.club("GET", "spa/get-spa-types-by-member/{memberId}", c -> c.seed().array("venues", "spaTypes"));
+        s.club("GET", "spa/get-spa-types-by-site-by-member/{siteId}/{memberId}", VenuesEndpoints::spaTypesOfSite);
+        s.club("POST", "spa/get-providers", VenuesEndpoints::providers);
+        s.club("POST", "spa/get-service-available-slots", VenuesEndpoints::spaSlots);
+        s.club("POST", "spa/save-spa-reservation", VenuesEndpoints::saveSpa);
+        s.club("GET", "spa/get-reservation/{reservationId}", VenuesEndpoints::spaReservation);
+        s.club("POST", "spa/cancel-reservation-app/", VenuesEndpoints::cancelSpa);
+
+        // ---- dining
+        s.club("GET", "dining/get-properties", c -> c.seed().object("venues").get("diningProperties"));
+        s.club("GET", "dining/get-sites", c -> c.seed().array("venues", "diningSites"));
+        s.club("GET", "dining/get-dining-locations", c -> c.seed().array("venues", "diningLocations"));
+        s.club("GET", "dining/get-dining-locations-by-site/{siteId}", VenuesEndpoints::diningLocationsOfSite);
+        s.club("POST", "dining/get-unreserved-dining-slot", VenuesEndpoints::diningSlots);
+        s.club("POST", "dining/reserve-dining", VenuesEndpoints::reserveDining);
+        s.club("GET", "dining/get-reservation-by-id/{memberId}/{reservationId}", VenuesEndpoints::diningReservation);
+        s.club("POST", "dining/cancel-reservation", VenuesEndpoints::cancelDining);
+
+        // ---- the member's reservations (My Reservations)
+        s.club("GET", "concierge/get-reservations/{memberId}", VenuesEndpoints::memberReservations);
+
+        // ---- valet parking
+        s.club("GET", "valet-parking/get-status/{memberId}", c -> valetOf(c, c.intParam("memberId", 0)));
+        s.club("POST", "valet-parking/add-request", VenuesEndpoints::valetRequest);
+        s.club("POST", "valet-parking/add-member-experience", VenuesEndpoints::valetFeedback);
+    }
+
+    // ------------------------------------------------------------------ spa
+
+    private static JsonArray spaTypesOfSite(Call c) {
+        // Either path part may carry the site: SpaManager sends the member id first.
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "spaTypes")) {
+            String site = text(e.getAsJsonObject(), "siteId");
+            if (site.equals(c.param("siteId")) || site.equals(c.param("memberId"))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean offers(JsonObject provider, int serviceId) {
+        for (JsonElement id : provider.getAsJsonArray("serviceIds")) {
+            if (id.getAsInt() == serviceId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonArray providers(Call c) {
+        int serviceId = intOf(c.jsonObject(), "serviceId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "spaProviders")) {
+            if (serviceId == 0 || offers(e.getAsJsonObject(), serviceId)) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.remove("serviceIds");
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private static boolean spaTaken(Call c, int providerId, String date, String start) {
+        for (JsonElement e : c.seed().array("venues", "spaReservations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (date.equals(text(r, "reservationDate")) && start.equalsIgnoreCase(text(r, "startTime"))
+                    && providerId == intOf(r, "providerId")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Free slots of the service on the day: each seed time, with the asked provider or the first free one. */
+    private static Object spaSlots(Call c) {
+        JsonObject criteria = c.jsonObject();
+        int serviceId = intOf(criteria, "serviceId");
+        int providerId = intOf(criteria, "providerId");
+        String date = text(criteria, "scheduleDate");
+        JsonObject service = findService(c, serviceId);
+        if (service == null) {
+            return Reply.error("This service is not offered.");
+        }
+        int duration = Math.max(15, intOf(service, "duration"));
+        JsonArray out = new JsonArray();
+        for (JsonElement t : c.seed().array("venues", "spaSlotTimes")) {
+            String start = t.getAsString();
+            for (JsonElement e : c.seed().array("venues", "spaProviders")) {
+                JsonObject p = e.getAsJsonObject();
+                int id = intOf(p, "providerId");
+                if ((providerId != 0 && id != providerId) || !offers(p, serviceId) || spaTaken(c, id, date, to12(start))) {
+                    continue;
+                }
+                JsonObject slot = new JsonObject();
+                slot.addProperty("startTime", start);
+                slot.addProperty("endTime", plusMinutes(start, duration));
+                slot.addProperty("fromTime", start);
+                slot.addProperty("toTime", plusMinutes(start, duration));
+                slot.addProperty("providerId", id);
+                slot.addProperty("providerName", text(p, "firstName"));
+                out.add(slot);
+                break;
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject findService(Call c, int serviceId) {
+        for (JsonElement e : c.seed().array("venues", "spaTypes")) {
+            for (JsonElement s : e.getAsJsonObject().getAsJsonArray("serviceList")) {
+                if (intOf(s.getAsJsonObject(), "serviceId") == serviceId) {
+                    return s.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object saveSpa(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject spa = body.getAsJsonObject("spaReservation");
+        int memberId = intOf(body.getAsJsonObject("requestHeader"), "memberId");
+        if (spa == null || memberId == 0) {
+            return Reply.error("The reservation could not be read.");
+        }
+        JsonObject provider = spa.has("provider") && spa.get("provider").isJsonObject() ? spa.getAsJsonObject("provider") : new JsonObject();
+        int providerId = intOf(provider, "providerId");
+        String date = text(spa, "reservationDate");
+        String start = text(spa, "reservationStartTime");
+        int existing = intOf(spa, "reservationId");
+        if (existing == 0 && spaTaken(c, providerId, date, start)) {
+            return Reply.error(SLOT_TAKEN);
+        }
+        JsonArray kept = c.seed().array("venues", "spaReservations");
+        int id = existing != 0 ? existing : Seed.nextId(c.seed().array("venues", "reservations"), "reservationId", 9001);
+        JsonObject stored = spa.deepCopy();
+        stored.addProperty("reservationId", id);
+        stored.addProperty("memberId", memberId);
+        stored.addProperty("providerId", providerId);
+        stored.addProperty("startTime", start);
+        removeById(kept, id);
+        kept.add(stored);
+        String message = text(spa, "serviceName") + " with " + text(provider, "firstName") + " on " + date + " at " + start;
+        addReservation(c, id, SPA, memberId, date, start, "Spa: " + message, text(spa, "serviceName"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("reservationId", id);
+        return Reply.ok(answer, "Your spa reservation is confirmed: " + message + ".");
+    }
+
+    private static Object spaReservation(Call c) {
+        JsonObject r = Seed.find(c.seed().array("venues", "spaReservations"), "reservationId", c.param("reservationId"));
+        return r != null ? r : Reply.error("This reservation was not found.");
+    }
+
+    private static Object cancelSpa(Call c) {
+        JsonObject spa = c.jsonObject().getAsJsonObject("spaReservation");
+        int id = spa != null ? intOf(spa, "reservationId") : 0;
+        if (!removeById(c.seed().array("venues", "spaReservations"), id)) {
+            return Reply.error("This reservation was not found.");
+        }
+        removeById(c.seed().array("venues", "reservations"), id);
+        return Reply.ok(true, "Your spa reservation has been cancelled.");
+    }
+
+    // ------------------------------------------------------------------ dining
+
+    private static JsonArray diningLocationsOfSite(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "diningLocations")) {
+            if (text(e.getAsJsonObject(), "siteId").equals(c.param("siteId"))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean diningTaken(Call c, int locationId, String date, String start) {
+        for (JsonElement e : c.seed().array("venues", "diningReservations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (intOf(r, "locationId") == locationId && date.equals(text(r, "date")) && start.equalsIgnoreCase(text(r, "startTime"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Free times of the location on the day; a party the location cannot seat gets none. */
+    private static Object diningSlots(Call c) {
+        JsonObject criteria = c.jsonObject();
+        int locationId = intOf(criteria, "locationId");
+        JsonObject location = Seed.find(c.seed().array("venues", "diningLocations"), "locationId", locationId);
+        if (location == null) {
+            return Reply.error("This dining location was not found.");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement t : c.seed().array("venues", "diningSlotTimes")) {
+            String start = t.getAsString();
+            if (diningTaken(c, locationId, text(criteria, "date"), start)) {
+                continue;
+            }
+            JsonObject slot = new JsonObject();
+            slot.addProperty("locationName", text(location, "locationName"));
+            slot.addProperty("startTime", start);
+            slot.addProperty("minCapacity", intOf(location, "minCapacity"));
+            slot.addProperty("maxCapacity", intOf(location, "maxCapacity"));
+            out.add(slot);
+        }
+        return out;
+    }
+
+    private static Object reserveDining(Call c) {
+        JsonObject body = c.jsonObject();
+        int memberId = intOf(body, "memberId");
+        int locationId = intOf(body, "locationId");
+        String date = text(body, "date");
+        String start = text(body, "startTime");
+        int party = intOf(body, "partySize");
+        JsonObject location = Seed.find(c.seed().array("venues", "diningLocations"), "locationId", locationId);
+        if (location == null || memberId == 0) {
+            return Reply.error("This dining location was not found.");
+        }
+        if (party < intOf(location, "minCapacity") || party > intOf(location, "maxCapacity")) {
+            return Reply.error(text(location, "locationName") + " seats parties of " + intOf(location, "minCapacity") + " to " + intOf(location, "maxCapacity") + ".");
+        }
+        if (diningTaken(c, locationId, date, start)) {
+            return Reply.error(SLOT_TAKEN);
+        }
+        int id = Seed.nextId(c.seed().array("venues", "reservations"), "reservationId", 9001);
+        JsonObject stored = body.deepCopy();
+        stored.addProperty("reservationId", id);
+        stored.addProperty("locationName", text(location, "locationName"));
+        stored.addProperty("reservationOwnerName", text(body, "memberName"));
+        c.seed().array("venues", "diningReservations").add(stored);
+        String message = text(location, "locationName") + ", party of " + party + " on " + date + " at " + start;
+        JsonObject listed = addReservation(c, id, DINING, memberId, date, start, "Dining: " + message, text(location, "locationName"));
+        listed.addProperty("locationId", locationId);
+        return Reply.ok(listed, "Your table is reserved: " + message + ".");
+    }
+
+    private static Object diningReservation(Call c) {
+        JsonObject r = Seed.find(c.seed().array("venues", "diningReservations"), "reservationId", c.param("reservationId"));
+        return r != null ? r : Reply.error("This reservation was not found.");
+    }
+
+    private static Object cancelDining(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject dining = body.has("diningReservation") ? body.getAsJsonObject("diningReservation") : body;
+        int id = intOf(dining, "reservationId");
+        JsonObject r = Seed.find(c.seed().array("venues", "diningReservations"), "reservationId", id);
+        if (r == null) {
+            return Reply.error("This reservation was not found.");
+        }
+        removeById(c.seed().array("venues", "diningReservations"), id);
+        removeById(c.seed().array("venues", "reservations"), id);
+        return Reply.ok(r, "Your dining reservation has been cancelled.");
+    }
+
+    // ------------------------------------------------------------------ reservations
+
+    private static JsonObject addReservation(Call c, int id, int module, int memberId, String date, String time, String message, String location) {
+        JsonArray list = c.seed().array("venues", "reservations");
+        removeById(list, id);
+        JsonObject r = new JsonObject();
+        r.addProperty("reservationId", id);
+        r.addProperty("activityType", module);
+        r.addProperty("memberId", memberId);
+        r.addProperty("date", date);
+        r.addProperty("time", time);
+        r.addProperty("locationName", location);
+        r.addProperty("displayMessage", message);
+        r.addProperty("allowCancelReservation", true);
+        r.addProperty("editableReservation", false);
+        list.add(r);
+        return r;
+    }
+
+    private static JsonArray memberReservations(Call c) {
+        String memberId = c.param("memberId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "reservations")) {
+            if (text(e.getAsJsonObject(), "memberId").equals(memberId)) {
+                out.add(e);
+            }
+        }
+        // the activities part's reservations (activity type 210)
+        out.addAll(ActivitiesEndpoints.conciergeReservations(c, memberId));
+        return out;
+    }
+
+    // ------------------------------------------------------------------ valet
+
+    /** The member's valet record; status 0 when the member has none. */
+    private static JsonObject valetOf(Call c, int memberId) {
+        JsonObject v = Seed.find(c.seed().array("venues", "valet"), "memberId", memberId);
+        if (v == null) {
+            v = new JsonObject();
+            v.addProperty("memberId", memberId);
+            v.addProperty("parkingId", 0);
+            v.addProperty("status", 0);
+            v.addProperty("receiptNumber", "");
+            v.addProperty("arrivedTime", "");
+            v.addProperty("receivedFeedback", false);
+        }
+        return v;
+    }
+
+    private static Object valetRequest(Call c) {
+        JsonObject body = c.jsonObject();
+        int memberId = intOf(body, "memberId");
+        String ticket = text(body, "receiptNumber").trim();
+        if (ticket.isEmpty()) {
+            return Reply.error(NO_TICKET);
+        }
+        JsonArray list = c.seed().array("venues", "valet");
+        JsonObject v = Seed.find(list, "memberId", memberId);
+        if (v == null) {
+            v = valetOf(c, memberId);
+            list.add(v);
+        }
+        v.addProperty("parkingId", Seed.nextId(list, "parkingId", 7001));
+        v.addProperty("receiptNumber", ticket);
+        v.addProperty("status", 1);
+        v.addProperty("receivedFeedback", false);
+        v.addProperty("requestedAt", new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date()));
+        return Reply.ok(v, "Your car has been requested. Ticket " + ticket + ".");
+    }
+
+    /**
+     * The valet desk marks the member's car as brought round (used by tests and by hand): status 2
+     * with the arrival time.
+     */
+    public static void carArrived(ClubServer s, int memberId) {
+        JsonObject v = Seed.find(s.seed().array("venues", "valet"), "memberId", memberId);
+        if (v != null) {
+            v.addProperty("status", 2);
+            v.addProperty("arrivedTime", new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(new Date()));
+        }
+    }
+
+    private static Object valetFeedback(Call c) {
+        JsonObject body = c.jsonObject();
+        int parkingId = intOf(body, "referenceId");
+        JsonObject v = Seed.find(c.seed().array("venues", "valet"), "parkingId", parkingId);
+        if (v == null) {
+            return Reply.error("This valet ticket was not found.");
+        }
+        c.seed().array("venues", "valetFeedback").add(body);
+        v.addProperty("receivedFeedback", true);
+        return Reply.ok(v, "Thank you for your feedback.");
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static boolean removeById(JsonArray array, int id) {
+        for (int i = 0; i < array.size(); i++) {
+            if (array.get(i).isJsonObject() && intOf(array.get(i).getAsJsonObject(), "reservationId") == id) {
+                array.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return "";
+        }
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int intOf(JsonObject o, String key) {
+        try {
+            return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String plusMinutes(String hhmm, int minutes) {
+        String[] p = hhmm.split(":");
+        int total = Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]) + minutes;
+        return String.format(Locale.ENGLISH, "%02d:%02d", (total / 60) % 24, total % 60);
+    }
+
+    /** "13:00" as the app shows and sends it back: "01:00 PM". */
+    private static String to12(String hhmm) {
+        String[] p = hhmm.split(":");
+        int h = Integer.parseInt(p[0]);
+        return String.format(Locale.ENGLISH, "%02d:%s %s", h % 12 == 0 ? 12 : h % 12, p[1], h < 12 ? "AM" : "PM");
+    }
+}
