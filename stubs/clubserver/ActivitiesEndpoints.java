@@ -79,7 +79,7 @@ public final class ActivitiesEndpoints {
         // ---- the sports services: lock, continue, updates
         s.club("POST", "sports/reservation-lock-available", c -> !lockedByOther(c));
         s.club("POST", "sports/lock-for-reservation", ActivitiesEndpoints::lock);
-        s.club("POST", "sports/continue-reservation", c -> lockOf(c) != null && memberOf(c).equals(LOCKS.get(lockOf(c))));
+        s.club("POST", "sports/continue-reservation", c -> lockOf(c) != null && Integer.valueOf(memberOf(c)).equals(LOCKS.get(lockOf(c))));
         s.club("POST", "sports/unlock-for-reservation", ActivitiesEndpoints::unlock);
         s.club("POST", "sports/request-updates", c -> new JsonArray());
         s.club("GET", "sports/remove-client-id/{clientId}/{moduleId}", c -> message("Client removed."));

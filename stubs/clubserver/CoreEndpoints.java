@@ -78,6 +78,9 @@ public final class CoreEndpoints {
         s.club("GET", "common/get-profile-image/{referenceType}/{referenceId}/{imageType}", c -> picture(c, "referenceId"));
         s.site("GET", "servlet/PictureServlet", c -> picture(c, "referenceId"));
         s.site("GET", "pages/{name}", CoreEndpoints::page);
+        // ---- problem reports (Report a Problem): the club's help desk ticket address is
+        // client.freshdeskURL + /api/v2/tickets; the tickets are kept for the run
+        s.site("POST", "freshdesk/api/v2/tickets", c -> remember(c, "tickets"));
         s.site("GET", "forgot-password", CoreEndpoints::forgotPasswordPage);
     }
 

@@ -61,8 +61,38 @@ public class AppDriver {
         return server;
     }
 
+    /**
+     * The process-wide singletons a new process would start without; Robolectric keeps the app's
+     * classes loaded from one test to the next, so a launch clears them as a process start would.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.normevo.ccreakta.dao.Configuration", "instance"},
+            {"com.normevo.ccreakta.dao.api.retrofit.WebServiceFactory", "instance"},
+            {"com.normevo.ccreakta.dao.sqlitedb.DBHelper", "instance"},
+            {"com.normevo.ccreakta.dao.sqlitedb.AppDatabase", "INSTANCE"},
+            {"com.normevo.ccreakta.theme.ThemeManager", "instance"},
+            {"com.normevo.ccreakta.BaseApplication", "theme"},
+            {"com.normevo.ccreakta.BaseApplication", "themeManager"},
+            {"com.normevo.ccreakta.BaseApplication", "dockActivity"},
+            {"com.normevo.websockets.WebSocketListener", "instance"},
+            {"com.normevo.ccreakta.dao.activities.extend.ActivityReservationViewSearchCriteria", "instance"},
+    };
+
+    private static void clearProcessState() {
+        for (String[] entry : PROCESS_STATE) {
+            try {
+                java.lang.reflect.Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Opens the app from its launcher entry, as the home screen would. */
     public AppDriver launch() {
+        clearProcessState();
         startServer();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);

@@ -97,6 +97,7 @@ public class MainActivity extends DockActivity implements Observer {
                     .replace(R.id.sideMenuContainer, sideMenuFragment, SideMenuFragment.class.getSimpleName())
                     .commitNow();
             replaceFragment(HomeFragment.newInstance());
+            openCheckInIfPending();
         } else {
             sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentByTag(SideMenuFragment.class.getSimpleName());
         }
@@ -320,6 +321,15 @@ public class MainActivity extends DockActivity implements Observer {
                 replaceFragment(com.normevo.ccreakta.fragments.settings.SettingsFragment.newInstance());
                 return true;
         }
+        // statements part: My Account (recent activity, statements, paying) and the membership card
+        switch (item.getAppMenuItemId()) {
+            case 3:
+                replaceFragment(com.normevo.ccreakta.fragments.user.MyAccountsFragment.newInstance());
+                return true;
+            case 119:
+                replaceFragment(com.normevo.ccreakta.fragments.user.MemberShipCardFragment.newInstance());
+                return true;
+        }
         // events part: upcoming events and the club calendar
         if (item.getAppMenuItemId() == MENU_ITEM_UPCOMING_EVENTS) {
             replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended.newInstance());
@@ -430,6 +440,23 @@ public class MainActivity extends DockActivity implements Observer {
 
     public void setMemberPreferences(com.normevo.ccreakta.dao.member.model.MemberPreferences memberPreferences) {
         this.memberPreferences = memberPreferences;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openCheckInIfPending();
+    }
+
+    /**
+     * A check-in location seen by the beacon service leaves a check-in notification pending (the
+     * notification says "By tapping you will be able to check-in"); the app then opens the
+     * check-in screen, which clears it.
+     */
+    public void openCheckInIfPending() {
+        if (Configuration.getInstance().getMember() != null && Boolean.TRUE.equals(prefHelper.getCheckInNotification())) {
+            replaceFragment(com.normevo.ccreakta.fragments.user.MemberCheckInFragment.newInstance());
+        }
     }
 
     /**

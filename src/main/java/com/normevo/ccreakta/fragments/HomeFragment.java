@@ -114,6 +114,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void applyFragmentTheme() {
         themeManager.applyBackgroundColor(view);
+        // The welcome note sits on the club's primary colour, in the club's text colour.
+        themeManager.applyPrimaryColor(linWelcomeNote);
         themeManager.applyPrimaryFontColor(txtWelcomeNote);
     }
 
@@ -130,14 +132,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             customTopBar.setTitle(Configuration.getInstance().getClient().getClientName());
         }
         customTopBar.hideRightIcons();
-        customTopBar.leftMenuClickListner(new View.OnClickListener() {
+        View.OnClickListener openMenu = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getMainActivity() != null) {
                     getMainActivity().openDrawer();
                 }
             }
-        });
+        };
+        customTopBar.leftMenuClickListner(openMenu);
+        customTopBar.leftMenuClickListener(R.drawable.ic_side_menu, openMenu);
     }
 
     private void loadHomeInfo() {

@@ -145,9 +145,9 @@ public class MonthStatementFragment extends BaseFragment implements View.OnClick
     protected void applyFragmentTheme() {
         themeManager.applyH2ViewStyle(linPicker);
         themeManager.applyH2TextStyle(txtCurrentDate);
-        themeManager.applyB1TextStyle(txtPreviousDate);
-        themeManager.applyB1TextStyle(txtNextDate);
-        themeManager.applyB1TextStyle(txtPickerDate);
+        themeManager.applyH2TextStyle(txtPreviousDate);
+        themeManager.applyH2TextStyle(txtNextDate);
+        themeManager.applyH2TextStyle(txtPickerDate);
     }
 
     /**

@@ -56,7 +56,9 @@ public class WebServiceFactory {
             interceptor.setLevel(CustomHttpInterceptor.Level.BODY);
             httpClient.interceptors().add(interceptor);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(servicesRoot)
+                    // Calls with a full @Url (dynamicCall, e.g. the help desk's ticket address) come
+                    // with no services root; Retrofit still wants a base address.
+                    .baseUrl(servicesRoot == null || servicesRoot.isEmpty() ? "http://localhost/" : servicesRoot)
                     .addConverterFactory(JacksonConverterFactory.create(mapper))
                     .client(httpClient)
                     .build();
