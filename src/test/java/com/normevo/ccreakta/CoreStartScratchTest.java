@@ -31,12 +31,21 @@ public class CoreStartScratchTest {
         app.settle(1000);
         System.out.println(app.describe());
         app.shot("drawer");
-        app.tap("Report a Problem").settle(1500);
+        app.shot("drawer");
+        app.back().settle(500);
+        com.normevo.ccreakta.activities.MainActivity main = (com.normevo.ccreakta.activities.MainActivity) app.activity();
+        for (com.normevo.ccreakta.dao.sidemenuitem.SideMenuItem item : main.getSideMenuItems()) {
+            if (item.getAppMenuItemId() == 116) main.handleMenuNavigation(item);
+        }
+        app.settle(1500);
         System.out.println(app.describe());
         app.shot("report");
-        app.back().settle(500);
-        app.tap("iconLeft").settle(800);
-        app.tap("Logout").settle(800);
+        app.back().settle(800);
+        System.out.println(app.describe());
+        for (com.normevo.ccreakta.dao.sidemenuitem.SideMenuItem item : main.getSideMenuItems()) {
+            if (item.getAppMenuItemId() == 9) main.handleMenuNavigation(item);
+        }
+        app.settle(800);
         System.out.println(app.describe());
         app.tap("Yes").settle(2000);
         System.out.println(app.describe());

@@ -151,7 +151,7 @@ public class MainActivity extends DockActivity implements Observer {
 
     public void openDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.openDrawer(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START, false);
             if (callBackOnDrawerOpen != null) {
                 callBackOnDrawerOpen.onDrawerOpen();
             }
@@ -160,7 +160,7 @@ public class MainActivity extends DockActivity implements Observer {
 
     public void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START, false);
         }
     }
 

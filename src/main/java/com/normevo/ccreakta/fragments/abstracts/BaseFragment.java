@@ -202,12 +202,14 @@ public abstract class BaseFragment extends Fragment {
             if (prefHelper != null) {
                 customTopBar.setSettingsConfiguration(prefHelper.getSettingsConfiguration());
             }
-            customTopBar.leftMenuClickListner(new View.OnClickListener() {
+            View.OnClickListener back = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     handleLeftNevigation();
                 }
-            });
+            };
+            customTopBar.leftMenuClickListener(R.drawable.ic_keyboard_arrow_left_white_24dp, back);
+            customTopBar.leftMenuClickListner(back);
         } catch (Exception e) {
             Utilities.log(e);
         }

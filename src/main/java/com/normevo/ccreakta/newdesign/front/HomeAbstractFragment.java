@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -216,7 +216,7 @@ public class HomeAbstractFragment extends BaseFragment implements HomeAbstractOp
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home_abstract, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -400,20 +400,20 @@ public class HomeAbstractFragment extends BaseFragment implements HomeAbstractOp
             // When children already exist, they are reused by tag: the child whose tag equals the
             // target class's simple name is shown and all others are hidden, one committed
             // transaction per child.
-            if (!Utilities.isObjectNullOrEmpty(getChildFragmentManager().u0())) {
-                for (Fragment child : getChildFragmentManager().u0()) {
-                    w childFragmentTransaction = getChildFragmentManager().n();
+            if (!Utilities.isObjectNullOrEmpty(getChildFragmentManager().getFragments())) {
+                for (Fragment child : getChildFragmentManager().getFragments()) {
+                    FragmentTransaction childFragmentTransaction = getChildFragmentManager().beginTransaction();
                     if (child.getTag() != null && child.getTag().equalsIgnoreCase(listFragmnts.get(index).getClass().getSimpleName())) {
                         isReplaced = true;
                         BaseFragment childFragment = (BaseFragment) child;
                         // Sets the child's own top bar on it again, so its header is applied once
                         // more when it becomes visible.
                         childFragment.setCustomTopBar(childFragment.getCustomTopBar());
-                        childFragmentTransaction.u(child);
+                        childFragmentTransaction.show(child);
                     } else {
-                        childFragmentTransaction.o(child);
+                        childFragmentTransaction.hide(child);
                     }
-                    childFragmentTransaction.i();
+                    childFragmentTransaction.commit();
                 }
                 // The target has not been added yet, so it is added under its class-name tag; this
                 // is what the tag match above relies on.

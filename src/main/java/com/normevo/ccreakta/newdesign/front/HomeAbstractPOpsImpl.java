@@ -9,8 +9,8 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns event bus messages into calls on the view for the menu dot, the new-feed button and
@@ -83,7 +83,7 @@ public class HomeAbstractPOpsImpl implements HomeAbstractPOperations {
     /**
      * Handles the event on the main thread, because the view methods it calls change views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null) {
@@ -119,8 +119,8 @@ public class HomeAbstractPOpsImpl implements HomeAbstractPOperations {
     public void registerEventBus() {
         try {
             // Guarded with a check, so repeated calls register only once.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
         } catch (Exception e) {
@@ -133,8 +133,8 @@ public class HomeAbstractPOpsImpl implements HomeAbstractPOperations {
         try {
             // Guarded with a check, so unregistering is a no-op when this presenter is not
             // registered.
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

@@ -92,7 +92,7 @@ import java.util.TimerTask;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Instrumented
 public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickListener, FeedVOps, Animation.AnimationListener, View.OnTouchListener {
@@ -257,7 +257,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                             // so the index wraps to 0 after the last banner; e.g. 3 banners give
                             // totalPages 2 and the sequence 0,1,2,0.
                             setCurrentIndex((getCurrentIndex() == getTotalPages()) ? 0 : (getCurrentIndex() + 1));
-                            vpPagerEvents.N(getCurrentIndex(), true);
+                            vpPagerEvents.setCurrentItem(getCurrentIndex(), true);
 
                         }
                     });
@@ -278,7 +278,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_feed_new_design, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         view.setOnTouchListener(this);
         return view;
     }
@@ -320,7 +320,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
     @Override
     protected void setEventListeners() {
 
-        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {
@@ -615,7 +615,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                 @Override
                 public void onClick(View view) {
                     try {
-                        c_2.c().l(new WebSocketEvent(MESSAGE_TYPES.LOAD, "Load_home"));
+                        EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.LOAD, "Load_home"));
                     } catch (Exception e) {
                         Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
                     }

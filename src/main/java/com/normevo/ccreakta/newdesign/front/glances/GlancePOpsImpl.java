@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter splitting the stored glances into a top row of up to MAX_SIZE items and a bottom list
@@ -133,8 +133,8 @@ public class GlancePOpsImpl implements GlancePOps {
 
     public void registerEventBus() {
         try {
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception ex) {
             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
@@ -143,8 +143,8 @@ public class GlancePOpsImpl implements GlancePOps {
 
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception ex) {
             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
@@ -165,7 +165,7 @@ public class GlancePOpsImpl implements GlancePOps {
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent messageEvent) {
         try {
             if (messageEvent != null && messageEvent.getMessage() != null) {

@@ -639,7 +639,7 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
         view = inflater.inflate(R.layout.fragment_home_new_design, container, false);
         // Binds every @BindView field to the inflated layout; the fields stay null until this
         // runs.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

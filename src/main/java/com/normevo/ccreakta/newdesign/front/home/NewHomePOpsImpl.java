@@ -35,8 +35,8 @@ import com.normevo.websockets.WebSocketEvent;
 import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the home screen: loads member settings and glances, fills the view and reacts to
@@ -280,8 +280,8 @@ public class NewHomePOpsImpl implements NewHomePOps {
     private void registerEventBus() {
         try {
             // The check keeps repeated construction from registering the same instance twice.
-            if (!c_2.c().j(this))
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -409,7 +409,7 @@ public class NewHomePOpsImpl implements NewHomePOps {
     /**
      * Delivered on the main thread, so the view calls below run on the UI thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final WebSocketEvent event) {
         try {
             if (event == null || event.getMessage() == null || event.getMessage() == null)
@@ -439,8 +439,8 @@ public class NewHomePOpsImpl implements NewHomePOps {
      */
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this))
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }

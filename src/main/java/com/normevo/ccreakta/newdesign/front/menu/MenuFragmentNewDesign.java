@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -50,19 +50,19 @@ import java.util.List;
  */
 public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, View.OnClickListener, View.OnTouchListener {
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView
+    @BindView(R.id.imgProfile)
     ImageView imgProfile;
-    @BindView
+    @BindView(R.id.edtSearchMenu)
     AnyEditTextView edtSearchMenu;
-    @BindView
+    @BindView(R.id.linSearchBar)
     LinearLayout linSearchBar;
-    @BindView
+    @BindView(R.id.swipeToRefresh)
     SwipeRefreshLayout swipeToRefresh;
-    @BindView
+    @BindView(R.id.txtEmptyView)
     TextView txtEmptyView;
-    @BindView
+    @BindView(R.id.linRoot)
     RelativeLayout linRoot;
     MenuAdapter menuAdapter;
     NewMenuPOpsImpl presenter;
@@ -97,7 +97,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
             // On remove, the animator reports the removal as finished right away and returns
             // false. This means no remove animation runs, which keeps section collapses from
             // leaving stale rows while the adapter re-notifies.
-            recycler.setItemAnimator(new e_2() {
+            recycler.setItemAnimator(new DefaultItemAnimator() {
                 @Override
                 public boolean animateRemove(RecyclerView.ViewHolder holder) {
                     dispatchRemoveFinished(holder);
@@ -336,7 +336,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_menu_new_design, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         view.setOnTouchListener(this);
         recycler.setOnTouchListener(this);
         return view;
@@ -404,7 +404,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
 
         // The spinner is stopped right away instead of waiting for the reload. The search text is
         // cleared first, so the reload is not filtered by an old query.
-        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {

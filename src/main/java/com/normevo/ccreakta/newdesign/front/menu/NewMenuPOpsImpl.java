@@ -28,8 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewMenuPOpsImpl implements NewMenuPOps {
 
@@ -336,7 +336,7 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null && event.getMessage() != null) {
@@ -364,8 +364,8 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
 
     public void registerEventBus() {
         try {
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
         } catch (Exception ex) {
@@ -436,8 +436,8 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
      */
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception ex) {
             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());

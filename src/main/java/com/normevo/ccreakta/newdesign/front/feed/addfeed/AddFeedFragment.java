@@ -297,7 +297,7 @@ public class AddFeedFragment extends BaseFragment implements AddFeedVOps, View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_add_feed, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // Any touch on the root hides the soft keyboard. onTouch returns false so the touch is not
         // consumed.
         view.setOnTouchListener(this);

@@ -19,7 +19,7 @@ import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for creating or editing a feed post: a null request means a new post owned by the
@@ -143,8 +143,8 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
         try {
             // The registration check keeps repeated calls from registering this instance twice on
             // the default bus.
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
         } catch (Exception ex) {
@@ -156,8 +156,8 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
 
     public void unRegisterBus() {
         try {
-            if (c_2.c().j(this)) {
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
 
         } catch (Exception ex) {
@@ -172,7 +172,7 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
         // Posted on the default bus so other subscribers reload the feed after an add, update or
         // delete.
         WebSocketEvent socketEvent = new WebSocketEvent(MESSAGE_TYPES.REFRESH, "REFRESH");
-        c_2.c().l(socketEvent);
+        EventBus.getDefault().post(socketEvent);
     }
 
     /**
