@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,7 +224,31 @@ public class AppDriver {
             View found = findText(root, text);
             if (found != null) return found;
         }
+        // As a user would, scroll the lists on screen to a row that reads the text.
+        for (View root : roots()) {
+            for (View list : lists(root, new ArrayList<>())) {
+                int count = list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
+                        : ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+                for (int i = 0; i < count; i++) {
+                    if (list instanceof AdapterView) ((AdapterView<?>) list).setSelection(i);
+                    else ((RecyclerView) list).scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    View found = findText(list, text);
+                    if (found != null) return found;
+                }
+            }
+        }
         throw new AssertionError("nothing on screen reads '" + text + "'; texts: " + texts());
+    }
+
+    private List<View> lists(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof AdapterView || v instanceof RecyclerView) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) lists(g.getChildAt(i), out);
+        }
+        return out;
     }
 
     private View findText(View v, String text) {

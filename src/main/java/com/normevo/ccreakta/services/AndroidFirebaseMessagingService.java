@@ -11,7 +11,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -86,15 +86,15 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             int icon=R.drawable.ic_notification;
 
             String from =getResources().getString(R.string.app_name);
-            i_2.e_2 builder=new i_2.e_2(this,"channel-01");
+            NotificationCompat.Builder builder=new NotificationCompat.Builder(this,"channel-01");
 
-            builder.w(icon);
-            builder.l(title);
-            builder.k(text);
-            builder.z(ticker);
+            builder.setSmallIcon(icon);
+            builder.setContentTitle(title);
+            builder.setContentText(text);
+            builder.setTicker(ticker);
             // This call also initialises preferenceHelper, which is read further down, so it must
             // stay ahead of that use.
-            builder.x(getSound());
+            builder.setSound(getSound());
 
             Intent intent = new Intent(this, SplashActivityCC.class);
             intent.putExtra("FROM_NOTIFICATION",true);
@@ -110,9 +110,9 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             stackBuilder.addNextIntent(intent);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
             // replaced by those of the most recent message.
-            PendingIntent pendingIntent =  stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.f(true);
-            builder.j(pendingIntent);
+            PendingIntent pendingIntent =  stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Channels exist only from Android O onward. Re-creating "channel-01" each time does
@@ -128,7 +128,7 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             // messages in the same second get the same id, and the later one replaces the earlier.
             long m = (new Date().getTime()/1000L)%Integer.MAX_VALUE;
 
-            manager.notify((int)m, builder.b());
+            manager.notify((int)m, builder.build());
         }
         catch (Exception e)
         {
@@ -193,16 +193,16 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(notificationChannel);
         }
 
-        i_2.e_2 builder = new i_2.e_2(context, "channel-01");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel-01");
 
-        builder.w(R.mipmap.ic_launcher);
-        builder.l(title);
-        builder.k(body);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
         Intent start_intent = new Intent(this, SplashActivityCC.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(start_intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.j(pendingIntent);
-        manager.notify(1, builder.b());
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(pendingIntent);
+        manager.notify(1, builder.build());
     }
 }

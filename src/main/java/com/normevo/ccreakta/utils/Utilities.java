@@ -3,6 +3,9 @@ package com.normevo.ccreakta.utils;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -34,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
@@ -44,6 +48,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.google.gson.Gson;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.BuildConfig;
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.activities.SplashActivityCC;
 import com.normevo.ccreakta.activities.DockActivity;
 import com.normevo.ccreakta.callbacks.OnItemClickCallback;
 import com.normevo.ccreakta.callbacks.OnReceivedCallBack;
@@ -96,6 +102,35 @@ public class Utilities {
         if (throwable != null) {
             Log.e(TAG, throwable.getMessage() == null ? throwable.toString() : throwable.getMessage(), throwable);
         }
+    }
+
+    // ----------------------------------------------------------------- notifications
+
+    /** Channel of the check-in notifications the beacon and location services post. */
+    public static final String CHECK_IN_CHANNEL = "channel-check-in";
+    public static final int CHECK_IN_NOTIFICATION_ID = 5;
+
+    /**
+     * Posts a notification with the given text, title and ticker that opens the app at its start
+     * screen when tapped; the beacon services post it when the club asks the member to check in.
+     */
+    public static void postCheckInNotification(Context context, String text, String title, String ticker) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHECK_IN_CHANNEL, title, NotificationManager.IMPORTANCE_HIGH));
+        }
+        Intent intent = new Intent(context, SplashActivityCC.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, CHECK_IN_NOTIFICATION_ID, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHECK_IN_CHANNEL)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setTicker(ticker)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        manager.notify(CHECK_IN_NOTIFICATION_ID, builder.build());
     }
 
     // ----------------------------------------------------------------- text

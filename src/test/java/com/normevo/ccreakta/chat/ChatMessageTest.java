@@ -27,6 +27,7 @@ public class ChatMessageTest {
     static final String KEY = "Tm9ydGhyaWRnZUNsdWJDaGF0S2V5MjQh";
 
     static AppDriver signedIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver app = new AppDriver().launch();
         app.type("edtClubId", "1001").tap("btnConnect");
         app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2000);

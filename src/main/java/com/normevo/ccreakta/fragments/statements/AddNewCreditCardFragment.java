@@ -1147,6 +1147,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
 
         // Lists are kept across view recreation, so data is fetched only when nothing has been
         // loaded yet.

@@ -317,6 +317,7 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         // Loads the account types without opening the popup, so the first type is preselected
         // before the user taps.
         getBankTypes(false);

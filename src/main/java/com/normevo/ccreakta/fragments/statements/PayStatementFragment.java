@@ -241,6 +241,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         initViews();
         loadPayments();
         // Receivers are registered each time the view is created, after data loading has started.

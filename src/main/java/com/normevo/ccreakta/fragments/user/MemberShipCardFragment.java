@@ -765,6 +765,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         // The check-in button is shown only when the arguments carry the beacon flag set to true.
         if (getArguments() != null && getArguments().containsKey(KEY_FROM_BEACON)) {
             setShowCheckInButton(getArguments().getBoolean(KEY_FROM_BEACON));

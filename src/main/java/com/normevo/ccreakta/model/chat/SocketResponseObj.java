@@ -6,7 +6,11 @@ package com.normevo.ccreakta.model.chat;
  */
 public class SocketResponseObj {
 
-    private int id;
+    /**
+     * Kept on the device (transient): MessageResponse declares its own id, which the socket fills,
+     * and JSON readers refuse a class with two fields of one name.
+     */
+    private transient int id;
     private transient boolean selected;
 
     public int getId() {

@@ -123,7 +123,7 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
     @BindView(R.id.imgSettings)
     ImageView imgSettings;
 
-    @BindView(R.id.viewLayout)
+    @BindView(R.id.linFieldsBox)
     ViewGroup viewLayout;
 
     @BindView(R.id.linLoginInstructions)

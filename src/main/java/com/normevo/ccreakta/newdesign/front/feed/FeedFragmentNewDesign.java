@@ -101,7 +101,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
     public ArrayList<Feed> feeds = new ArrayList<Feed>();
     public ArrayList<Feed> eventsList = new ArrayList<Feed>();
 
-    @BindView(R.id.cvPost)
+    @BindView(R.id.cardViewParent)
     CardView cardViewParent;
 
     @BindView(R.id.linTopBar)
@@ -117,7 +117,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
     @BindView(R.id.btnViewAll)
     AnyButtonView btnViewAll;
 
-    @BindView(R.id.icMore)
+    @BindView(R.id.ic_more)
     ImageView icMore;
     @BindView(R.id.linSearchBar)
     LinearLayout linSearchBar;
@@ -125,7 +125,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
     @BindView(R.id.txtBottom)
     AnyTextView txtBottom;
 
-    @BindView(R.id.txtRefresh)
+    @BindView(R.id.lblRefresh)
     AnyTextView lblRefresh;
 
     @BindView(R.id.viewRefresh)

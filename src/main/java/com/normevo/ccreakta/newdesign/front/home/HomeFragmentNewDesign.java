@@ -71,7 +71,7 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
     TextView txtHumidity;
     @BindView(R.id.txtWinds)
     TextView txtWinds;
-    @BindView(R.id.video_banner)
+    @BindView(R.id.videoView)
     VideoView videoView;
     @BindView(R.id.imgCheck)
     ImageView imgCheck;
@@ -161,6 +161,8 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
     LinearLayout linEvent;
     @BindView(R.id.linAnnouncement)
     LinearLayout linAnnouncement;
+    @BindView(R.id.linRow1)
+    LinearLayout linRow1;
     private UpcomingEventsView upcomingEventsView;
     private AnnouncementView announcementView;
     private LinkedHashMap<String, Drawable> weatherIcons = new LinkedHashMap<>();

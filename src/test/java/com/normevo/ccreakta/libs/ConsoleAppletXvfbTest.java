@@ -1,0 +1,111 @@
+package com.normevo.ccreakta.libs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import groovy.ui.Console;
+import groovy.ui.ConsoleApplet;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * The Groovy console applet of this build, started on a virtual X display (Xvfb): it builds its
+ * Console, runs the script typed into the input area and shows the result in the output area.
+ * The applet needs a display, so it runs in a java process of its own with DISPLAY set.
+ */
+public class ConsoleAppletXvfbTest {
+
+    /** What Groovy's runtime opens up by reflection for the applet's Swing and script classes. */
+    private static final List<String> OPENS = Arrays.asList(
+            "java.base/java.lang", "java.base/java.io", "java.desktop/javax.swing", "java.desktop/java.awt");
+
+    @Test
+    public void appletRunsAScriptAndShowsTheResult() throws Exception {
+        Process xvfb = null;
+        int display = 90;
+        for (; display < 140 && xvfb == null; display++) {
+            if (new File("/tmp/.X" + display + "-lock").exists()) continue;
+            Process started = new ProcessBuilder("Xvfb", ":" + display, "-screen", "0", "1024x768x24", "-nolisten", "tcp")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            File socket = new File("/tmp/.X11-unix/X" + display);
+            for (int i = 0; i < 100 && started.isAlive() && !socket.exists(); i++) Thread.sleep(100);
+            if (started.isAlive() && socket.exists()) xvfb = started;
+            else started.destroy();
+        }
+        assertTrue("Xvfb did not start", xvfb != null);
+        display--;
+        try {
+            List<String> command = new ArrayList<>();
+            command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
+            for (String open : OPENS) {
+                command.add("--add-opens");
+                command.add(open + "=ALL-UNNAMED");
+            }
+            command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), Run.class.getName()));
+            ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+            builder.environment().put("DISPLAY", ":" + display);
+            File log = File.createTempFile("console-applet", ".log");
+            builder.redirectOutput(log);
+            Process applet = builder.start();
+            boolean ended = applet.waitFor(90, TimeUnit.SECONDS);
+            if (!ended) applet.destroyForcibly();
+            String output = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+            log.delete();
+            assertTrue(output, ended);
+            assertEquals(output, 0, applet.exitValue());
+            assertTrue(output, output.contains("console: groovy.ui.Console"));
+            assertTrue(output, output.contains("output: Result: hi 42"));
+        } finally {
+            xvfb.destroy();
+            xvfb.waitFor(10, TimeUnit.SECONDS);
+        }
+    }
+
+    /** Runs in the forked java process: the applet in a frame, a script typed and run. */
+    public static class Run {
+        public static void main(String[] args) throws Exception {
+            PrintStream out = System.out;
+            ConsoleApplet applet = new ConsoleApplet();
+            SwingUtilities.invokeAndWait(() -> {
+                JFrame frame = new JFrame("console applet");
+                frame.getContentPane().add(applet);
+                applet.init();
+                applet.start();
+                frame.setSize(800, 600);
+                frame.setVisible(true);
+            });
+            Console console = applet.getConsole();
+            out.println("console: " + console.getClass().getName() + " from applet at "
+                    + ConsoleApplet.class.getProtectionDomain().getCodeSource().getLocation());
+            SwingUtilities.invokeAndWait(() -> {
+                console.getInputArea().setText("def f = File.createTempFile('applet', '.txt')\n"
+                        + "f.text = 'hi'\ndef r = f.text + ' ' + (6 * 7)\nf.delete()\nr");
+                console.runScript(new java.util.EventObject(applet));
+            });
+            String text = "";
+            for (int i = 0; i < 200 && !text.contains("Result:"); i++) {
+                Thread.sleep(100);
+                String[] shown = new String[1];
+                SwingUtilities.invokeAndWait(() -> shown[0] = console.getOutputArea().getText());
+                text = shown[0];
+            }
+            for (String line : text.split("\n")) {
+                if (!line.trim().isEmpty()) out.println("output: " + line.trim());
+            }
+            out.flush();
+            Runtime.getRuntime().halt(text.contains("Result:") ? 0 : 1);
+        }
+    }
+}
