@@ -86,9 +86,13 @@ public final class CoreEndpoints {
 
     // ------------------------------------------------------------------ club
 
-    private static Object findClub(Call c, String id) {
+    private static Object findClub(Call c, String id) throws Exception {
         JsonObject club = c.seed().object("club");
         String wanted = id == null ? "" : id.trim();
+        Object other = c.server().findOtherClub(c, wanted);
+        if (other != null) {
+            return other;
+        }
         if (!wanted.isEmpty() && (wanted.equalsIgnoreCase(text(club, "uniqueId")) || wanted.equals(text(club, "clientId")))) {
             return clubForApp(c);
         }

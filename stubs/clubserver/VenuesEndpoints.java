@@ -2,7 +2,9 @@
  * Part of the club server stand-in (see ClubServer): the venues part's endpoints. Spa sites, spa
  * types with their services, providers, free time slots, reservations; dining properties, sites,
  * locations, free slots, reservations; the member's reservations of all modules (concierge list);
- * valet parking status, requests and feedback. Seed data: seed/venues.json. What the app books is
+ * valet parking status, requests and feedback; parking areas and lots; shuttles (a driver takes
+ * and gives back a shuttle, their positions); concierge request areas, types, new requests and the
+ * member's requests. Seed data: seed/venues.json. What the app books is
  * kept in the seed tree for the run, so it shows in the member's reservations and a booked slot is
  * no longer offered. Paths and payloads follow dao/api/retrofit/WebServices,
  * newdesign/retrofit/RetrofitWebServices and the models the operations classes parse.
@@ -58,6 +60,23 @@ public final class VenuesEndpoints {
         s.club("GET", "valet-parking/get-status/{memberId}", c -> valetOf(c, c.intParam("memberId", 0)));
         s.club("POST", "valet-parking/add-request", VenuesEndpoints::valetRequest);
         s.club("POST", "valet-parking/add-member-experience", VenuesEndpoints::valetFeedback);
+
+        // ---- parking areas and their lots (the parking map), the member's device entering one
+        s.club("GET", "parking/get-parkings/{memberId}", VenuesEndpoints::parkings);
+        s.club("POST", "parking/wave-member-towards-parking", VenuesEndpoints::memberNearParking);
+
+        // ---- shuttles: the driver's settings (take or give back a shuttle), where they are
+        s.club("GET", "shuttle/get-shuttles/{memberId}", c -> c.seed().array("venues", "shuttles"));
+        s.club("POST", "shuttle/acquire-shuttle", VenuesEndpoints::acquireShuttle);
+        s.club("POST", "shuttle/leaveGroup-shuttle", VenuesEndpoints::leaveShuttle);
+        s.club("GET", "shuttle/get-shuttle-locations/{memberId}", VenuesEndpoints::shuttleLocations);
+        s.club("POST", "shuttle/update-shuttle-location", VenuesEndpoints::updateShuttleLocation);
+
+        // ---- concierge requests
+        s.club("GET", "concierge-request/get-request-area", c -> c.seed().array("venues", "requestAreas"));
+        s.club("POST", "concierge-request/get-request-types", c -> c.seed().array("venues", "requestTypes"));
+        s.club("POST", "concierge-request/create-service-request", VenuesEndpoints::createConciergeRequest);
+        s.club("POST", "concierge-request/get-request-list", VenuesEndpoints::conciergeRequests);
     }
 
     // ------------------------------------------------------------------ spa
@@ -320,6 +339,8 @@ public final class VenuesEndpoints {
         }
         // the activities part's reservations (activity type 210)
         out.addAll(ActivitiesEndpoints.conciergeReservations(c, memberId));
+        // the tee time part's tee times and lottery requests (activity type 21)
+        out.addAll(TeetimeEndpoints.conciergeReservations(c, memberId));
         return out;
     }
 
@@ -383,6 +404,154 @@ public final class VenuesEndpoints {
         c.seed().array("venues", "valetFeedback").add(body);
         v.addProperty("receivedFeedback", true);
         return Reply.ok(v, "Thank you for your feedback.");
+    }
+
+    // ------------------------------------------------------------------ parking
+
+    /**
+     * The club's parking areas with their lots; each lot's colour and status text follow its free
+     * share: 50% or more free is green, 20% or more amber, less red, none "Full".
+     */
+    private static JsonArray parkings(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "parkings")) {
+            JsonObject parking = e.getAsJsonObject().deepCopy();
+            for (JsonElement l : parking.getAsJsonArray("parkingLots")) {
+                JsonObject lot = l.getAsJsonObject();
+                int free = intOf(lot, "availablePercentage");
+                lot.addProperty("color", free >= 50 ? "#2E7D32" : free >= 20 ? "#F9A825" : "#C62828");
+                lot.addProperty("parkingStatus", free == 0 ? "Full" : free >= 50 ? "Plenty of spaces: " + free + "% free"
+                        : free >= 20 ? "Filling up: " + free + "% free" : "Almost full: " + free + "% free");
+            }
+            out.add(parking);
+        }
+        return out;
+    }
+
+    /** The member's device reports being at (or leaving) a parking area: kept for the run. */
+    private static Object memberNearParking(Call c) {
+        JsonObject body = c.jsonObject();
+        if (Seed.find(c.seed().array("venues", "parkings"), "parkingId", intOf(body, "parkingId")) == null) {
+            return Reply.error("This parking area was not found.");
+        }
+        c.seed().array("venues", "parkingVisits").add(body);
+        return true;
+    }
+
+    // ------------------------------------------------------------------ shuttles
+
+    private static JsonObject shuttleOf(Call c, JsonObject body) {
+        JsonObject shuttle = body.has("shuttle") && body.get("shuttle").isJsonObject() ? body.getAsJsonObject("shuttle") : new JsonObject();
+        return Seed.find(c.seed().array("venues", "shuttles"), "shuttleId", intOf(shuttle, "shuttleId"));
+    }
+
+    private static int driverOf(JsonObject body) {
+        return intOf(body.has("requestHeader") && body.get("requestHeader").isJsonObject() ? body.getAsJsonObject("requestHeader") : null, "memberId");
+    }
+
+    /** The driver takes a free shuttle (status Reserved, held by the driver); one another driver holds is refused. */
+    private static Object acquireShuttle(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject shuttle = shuttleOf(c, body);
+        int driver = driverOf(body);
+        if (shuttle == null || driver == 0) {
+            return Reply.error("This shuttle was not found.");
+        }
+        if ("Reserved".equalsIgnoreCase(text(shuttle, "status")) && intOf(shuttle, "memberId") != driver) {
+            return Reply.error(text(shuttle, "shuttleName") + " is in use by another driver.");
+        }
+        shuttle.addProperty("status", "Reserved");
+        shuttle.addProperty("memberId", driver);
+        return text(shuttle, "shuttleName") + " is now yours.";
+    }
+
+    /** The driver gives the shuttle back: it is Available and held by no one. */
+    private static Object leaveShuttle(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject shuttle = shuttleOf(c, body);
+        int driver = driverOf(body);
+        if (shuttle == null) {
+            return Reply.error("This shuttle was not found.");
+        }
+        if (intOf(shuttle, "memberId") != driver) {
+            return Reply.error(text(shuttle, "shuttleName") + " is not yours to give back.");
+        }
+        shuttle.addProperty("status", "Available");
+        shuttle.add("memberId", null);
+        return text(shuttle, "shuttleName") + " has been given back.";
+    }
+
+    /** Where the shuttles in service (held by a driver) were last reported. */
+    private static JsonArray shuttleLocations(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.seed().array("venues", "shuttles")) {
+            JsonObject shuttle = e.getAsJsonObject();
+            JsonObject at = Seed.find(c.seed().array("venues", "shuttlePositions"), "shuttleId", intOf(shuttle, "shuttleId"));
+            if ("Reserved".equalsIgnoreCase(text(shuttle, "status")) && at != null) {
+                JsonObject location = new JsonObject();
+                location.add("shuttle", shuttle.deepCopy());
+                location.addProperty("latitude", at.get("latitude").getAsDouble());
+                location.addProperty("longitude", at.get("longitude").getAsDouble());
+                out.add(location);
+            }
+        }
+        return out;
+    }
+
+    /** The driver's device reports the shuttle's position. */
+    private static Object updateShuttleLocation(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject location = body.has("shuttleLocation") && body.get("shuttleLocation").isJsonObject() ? body.getAsJsonObject("shuttleLocation") : null;
+        JsonObject shuttle = location == null ? null : shuttleOf(c, location);
+        if (shuttle == null) {
+            return Reply.error("This shuttle was not found.");
+        }
+        JsonArray positions = c.seed().array("venues", "shuttlePositions");
+        JsonObject at = Seed.find(positions, "shuttleId", intOf(shuttle, "shuttleId"));
+        if (at == null) {
+            at = new JsonObject();
+            at.addProperty("shuttleId", intOf(shuttle, "shuttleId"));
+            positions.add(at);
+        }
+        at.add("latitude", location.get("latitude"));
+        at.add("longitude", location.get("longitude"));
+        return "Location updated.";
+    }
+
+    // ------------------------------------------------------------------ concierge requests
+
+    /** A member's request to the concierge: kept with status Open, newest first in the member's list. */
+    private static Object createConciergeRequest(Call c) {
+        JsonObject body = c.jsonObject();
+        int memberId = intOf(body, "memberId");
+        JsonObject type = body.has("requestType") && body.get("requestType").isJsonObject() ? body.getAsJsonObject("requestType") : null;
+        JsonObject known = type == null ? null : Seed.find(c.seed().array("venues", "requestTypes"), "requestTypeId", intOf(type, "requestTypeId"));
+        if (memberId == 0 || known == null) {
+            return Reply.error("Please choose what your request is about.");
+        }
+        JsonArray kept = c.seed().array("venues", "conciergeRequests");
+        JsonObject stored = body.deepCopy();
+        stored.addProperty("requestId", Seed.nextId(kept, "requestId", 4001));
+        String text = text(body, "requestedText").trim();
+        stored.addProperty("conciergeMessage", text(known, "name") + (text.isEmpty() ? "" : ": " + text));
+        stored.addProperty("lifeCycleStatusText", "Open");
+        kept.add(stored);
+        return "Your " + text(known, "name") + " request has been sent to the concierge.";
+    }
+
+    private static JsonArray conciergeRequests(Call c) {
+        int memberId = intOf(c.jsonObject(), "memberId");
+        JsonArray out = new JsonArray();
+        JsonArray kept = c.seed().array("venues", "conciergeRequests");
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject request = kept.get(i).getAsJsonObject();
+            if (intOf(request, "memberId") == memberId) {
+                JsonObject row = request.deepCopy();
+                row.remove("images");
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ helpers

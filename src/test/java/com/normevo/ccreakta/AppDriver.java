@@ -91,9 +91,15 @@ public class AppDriver {
         }
     }
 
-    /** Opens the app from its launcher entry, as the home screen would. */
+    /**
+     * Opens the app from its launcher entry, as the home screen would. Robolectric made the
+     * application before this test began, while the last test's singletons were still set, so the
+     * application's start runs again on a cleared process, as at a process start.
+     */
     public AppDriver launch() {
         clearProcessState();
+        Device.reset();
+        RuntimeEnvironment.getApplication().onCreate();
         startServer();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
@@ -107,7 +113,8 @@ public class AppDriver {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) stack.peek().pause().stop();
+            if (!stack.isEmpty() && !inBackground) stack.peek().pause().stop();
+            inBackground = false;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             stack.push(controller);
         } catch (ClassNotFoundException e) {
@@ -127,6 +134,7 @@ public class AppDriver {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= followActivities();
+            busy |= Device.pump();
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 400) break;
             try {
@@ -263,6 +271,15 @@ public class AppDriver {
         }
         return null;
     }
+
+    /** The home key: the app goes to the background, its screen paused and stopped (Device). */
+    public AppDriver home() {
+        if (!inBackground) stack.peek().pause().stop();
+        inBackground = true;
+        return settle(500);
+    }
+
+    private boolean inBackground;
 
     public AppDriver back() {
         Dialog dialog = ShadowDialog.getLatestDialog();

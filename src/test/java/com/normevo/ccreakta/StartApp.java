@@ -20,6 +20,13 @@ import org.robolectric.annotation.LooperMode;
  *   back             the back key (closes a showing dialog first)
  *   wait MILLIS      let the app and the server work
  *   shot NAME        save a PNG of the window under target/screens/
+ *   beacon ID [RSSI] an Eddystone beacon with instance ID (hex) comes in range (Device)
+ *   nobeacon [ID]    that beacon (or every beacon) goes out of range
+ *   stay SECONDS     the phone's clock runs for SECONDS: beacons advertise, timers run
+ *   allow location   the member lets the app use the phone's location
+ *   location LAT LNG a location fix from the phone's GPS
+ *   push TEXT        a push message with that text arrives
+ *   notification     the member taps the newest notification
  *   # ...            a comment
  * </pre>
  * After each step it prints the activity, the top fragment and the texts on screen, and saves a
@@ -56,6 +63,29 @@ public class StartApp {
                     break;
                 case "wait":
                     app.settle(Long.parseLong(words[1]));
+                    break;
+                case "beacon":
+                    Device.beacon(words[1], words.length > 2 ? Integer.parseInt(words[2]) : -60);
+                    break;
+                case "nobeacon":
+                    Device.beaconGone(words.length > 1 ? words[1] : null);
+                    break;
+                case "stay":
+                    Device.stay(app, (long) (Double.parseDouble(words[1]) * 1000));
+                    break;
+                case "allow":
+                    Device.allowLocation();
+                    break;
+                case "location":
+                    Device.location(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                    app.settle(1000);
+                    break;
+                case "push":
+                    Device.push(Device.pushData(line.substring(4).trim()));
+                    app.settle(500);
+                    break;
+                case "notification":
+                    Device.tap(app, Device.notifications().get(Device.notifications().size() - 1));
                     break;
                 case "shot":
                     name = words.length > 1 ? line.substring(5).trim() : name;

@@ -111,12 +111,20 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     protected GenericConfirmationDialog warningDialog;
     protected LoadingDialog loadingDialog;
     private boolean loading = false;
+    /**
+     * The club's app settings kept on the device, as they were when the screen was made (renewed by
+     * getAppConfigurations), and the preferences they are kept in.
+     */
+    public SettingsConfiguration settingsConfiguration;
+    protected BasePreferenceHelper basePreferenceHelper;
 
     public abstract int getContentFrameId();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        basePreferenceHelper = new BasePreferenceHelper(this);
+        settingsConfiguration = basePreferenceHelper.getSettingsConfiguration();
         getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
@@ -390,7 +398,8 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
             public void receivedData(Response response) {
                 hideLoader();
                 if (response.isValid() && response.getResponse() != null) {
-                    preferenceHelper.putSettingsConfiguration((SettingsConfiguration) response.getResponse());
+                    settingsConfiguration = (SettingsConfiguration) response.getResponse();
+                    preferenceHelper.putSettingsConfiguration(settingsConfiguration);
                 }
                 onItemClickCallback.onItemClicked(response.getResponse());
             }
@@ -413,12 +422,12 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     }
 
     public void redirectToMainActivity() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, isNewDesign() ? com.normevo.ccreakta.newdesign.activities.MainActivity.class : MainActivity.class));
         finish();
     }
 
     public void startLoginActivity(boolean serverDown) {
-        Intent intent = new Intent(this, LoginActivity.class);
+        Intent intent = new Intent(this, isNewDesign() ? com.normevo.ccreakta.newdesign.activities.LoginActivityNewDesign.class : LoginActivity.class);
         if (serverDown) {
             intent.putExtra("SERVER_DOWN", true);
         }
@@ -619,6 +628,64 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
 
     public ClientManager getClientManager() {
         return new ClientManager(this);
+    }
+
+    // ----------------------------------------------------------------- newdesign part
+
+    /**
+     * Whether the club's app settings select the new design (sign-in, home with glances, feed and
+     * menu tabs): any ClubNow version but CLUBNOW_10, which keeps the earlier screens, as the push
+     * notifications choose their main screen.
+     */
+    public boolean isNewDesign() {
+        SettingsConfiguration settings = new BasePreferenceHelper(this).getSettingsConfiguration();
+        return settings != null && settings.getClubNowVersion() != SettingsConfiguration.CLUBNOW_10;
+    }
+
+    /**
+     * True when the club has the member signed in on another device: the device id it answers with
+     * is not this device's.
+     */
+    public boolean isMultipleLogin(Member member) {
+        return member != null && Utilities.notNullOrEmpty(member.getDeviceUniqueId())
+                && !member.getDeviceUniqueId().equals(Utilities.getAndroidUniqueId());
+    }
+
+    /**
+     * Asks whether to go on signing in when the member is signed in elsewhere: "Yes" runs okay,
+     * "No" and the cross run their callbacks.
+     */
+    public void showMultipleLoginDialog(String message, final OnClickListener listener) {
+        showDialog("", message, "Yes", "No", new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                listener.onOkayPressed();
+            }
+        }, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                listener.onCancelledPressed();
+            }
+        }, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                listener.onCrossClicked();
+            }
+        });
+    }
+
+    /**
+     * Sets the screen's top bar up again, e.g. when a pop-up over it closes; screens without a top
+     * bar (the sign-in screens) have none to set.
+     */
+    public void setCustomTopBar(CustomTopBar customTopBar) {
+    }
+
+    /**
+     * The side menu's items; only the main screen has a side menu, so other screens have none.
+     */
+    public ArrayList<com.normevo.ccreakta.dao.sidemenuitem.SideMenuItem> getSideMenuItems() {
+        return new ArrayList<>();
     }
 
     private static Animation slide(float fromY, float toY) {

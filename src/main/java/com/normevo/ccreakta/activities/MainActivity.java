@@ -96,17 +96,21 @@ public class MainActivity extends DockActivity implements Observer {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.sideMenuContainer, sideMenuFragment, SideMenuFragment.class.getSimpleName())
                     .commitNow();
-            replaceFragment(HomeFragment.newInstance());
+            replaceFragment(homeScreen());
             openCheckInIfPending();
         } else {
             sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentByTag(SideMenuFragment.class.getSimpleName());
         }
         connectChat();
+        loadParkings();
+        ((BaseApplication) getApplication()).getIndentObservable().addObserver(this);
+        startBeaconService();
     }
 
     @Override
     protected void onDestroy() {
         ((BaseApplication) getApplication()).getSideMenuObserver().deleteObserver(this);
+        ((BaseApplication) getApplication()).getIndentObservable().deleteObserver(this);
         super.onDestroy();
     }
 
@@ -118,6 +122,10 @@ public class MainActivity extends DockActivity implements Observer {
     public void update(Observable observable, Object item) {
         if (item instanceof SideMenuItem) {
             handleMenuNavigation((SideMenuItem) item);
+        } else if (item instanceof com.normevo.ccreakta.dao.member.model.Intend
+                && com.normevo.ccreakta.dao.member.model.Intend.INTEND_FRONT_DESK_CHECK_IN.equals(((com.normevo.ccreakta.dao.member.model.Intend) item).getIntendId())) {
+            // The beacon service found the member at the front desk while the app is open.
+            replaceFragment(com.normevo.ccreakta.fragments.user.MemberCheckInFragment.newInstance());
         }
     }
 
@@ -277,6 +285,11 @@ public class MainActivity extends DockActivity implements Observer {
                 replaceFragment(com.normevo.ccreakta.fragments.clubactivity.ClubActivityFragment.newInstance());
                 return true;
         }
+        // teetime part: the tee sheet (courses, dates, slots; booking, lottery requests)
+        if (item.getAppMenuItemId() == 21) {
+            replaceFragment(com.normevo.ccreakta.fragments.teetime.TeeSheetInfoFragment.newInstance());
+            return true;
+        }
         // chat part: recent chats, buddies and groups
         if (item.getAppMenuItemId() == MENU_ITEM_CHAT) {
             replaceFragment(com.normevo.ccreakta.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
@@ -333,6 +346,10 @@ public class MainActivity extends DockActivity implements Observer {
         // events part: upcoming events and the club calendar
         if (item.getAppMenuItemId() == MENU_ITEM_UPCOMING_EVENTS) {
             replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended.newInstance());
+            return true;
+        }
+        if (item.getAppMenuItemId() == 120) {
+            replaceFragment(com.normevo.ccreakta.fragments.calendar.CalendarFragment.newInstance());
             return true;
         }
         return false;
@@ -402,7 +419,8 @@ public class MainActivity extends DockActivity implements Observer {
             Utilities.log(e);
         }
         Configuration.getInstance().setMember(null);
-        Intent intent = new Intent(this, LoginActivity.class);
+        stopBeaconService();
+        Intent intent = new Intent(this, isNewDesign() ? com.normevo.ccreakta.newdesign.activities.LoginActivityNewDesign.class : LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
@@ -420,6 +438,7 @@ public class MainActivity extends DockActivity implements Observer {
         prefHelper.removeClient();
         Configuration.getInstance().setClient(null);
         Configuration.getInstance().setMember(null);
+        stopBeaconService();
         Intent intent = new Intent(this, ConnectLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -667,6 +686,50 @@ public class MainActivity extends DockActivity implements Observer {
      * services give for this member; its frames are encrypted with the club key when the services
      * are. Until the configurations come, the defaults stand.
      */
+    /**
+     * The beacon service runs apart from the screens and reads the signed-in member and the club
+     * from the preferences: they are kept there, and the service started, once a member is in.
+     */
+    private void startBeaconService() {
+        Member member = Configuration.getInstance().getMember();
+        if (member == null) {
+            return;
+        }
+        prefHelper.putMember(member);
+        prefHelper.putClient(Configuration.getInstance().getClient());
+        startService(new Intent(this, com.normevo.ccreakta.service.EddyStoneBeaconMonitorService.class));
+    }
+
+    /**
+     * On sign-out the beacon service is told to stop (it listens for this local broadcast) and the
+     * member it reads is forgotten.
+     */
+    private void stopBeaconService() {
+        prefHelper.removeMember();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .sendBroadcast(new Intent("com.ccreakta.finishService"));
+    }
+
+    /**
+     * The club's parking areas and their lots, kept in the preferences once a member is in: the
+     * parking map starts from them, and the location service watches them (geofencing).
+     */
+    private void loadParkings() {
+        Member member = Configuration.getInstance().getMember();
+        if (member == null) {
+            return;
+        }
+        new com.normevo.ccreakta.dao.parking.ParkingManager(this).getParkingsForFencing(member.getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() != null) {
+                    prefHelper.putParkings((ArrayList<com.normevo.ccreakta.dao.parking.Parking>) response.getResponse());
+                    startService(new Intent(MainActivity.this, com.normevo.ccreakta.service.LocationUpdateService.class));
+                }
+            }
+        });
+    }
+
     private void connectChat() {
         chatConfigurations = new ChatConfigurations();
         MemberManager memberManager = new MemberManager(this);
@@ -729,6 +792,71 @@ public class MainActivity extends DockActivity implements Observer {
 
     private void showReservation(ConciergeReservation reservation) {
         showDialog(reservation.getActivityName() + "\n" + reservation.getDate() + " " + reservation.getTime());
+    }
+
+    // ----------------------------------------------------------------- newdesign part
+
+    /**
+     * The first screen of the content frame: the home screen (the new design's main screen puts its
+     * home, feed and menu tabs there instead).
+     */
+    protected androidx.fragment.app.Fragment homeScreen() {
+        return HomeFragment.newInstance();
+    }
+
+    /**
+     * A menu item chosen on the new design's menu screen opens as one chosen in the side menu.
+     */
+    public void handleEventListener(SideMenuItem item) {
+        handleMenuNavigation(item);
+    }
+
+    public void replaceNotificationsScreen() {
+        replaceFragment(com.normevo.ccreakta.fragments.NotificationsFragment.newInstance());
+    }
+
+    /**
+     * Opens an event's details (a feed post or banner that names the event).
+     */
+    public void handleEventNavigationByEventId(int eventId, int memberId) {
+        replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.eventdetailsone.EventDetailsFragmentExtended.newInstance(eventId, 2, 0));
+    }
+
+    /**
+     * Shows the member's picture full screen, with the option to change it; the placeholder when
+     * the club shows no member pictures.
+     */
+    public void showImage(Member member) {
+        com.normevo.ccreakta.model.ImageInfo imageInfo = new com.normevo.ccreakta.model.ImageInfo();
+        if (profileProperties != null && profileProperties.isShowPicture()) {
+            if (member.getPictureImage() != null) {
+                imageInfo.setImageUrl(member.getPictureImage().getImageInfo());
+            }
+        } else {
+            imageInfo.setImageUrl("drawable://2131231177");
+        }
+        imageInfo.setTitle(member.getOnlineName());
+        imageInfo.setImageDescription("");
+        showImageViewEdit(imageInfo, member.getMemberId());
+    }
+
+    /**
+     * Tells the club's services the push token of this device for the signed-in member.
+     */
+    public void updateDeviceToken(String token) {
+        Member member = Configuration.getInstance().getMember();
+        if (member == null || token == null) {
+            return;
+        }
+        Member device = new Member();
+        device.setMemberId(member.getMemberId());
+        device.setDeviceToken(token);
+        device.setDeviceUniqueId(Utilities.getAndroidUniqueId());
+        new MemberManager(this).updateMemberDeviceToken(device, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+            }
+        });
     }
 
     // ----------------------------------------------------------------- animations

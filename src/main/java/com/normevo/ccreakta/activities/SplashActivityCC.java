@@ -164,7 +164,7 @@ public class SplashActivityCC extends DockActivity {
     }
 
     private void openMainActivity() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, isNewDesign() ? com.normevo.ccreakta.newdesign.activities.MainActivity.class : MainActivity.class);
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }

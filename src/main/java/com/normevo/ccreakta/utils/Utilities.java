@@ -1397,6 +1397,179 @@ public class Utilities {
     }
 
 
+    // ----------------------------------------------------------------- newdesign part: feed files, glances
+
+    /**
+     * True for an object that is there and, for a collection, holds something.
+     */
+    public static boolean notNullOrEmpty(Object object) {
+        if (object instanceof Collection) {
+            return !((Collection<?>) object).isEmpty();
+        }
+        return object != null;
+    }
+
+    private static final java.util.List<String> VIDEO_EXTENSIONS = java.util.Arrays.asList("mp4", "3gp", "mkv", "webm", "mov", "m4v", "avi");
+    private static final java.util.List<String> IMAGE_EXTENSIONS = java.util.Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp");
+    private static final java.util.List<String> DOCUMENT_EXTENSIONS = java.util.Arrays.asList("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "csv", "rtf");
+
+    /**
+     * The file name extension of a path or address, lower case, without the query; "" when none.
+     */
+    private static String fileExtension(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = path;
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        name = name.substring(name.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.US);
+    }
+
+    /**
+     * Whether a feed file (path or address) is a video, by its extension, e.g. "/feeds/tour.mp4".
+     */
+    public static boolean isVideo(String path) {
+        return VIDEO_EXTENSIONS.contains(fileExtension(path));
+    }
+
+    /**
+     * Whether a feed file is a picture, by its extension, e.g. "/feeds/green.jpg".
+     */
+    public static boolean isImage(String path) {
+        return IMAGE_EXTENSIONS.contains(fileExtension(path));
+    }
+
+    /**
+     * Whether a feed file is a document (PDF, office file, text), by its extension.
+     */
+    public static boolean isDocument(String path) {
+        return DOCUMENT_EXTENSIONS.contains(fileExtension(path));
+    }
+
+    /**
+     * The text of a file the app ships in its assets (e.g. "menu.json"), or null when there is none.
+     */
+    public static String loadJSONFromAssets(Context context, String fileName) {
+        try (java.io.InputStream in = context.getAssets().open(fileName)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            log(e);
+            return null;
+        }
+    }
+
+    /**
+     * How much larger than normal the member set the text of the device (1 for the normal size);
+     * laid out sizes grow with it.
+     */
+    public static float getMultiplicationFactor() {
+        return android.content.res.Resources.getSystem().getConfiguration().fontScale;
+    }
+
+    /**
+     * Shows a view that was gone at its full wrapped height.
+     */
+    public static void expand1(View view) {
+        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.setVisibility(View.VISIBLE);
+        view.requestLayout();
+    }
+
+    /**
+     * Hides a view shown by expand1.
+     */
+    public static void collapse1(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /**
+     * An amount as a plain figure with the club's currency symbol and two decimals, without
+     * grouping, e.g. 1234.5 gives "$1234.50".
+     */
+    public static String getCurrencyWithoutFormate(double amount) {
+        Client client = Configuration.getInstance().getClient();
+        String unit = client != null && notNullOrEmpty(client.getUnit()) ? client.getUnit() : "$";
+        return unit + String.format(Locale.US, "%.2f", amount);
+    }
+
+    /**
+     * Opens the phone's dialler with the number filled in.
+     */
+    public static void dialPhone(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Downloads a file (a feed document) into the app's cache, off the main thread; the callback
+     * hears on the main thread the file with status 1, or null with status 0 when it failed. A path
+     * without an address is taken under the club's application root.
+     */
+    public static void downLoadAnyFile(final Activity activity, final String path, final OnReceivedCallBack callBack) {
+        final String url = path != null && path.startsWith("http") ? path : getApplicationRoot() + path;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File file = null;
+                try {
+                    String name = url.substring(url.lastIndexOf('/') + 1);
+                    int query = name.indexOf('?');
+                    if (query >= 0) {
+                        name = name.substring(0, query);
+                    }
+                    File folder = new File(activity.getCacheDir(), "downloads");
+                    folder.mkdirs();
+                    File target = new File(folder, name.isEmpty() ? "download" : name);
+                    java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                    try (java.io.InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
+                    file = target;
+                } catch (Exception e) {
+                    log(e);
+                }
+                final File result = file;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.onReceived(result, result != null ? 1 : 0);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Opens a downloaded file in an app of the device that shows its kind; tells the member when
+     * none can.
+     */
+    public static void handleFile(DockActivity activity, File file) {
+        try {
+            openFile(activity, file);
+        } catch (IOException e) {
+            activity.showDialog(e.getMessage());
+        }
+    }
+
+
     /**
      * A date picker dialog that hands the picked date (a Date) to its callback.
      */

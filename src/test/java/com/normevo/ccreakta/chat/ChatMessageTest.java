@@ -27,7 +27,6 @@ public class ChatMessageTest {
     static final String KEY = "Tm9ydGhyaWRnZUNsdWJDaGF0S2V5MjQh";
 
     static AppDriver signedIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppDriver app = new AppDriver().launch();
         app.type("edtClubId", "1001").tap("btnConnect");
         app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2000);
@@ -46,10 +45,11 @@ public class ChatMessageTest {
 
         assertTrue(app.describe(), app.shows("Shall we play nine holes tomorrow?"));
         assertTrue(app.describe(), app.shows("Thanks John, see you at the club!"));
-        JsonObject sent = lastMessage();
-        assertEquals(101, sent.get("senderId").getAsInt());
+        JsonObject answer = lastMessage();
+        assertEquals(102, answer.get("senderId").getAsInt());
         // The stand-in holds what the app sent: the text encrypted with the club key.
-        JsonObject mine = message(sent.get("messageId").getAsInt() - 1);
+        JsonObject mine = message(answer.get("messageId").getAsInt() - 1);
+        assertEquals(101, mine.get("senderId").getAsInt());
         assertNotEquals("Shall we play nine holes tomorrow?", mine.get("message").getAsString());
         assertEquals("Shall we play nine holes tomorrow?", EncryptionDecryption.decrypt(mine.get("message").getAsString(), KEY));
     }

@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 import org.junit.Test;
 
@@ -98,7 +100,14 @@ public class ConsoleAppletXvfbTest {
             for (int i = 0; i < 200 && !text.contains("Result:"); i++) {
                 Thread.sleep(100);
                 String[] shown = new String[1];
-                SwingUtilities.invokeAndWait(() -> shown[0] = console.getOutputArea().getText());
+                SwingUtilities.invokeAndWait(() -> {
+                    Document document = console.getOutputArea().getDocument();
+                    try {
+                        shown[0] = document.getText(0, document.getLength());
+                    } catch (BadLocationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
                 text = shown[0];
             }
             for (String line : text.split("\n")) {

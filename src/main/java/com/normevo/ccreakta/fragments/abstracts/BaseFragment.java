@@ -666,6 +666,44 @@ public abstract class BaseFragment extends Fragment {
         v.startAnimation(animation);
     }
 
+    /**
+     * Shows the view and grows it from its height to targetHeight over duration ms (0 at once); the
+     * callback hears when it is done.
+     */
+    public void expandView(final View v, int duration, final int targetHeight, final OnReceivedCallBack callBack) {
+        if (v == null) {
+            return;
+        }
+        final int initialHeight = v.getVisibility() == View.VISIBLE ? v.getHeight() : 0;
+        v.getLayoutParams().height = initialHeight;
+        v.setVisibility(View.VISIBLE);
+        if (duration <= 0 || initialHeight >= targetHeight) {
+            v.getLayoutParams().height = targetHeight;
+            v.requestLayout();
+            if (callBack != null) {
+                callBack.onReceived(v, 0);
+            }
+            return;
+        }
+        Animation animation = new Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, Transformation t) {
+                v.getLayoutParams().height = initialHeight + (int) ((targetHeight - initialHeight) * interpolatedTime);
+                v.requestLayout();
+                if (interpolatedTime == 1 && callBack != null) {
+                    callBack.onReceived(v, 0);
+                }
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        animation.setDuration(duration);
+        v.startAnimation(animation);
+    }
+
     private void finishCollapse(View v, int targetHeight, OnReceivedCallBack callBack) {
         if (targetHeight == 0) {
             v.setVisibility(View.GONE);
@@ -724,13 +762,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Month numbers, "01" to "12".
+     * Short month names, "Jan" to "Dec", as a list (the card expiry picker turns them into month
+     * numbers).
      */
     public ArrayList<String> getMonthsList() {
-        ArrayList<String> months = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            months.add(String.format("%02d", i));
-        }
-        return months;
+        return new ArrayList<>(java.util.Arrays.asList(getMonthsAsArray()));
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.normevo.ccreakta.callbacks.OnFetchData;
 import com.normevo.ccreakta.dao.Response;
-import com.normevo.ccreakta.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragment;
+import com.normevo.ccreakta.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView;
 
 import java.util.ArrayList;
 
 /**
  * Last step of the chain that opens a reservation's details: store the slot durations, then open
- * ActivitiesDetailsFragment.
+ * ActivitiesDetailsFragmentExtendedView.
  */
 class SlotDurationsFetchCallback implements OnFetchData
 {
@@ -41,7 +41,7 @@ class SlotDurationsFetchCallback implements OnFetchData
         args.putString("key_activity_selected_area", propertiesFetch.activityFetch.reservationFetch.fragment.gson.toJson(propertiesFetch.activityArea));
         args.putBoolean("KEY_EDITABLE", false);
         args.putInt("KEY_FROM", 1);
-        ActivitiesDetailsFragment fragment = new ActivitiesDetailsFragment();
+        ActivitiesDetailsFragmentExtendedView fragment = new ActivitiesDetailsFragmentExtendedView();
         fragment.setArguments(args);
         propertiesFetch.activityFetch.reservationFetch.fragment.replaceFragment(fragment);
     }

@@ -559,7 +559,7 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         public void onBindViewHolder(DateHolder holder, int position) {
             DatesHolder date = dates.get(position);
             Date day = Utilities.getDateFromCustomFormat(date.getDate(), DATE_FORMAT);
-            holder.txtDay.setText(Utilities.getFormattedDateInLocalTime(day, "EEE"));
+            holder.txtDay.setText(position == 0 ? "Today" : position == 1 ? "Tomorrow" : Utilities.getFormattedDateInLocalTime(day, "EEE"));
             holder.txtDate.setText(Utilities.getFormattedDateInLocalTime(day, "dd"));
             holder.txtMonth.setText(Utilities.getFormattedDateInLocalTime(day, "MMM"));
             holder.linRoot.setSelected(date.isSelected());

@@ -281,6 +281,7 @@ public class HomeAbstractFragment extends BaseFragment implements HomeAbstractOp
             if (!settingsConfiguration.isShowMobileFeed()) {
                 linFeed.setVisibility(View.GONE);
             }
+            setEventListeners();
             // Runs last, so the lists and sizes above are filled before showMarkedOption uses
             // them.
             initPresenters();

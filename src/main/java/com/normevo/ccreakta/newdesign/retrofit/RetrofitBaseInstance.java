@@ -1,5 +1,8 @@
 package com.normevo.ccreakta.newdesign.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -10,6 +13,7 @@ import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.api.retrofit.Http3LoggingInterceptor;
 import com.normevo.ccreakta.utils.Utilities;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -62,6 +66,15 @@ public class RetrofitBaseInstance {
                     builder.baseUrl(client.getServicesRoot());
                     builder.addConverterFactory(JacksonConverterFactory.create(mapper));
                     builder.client(httpClient);
+                    // Retrofit hands results to the main thread when it knows it runs on Android,
+                    // which it tells by the VM's name; the main thread is given here, so results
+                    // reach the screens on it under any VM.
+                    builder.callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    });
                     retrofit = builder.build();
                 }
             }

@@ -621,7 +621,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                     }
                 }
             });
-            BaseFragment.expand(getCustomTopBar());
+            expand(getCustomTopBar());
 
         }
     }

@@ -177,6 +177,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

@@ -45,8 +45,8 @@ import com.normevo.ccreakta.utils.RoundedTransform;
 import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.picasso.RequestCreator;
 
-import gun0912.tedimagepicker.k.a_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.k.TedImagePicker;
+import gun0912.tedimagepicker.k.d.MediaType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -209,9 +209,9 @@ public class AddFeedFragment extends BaseFragment implements AddFeedVOps, View.O
     private void showCameraDialog() {
         // The selected URI goes through ImageHelper with mode 2. Only its resulting path reaches
         // the presenter, and the preview loads the raw URI.
-        a_2.a(getMainActivity())
-                .K(c_2.IMAGE)
-                .R(uri -> new ImageHelper(getMainActivity(), uri, 2, (bitmap, imagePath, file, type) -> {
+        TedImagePicker.with(getMainActivity())
+                .setMediaType(MediaType.IMAGE)
+                .start(uri -> new ImageHelper(getMainActivity(), uri, 2, (bitmap, imagePath, file, type) -> {
                     AddFeedFragment.this.presenter.setImage(null, imagePath);
                     loadImage(uri);
                 }).execute());
