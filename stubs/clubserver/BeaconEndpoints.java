@@ -128,12 +128,12 @@ public final class BeaconEndpoints {
         if (location == null) {
             location = new JsonObject();
             location.addProperty("memberId", memberId);
-            location.addProperty("timeAtClub", "Just arrived");
+            location.addProperty("timeAtClub", "0 mins");
             locations.add(location);
         } else if (location.has("venueId") && location.get("venueId").getAsInt() == venueId) {
             return;
         }
         location.addProperty("venueId", venueId);
-        location.addProperty("timeAtCurrentLocation", "Just arrived");
+        location.addProperty("timeAtCurrentLocation", "0 mins");
     }
 }

@@ -338,6 +338,14 @@ public final class EventsEndpoints {
                 attendee.addProperty("guestStatus", "U");
             }
             attendee.addProperty("validatedAttendee", true);
+            // the name the attendee rows show: tag name for members, display name for guests
+            String name = (CoreEndpoints.text(attendee, "firstName") + " " + CoreEndpoints.text(attendee, "lastName")).trim();
+            if (CoreEndpoints.text(attendee, "tagName").isEmpty()) {
+                attendee.addProperty("tagName", name);
+            }
+            if (CoreEndpoints.text(attendee, "displayName").isEmpty()) {
+                attendee.addProperty("displayName", name);
+            }
             int memberId = intOf(attendee, "memberId");
             JsonObject elsewhere = attendee.has("systemMember") && attendee.get("systemMember").getAsBoolean() && memberId > 0
                     ? reservationHolding(c, intOf(event, "eventId"), memberId, intOf(body, "reservationId")) : null;

@@ -360,12 +360,12 @@ public final class MemberEndpoints {
 
     // ------------------------------------------------------------------ roster
 
-    /** Members whose name or member number holds the query, a page of pageSize from pageNumber (0 based). */
+    /** Members whose name or member number holds the query, a page of pageSize from pageNumber (1 based, as MemberRosterQuery starts). */
     private static Object roster(Call c) {
         JsonObject query = c.jsonObject();
         String text = CoreEndpoints.text(query, "query").trim().toLowerCase(Locale.ROOT);
         int size = query.has("pageSize") && query.get("pageSize").getAsInt() > 0 ? query.get("pageSize").getAsInt() : 20;
-        int page = query.has("pageNumber") ? Math.max(0, query.get("pageNumber").getAsInt()) : 0;
+        int page = query.has("pageNumber") ? Math.max(1, query.get("pageNumber").getAsInt()) - 1 : 0;
         JsonArray found = new JsonArray();
         for (JsonElement element : c.seed().array("members")) {
             JsonObject member = element.getAsJsonObject();

@@ -899,6 +899,7 @@ public final class TeetimeEndpoints {
                 JsonObject shown = CoreEndpoints.memberForApp(c, member);
                 shown.addProperty("memberTypeId", member.has("memberTypeId") ? member.get("memberTypeId").getAsInt() : 1);
                 shown.addProperty("displayName", CoreEndpoints.text(member, "firstName") + " " + CoreEndpoints.text(member, "lastName"));
+                shown.addProperty("name", CoreEndpoints.text(member, "firstName") + " " + CoreEndpoints.text(member, "lastName"));
                 shown.addProperty("fullName", CoreEndpoints.text(member, "firstName") + " " + CoreEndpoints.text(member, "lastName"));
                 shown.addProperty("referenceId", member.get("memberId").getAsInt());
                 // the buddy relation: 1 a buddy of the member, 0 not (yet) one
@@ -912,6 +913,7 @@ public final class TeetimeEndpoints {
                 String name = CoreEndpoints.text(guest, "firstName") + " " + CoreEndpoints.text(guest, "lastName");
                 if (query.isEmpty() || name.toLowerCase(Locale.US).contains(query)) {
                     guest.addProperty("displayName", name);
+                    guest.addProperty("name", name);
                     guest.addProperty("fullName", name);
                     guest.addProperty("referenceId", guest.get("memberId").getAsInt());
                     guest.addProperty("referenceType", 0);
@@ -968,6 +970,7 @@ public final class TeetimeEndpoints {
                 JsonObject shown = CoreEndpoints.memberForApp(c, member);
                 String name = CoreEndpoints.text(member, "firstName") + " " + CoreEndpoints.text(member, "lastName");
                 shown.addProperty("displayName", name);
+                shown.addProperty("name", name);
                 shown.addProperty("fullName", name);
                 shown.addProperty("memberTypeId", member.has("memberTypeId") ? member.get("memberTypeId").getAsInt() : 1);
                 shown.addProperty("referenceType", 1);

@@ -46,12 +46,13 @@ public final class VenuesEndpoints {
         // ---- dining
         s.club("GET", "dining/get-properties", c -> c.seed().object("venues").get("diningProperties"));
         s.club("GET", "dining/get-sites", c -> c.seed().array("venues", "diningSites"));
-        s.club("GET", "dining/get-dining-locations", c -> c.seed().array("venues", "diningLocations"));
+        s.club("GET", "dining/get-dining-locations", c -> diningLocations(c, null));
         s.club("GET", "dining/get-dining-locations-by-site/{siteId}", VenuesEndpoints::diningLocationsOfSite);
         s.club("POST", "dining/get-unreserved-dining-slot", VenuesEndpoints::diningSlots);
         s.club("POST", "dining/reserve-dining", VenuesEndpoints::reserveDining);
         s.club("GET", "dining/get-reservation-by-id/{memberId}/{reservationId}", VenuesEndpoints::diningReservation);
         s.club("POST", "dining/cancel-reservation", VenuesEndpoints::cancelDining);
+        s.club("POST", "member/get-dining-members", VenuesEndpoints::diningMembers);
 
         // ---- the member's reservations (My Reservations)
         s.club("GET", "concierge/get-reservations/{memberId}", VenuesEndpoints::memberReservations);
@@ -220,10 +221,20 @@ public final class VenuesEndpoints {
     // ------------------------------------------------------------------ dining
 
     private static JsonArray diningLocationsOfSite(Call c) {
+        return diningLocations(c, c.param("siteId"));
+    }
+
+    /**
+     * The dining locations (of one site, or all): as the app's DiningLocation reads them, which
+     * knows no site id (the app's Jackson parse fails on a field it does not know).
+     */
+    private static JsonArray diningLocations(Call c, String siteId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.seed().array("venues", "diningLocations")) {
-            if (text(e.getAsJsonObject(), "siteId").equals(c.param("siteId"))) {
-                out.add(e);
+            if (siteId == null || text(e.getAsJsonObject(), "siteId").equals(siteId)) {
+                JsonObject location = e.getAsJsonObject().deepCopy();
+                location.remove("siteId");
+                out.add(location);
             }
         }
         return out;
@@ -290,6 +301,30 @@ public final class VenuesEndpoints {
         JsonObject listed = addReservation(c, id, DINING, memberId, date, start, "Dining: " + message, text(location, "locationName"));
         listed.addProperty("locationId", locationId);
         return Reply.ok(listed, "Your table is reserved: " + message + ".");
+    }
+
+    /**
+     * Members to seat at a dining reservation: by name or member number, a page of
+     * numberOfRecords at a time (pageNumber from 0), the member who books left out.
+     */
+    private static JsonArray diningMembers(Call c) {
+        JsonObject search = c.jsonObject();
+        String text = text(search, "query").trim().toLowerCase(Locale.ROOT);
+        int size = intOf(search, "numberOfRecords") > 0 ? intOf(search, "numberOfRecords") : 20;
+        int page = Math.max(0, intOf(search, "pageNumber"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : c.seed().array("members")) {
+            JsonObject member = e.getAsJsonObject();
+            String name = (text(member, "firstName") + " " + text(member, "lastName") + " " + text(member, "memberNumber")).toLowerCase(Locale.ROOT);
+            if (intOf(member, "memberId") != intOf(search, "memberId") && (text.isEmpty() || name.contains(text))) {
+                found.add(CoreEndpoints.memberForApp(c, member));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < found.size() && i < (page + 1) * size; i++) {
+            out.add(found.get(i));
+        }
+        return out;
     }
 
     private static Object diningReservation(Call c) {

@@ -299,6 +299,27 @@ public final class Device {
         return shadowOf(manager).getAllNotifications();
     }
 
+    /** The newest notification that opens something when tapped, or null. */
+    public static Notification newestNotification() {
+        Notification newest = null;
+        for (Notification notification : notifications()) {
+            if (notification.contentIntent != null && (newest == null || notification.when >= newest.when)) {
+                newest = notification;
+            }
+        }
+        return newest;
+    }
+
+    /** Each notification showing as "title: text". */
+    public static List<String> describeNotifications() {
+        List<String> out = new ArrayList<>();
+        for (Notification notification : notifications()) {
+            out.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return out;
+    }
+
     /** The member taps the notification: its content intent is sent (the app opens its activity). */
     public static void tap(AppDriver app, Notification notification) {
         PendingIntent intent = notification.contentIntent;

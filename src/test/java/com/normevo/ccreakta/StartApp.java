@@ -25,8 +25,10 @@ import org.robolectric.annotation.LooperMode;
  *   stay SECONDS     the phone's clock runs for SECONDS: beacons advertise, timers run
  *   allow location   the member lets the app use the phone's location
  *   location LAT LNG a location fix from the phone's GPS
- *   push TEXT        a push message with that text arrives
+ *   home             the home key: the app goes to the background
+ *   push TEXT        a push message with that text arrives (prints the notifications showing)
  *   notification     the member taps the newest notification
+ *   picture NAME     a picture file NAME (.png or .jpg) is in the phone's photo gallery
  *   # ...            a comment
  * </pre>
  * After each step it prints the activity, the top fragment and the texts on screen, and saves a
@@ -83,9 +85,16 @@ public class StartApp {
                 case "push":
                     Device.push(Device.pushData(line.substring(4).trim()));
                     app.settle(500);
+                    System.out.println("notifications: " + Device.describeNotifications());
+                    break;
+                case "home":
+                    app.home();
                     break;
                 case "notification":
-                    Device.tap(app, Device.notifications().get(Device.notifications().size() - 1));
+                    Device.tap(app, Device.newestNotification());
+                    break;
+                case "picture":
+                    com.normevo.ccreakta.newdesign.Gallery.add(words[1], 0xDD6043);
                     break;
                 case "shot":
                     name = words.length > 1 ? line.substring(5).trim() : name;
@@ -97,9 +106,16 @@ public class StartApp {
         }
     }
 
+    /** How many of the club server's calls were printed already. */
+    private static int callsShown;
+
     private static void report(AppDriver app, String name, String step) {
         System.out.println("== " + step);
         System.out.println(app.describe());
+        java.util.List<String> calls = AppDriver.server().requests();
+        if (calls.size() < callsShown) callsShown = 0;
+        if (calls.size() > callsShown) System.out.println("club server: " + calls.subList(callsShown, calls.size()));
+        callsShown = calls.size();
         System.out.println("screen: " + app.shot(name));
     }
 }

@@ -152,6 +152,7 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog();
             }
+            settlePendingLoader();
             if (!loadingDialog.isAdded() && !getSupportFragmentManager().isStateSaved()) {
                 loadingDialog.show(getSupportFragmentManager(), LoadingDialog.class.getSimpleName());
             }
@@ -163,8 +164,24 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
     public void hideLoader() {
         try {
             loading = false;
+            settlePendingLoader();
             if (loadingDialog != null && loadingDialog.isAdded()) {
                 loadingDialog.dismissAllowingStateLoss();
+            }
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
+    }
+
+    /**
+     * A loader shown a moment ago is added by a fragment transaction still pending: it is run first,
+     * so hiding finds the loader and showing again does not add the same dialog twice. (Not
+     * possible while the fragment manager is running transactions; then nothing is done.)
+     */
+    private void settlePendingLoader() {
+        try {
+            if (loadingDialog != null && !loadingDialog.isAdded()) {
+                getSupportFragmentManager().executePendingTransactions();
             }
         } catch (Exception e) {
             Utilities.log(e);
@@ -565,6 +582,8 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
                     Fragment fragment = RTeeTimeFragment.newInstance();
                     Bundle bundle = new Bundle();
                     bundle.putString("key_concierge_reservation", new Gson().toJson(reservation));
+                    // 1: opened on a reservation, to change or cancel it (RTeeTimeFragment's edit mode)
+                    bundle.putInt("KEY_FROM", 1);
                     fragment.setArguments(bundle);
                     replaceFragment(fragment);
                 } else {

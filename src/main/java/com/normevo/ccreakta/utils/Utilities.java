@@ -173,6 +173,11 @@ public class Utilities {
     }
 
     public static void applyMarquee(TextView textView) {
+        // An editable field (an EditText, an AutoCompleteTextView) cannot scroll as a marquee.
+        if (textView instanceof android.widget.EditText) {
+            textView.setSingleLine(true);
+            return;
+        }
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setMarqueeRepeatLimit(-1);
         textView.setSingleLine(true);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,7 +46,7 @@ public class BeaconsTest {
 
     static AppDriver signedIn(String user, String password) {
         AppDriver app = new AppDriver().launch();
-        app.type("edtClubId", "1001").tap("btnConnect");
+        app.type("edtClubId", "1001").tap("btnConnect").settle(1500);
         app.type("edtUserName", user).type("edtPassword", password).tap("btnSignIn");
         assertTrue(app.describe(), app.activity() instanceof MainActivity);
         return app;
@@ -68,6 +71,21 @@ public class BeaconsTest {
         return 0;
     }
 
+    static ListView firstList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aBeaconInRangeTellsTheClubWhereTheMemberIs() {
         AppDriver app = signedIn("john", "secret1");
@@ -78,6 +96,14 @@ public class BeaconsTest {
         assertEquals(2, venueOf(101));
         JsonArray sightings = AppDriver.server().seed().array("beacons", "sightings");
         assertEquals("Clubhouse Bar", sightings.get(0).getAsJsonObject().get("beaconName").getAsString());
+        // The club activity screen lists him at the Clubhouse now.
+        app.tap("linBackButton").tap("Club Activity");
+        ListView list = firstList(app.activity().getWindow().getDecorView());
+        list.setSelection(list.getCount() - 1);
+        app.settle(500);
+        List<String> texts = app.texts();
+        int john = texts.indexOf("Carter, John");
+        assertTrue(app.describe(), john >= 0 && texts.get(john + 2).equals("Clubhouse"));
     }
 
     @Test
@@ -144,7 +170,7 @@ public class BeaconsTest {
         AppDriver app = new AppDriver().launch();
         AppDriver.server().seed().object("beacons").getAsJsonObject("locationProperties").add("beaconPairs",
                 JsonParser.parseString("[{\"pairId\": 1, \"frontBeaconId\": 11, \"rearBeaconId\": 12}]"));
-        app.type("edtClubId", "1001").tap("btnConnect");
+        app.type("edtClubId", "1001").tap("btnConnect").settle(1500);
         app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn");
         Device.beacon(TENNIS_GATE, -60);
         Device.stay(app, 12000);

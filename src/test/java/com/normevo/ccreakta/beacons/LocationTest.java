@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.Device;
-import com.normevo.ccreakta.activities.MainActivity;
 import com.normevo.ccreakta.service.LocationUpdateService;
 
 import org.junit.Test;
@@ -30,14 +29,6 @@ public class LocationTest {
 
     static final String ENTERED_PARKING = "POST /club/api/parking/wave-member-towards-parking";
 
-    static AppDriver signedIn(String user, String password) {
-        AppDriver app = new AppDriver().launch();
-        app.type("edtClubId", "1001").tap("btnConnect");
-        app.type("edtUserName", user).type("edtPassword", password).tap("btnSignIn");
-        assertTrue(app.describe(), app.activity() instanceof MainActivity);
-        return app;
-    }
-
     static JsonArray visits() {
         return AppDriver.server().seed().array("venues", "parkingVisits");
     }
@@ -53,7 +44,7 @@ public class LocationTest {
     @Test
     public void enteringAParkingIsToldToTheClub() {
         Device.allowLocation();
-        AppDriver app = signedIn("john", "secret1");
+        AppDriver app = BeaconsTest.signedIn("john", "secret1");
         assertNotNull(Device.service(LocationUpdateService.class));
         fixesAt(app, 40.7421, -73.9891, 3);
         assertTrue(AppDriver.server().requests().toString(), AppDriver.server().requests().contains(ENTERED_PARKING));
@@ -65,7 +56,7 @@ public class LocationTest {
     @Test
     public void drivingOnToTheMarinaParking() {
         Device.allowLocation();
-        AppDriver app = signedIn("john", "secret1");
+        AppDriver app = BeaconsTest.signedIn("john", "secret1");
         fixesAt(app, 40.7421, -73.9891, 3);
         fixesAt(app, 40.7500, -73.9700, 3);
         fixesAt(app, 40.7381, -73.9951, 6);
@@ -76,7 +67,7 @@ public class LocationTest {
     @Test
     public void aShuttleDriversFixesMoveTheShuttle() {
         Device.allowLocation();
-        AppDriver app = signedIn("mary", "secret2");
+        AppDriver app = BeaconsTest.signedIn("mary", "secret2");
         // The shuttle screen lists mary's shuttle (Clubhouse Loop) and keeps it as the one she drives.
         app.tap("linBackButton").tap("Shuttle");
         fixesAt(app, 40.7450, -73.9800, 3);
@@ -89,7 +80,7 @@ public class LocationTest {
     /** Without the member's leave to use the location, no fix is taken and nothing is told. */
     @Test
     public void withoutLocationPermissionNothingIsTold() {
-        AppDriver app = signedIn("john", "secret1");
+        AppDriver app = BeaconsTest.signedIn("john", "secret1");
         fixesAt(app, 40.7421, -73.9891, 3);
         assertFalse(AppDriver.server().requests().contains(ENTERED_PARKING));
     }
@@ -98,7 +89,7 @@ public class LocationTest {
     @Test
     public void aFixOutsideEveryParkingTellsNothing() {
         Device.allowLocation();
-        AppDriver app = signedIn("john", "secret1");
+        AppDriver app = BeaconsTest.signedIn("john", "secret1");
         fixesAt(app, 40.7500, -73.9700, 3);
         assertFalse(AppDriver.server().requests().contains(ENTERED_PARKING));
         // john drives no shuttle: his fixes move none

@@ -61,8 +61,9 @@ public class PushTest {
         assertTrue(splash.getBooleanExtra(SplashActivityCC.KEY_FROM_NOTIFICATION, false));
         assertTrue(splash.getStringExtra(SplashActivityCC.KEY_NOTIFICATION_DATA).contains("Your table at the Clubhouse is ready."));
 
+        // The splash screen finds the member still signed in and goes on to the main screen.
         Device.tap(app, notification);
-        System.out.println("DESC " + app.describe());
+        assertTrue(app.describe(), app.activity() instanceof MainActivity);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.dao.member.model.MemberCard;
 import com.normevo.ccreakta.fragments.user.MemberShipCardFragment;
 
 import org.junit.Test;
@@ -42,11 +43,11 @@ public class MemberCardTest {
         assertTrue(app.describe(), app.shows("John Carter"));
         assertTrue(app.describe(), app.shows("Full Member since 2011"));
         assertTrue(app.describe(), app.shows("Membership Card"));
-        assertTrue(app.describe(), app.shows("Golf Card"));
         assertTrue(app.describe(), app.shows("Sam Carter"));
 
         ListView cards = (ListView) app.view("listMemberCards");
         assertEquals(2, cards.getAdapter().getCount());
+        assertEquals("Golf Card", ((MemberCard) cards.getAdapter().getItem(1)).getCardName());
         View first = cards.getChildAt(0);
         ImageView barcode = first.findViewById(R.id.imgBarcode);
         ImageView qr = first.findViewById(R.id.imgBarcodeBottom);

@@ -26,16 +26,22 @@ public class ScratchTeeTest {
         ShadowLog.clear();
         for (String step : System.getProperty("scratch", "").split(";")) {
             if (step.isEmpty()) continue;
+            try {
             if (step.startsWith("type ")) { String[] w = step.split(" ", 3); app.type(w[1], w.length > 2 ? w[2] : ""); }
             else if (step.equals("back")) app.back();
+            else if (step.equals("clock")) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
             else app.tap(step);
+            } catch (AssertionError e) { System.out.println("== FAILED " + step + ": " + e.getMessage()); break; }
             app.settle(1500);
             System.out.println("== " + step + "\n" + app.describe());
             app.shot("scratch");
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.type >= 3 && !String.valueOf(item.msg).startsWith("Invalid ID"))
+            {
                 System.out.println("LOG " + item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
+                if (item.throwable != null) for (StackTraceElement e : item.throwable.getStackTrace()) if (e.getClassName().contains("normevo")) System.out.println("LOG    at " + e);
+            }
         }
         System.out.println("REQUESTS " + AppDriver.server().requests());
     }

@@ -326,11 +326,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Same as replaceFragment(fragment, containerId, addToBackStack), with the fragment's class name
-     * as its tag so isFragmentAlive and findFragmentByTag find it.
+     * Puts the fragment into one of this screen's containers under its class name as the tag, so
+     * isFragmentAlive and findFragmentByTag find it; the children already there stay added (the
+     * new design's tabs show and hide them by tag).
      */
     public void replaceFragmentWithTag(Fragment fragment, int containerId, boolean addToBackStack) {
-        replaceChildFragment(fragment, containerId, addToBackStack, fragment.getClass().getSimpleName());
+        try {
+            if (!isAdded()) {
+                return;
+            }
+            String tag = fragment.getClass().getSimpleName();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(containerId, fragment, tag);
+            if (addToBackStack) {
+                transaction.addToBackStack(tag);
+            }
+            transaction.commitAllowingStateLoss();
+        } catch (Exception e) {
+            Utilities.log(e);
+        }
     }
 
     private void replaceChildFragment(Fragment fragment, int containerId, boolean addToBackStack, String tag) {

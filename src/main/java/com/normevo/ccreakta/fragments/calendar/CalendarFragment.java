@@ -1404,6 +1404,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         calendarView.setVisibility(View.GONE);
         calendarView.setCallBack(this);
         initViews();
+        setEventListeners();
         loadPublishableTypes(getMemberId());
         applyFragmentTheme();
 

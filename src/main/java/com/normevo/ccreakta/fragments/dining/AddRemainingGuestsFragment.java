@@ -59,6 +59,7 @@ public class AddRemainingGuestsFragment extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
 
         // This requires arguments carrying "key_no_of_people". If the bundle itself is absent,
         // this line throws. If only the key is missing, getInt returns 0.

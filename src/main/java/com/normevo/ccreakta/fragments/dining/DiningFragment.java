@@ -87,6 +87,7 @@ public class DiningFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         adapter = new ArrayListAdapter<UnReservedDiningLocal>(getActivity(), new ReservationsBinder(getActivity(), this));
         listReservations.setAdapter(adapter);
         loadLocations();
@@ -183,7 +184,12 @@ public class DiningFragment extends BaseFragment implements View.OnClickListener
                 if (slots.isEmpty()) {
                     return;
                 }
-                adapter.add(new UnReservedDiningLocal(index, Integer.toString(location.getLocationId()), location.getLocationName(),
+                // the answers come in any order: each row goes to its location's place in the club's list
+                int position = 0;
+                while (position < adapter.getCount() && adapter.getItem(position).getTempId() < index) {
+                    position++;
+                }
+                adapter.getList().add(position, new UnReservedDiningLocal(index, Integer.toString(location.getLocationId()), location.getLocationName(),
                         slots.get(0).getStartTime(), slots.size() > 1 ? slots.get(1).getStartTime() : null, slots.size() > 2 ? slots.get(2).getStartTime() : null));
                 adapter.notifyDataSetChanged();
             }

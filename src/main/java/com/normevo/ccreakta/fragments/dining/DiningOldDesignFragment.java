@@ -130,6 +130,7 @@ public class DiningOldDesignFragment extends BaseFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         binder = new DiningUnReservationsOldBinder(getActivity(), this, "Request");
         adapter = new ArrayListAdapter<DiningSlot>(getActivity(), binder);
         listReservations.setAdapter(adapter);

@@ -278,6 +278,7 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         initViews();
         // Views must be bound and the layout manager set before the fetch fills the adapter.
         getShuttles();

@@ -199,6 +199,7 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
 
         // A transparent page background lets the themed layout show through the WebView.
         txtHtmlContent.setBackgroundColor(Color.parseColor("#00000000"));
+        setEventListeners();
 
     }
 

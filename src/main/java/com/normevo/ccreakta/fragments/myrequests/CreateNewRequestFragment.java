@@ -170,6 +170,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         // Both lookups are asynchronous; each picker is filled only when its own response arrives,
         // so the order between them does not matter.
         getRequestTypes();

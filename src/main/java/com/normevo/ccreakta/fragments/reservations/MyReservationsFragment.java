@@ -79,6 +79,7 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         listMyReservations.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyReservationsBinderNewDesign(getActivity(), rows, this);
         listMyReservations.setAdapter(adapter);

@@ -118,6 +118,7 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         showReservation();
     }
 

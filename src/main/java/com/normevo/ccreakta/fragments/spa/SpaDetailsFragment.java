@@ -408,6 +408,7 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         // Site loading starts here, after the view is bound, because the response leads to
         // handleTabs, which touches bound views.
         getAllSpaSites();

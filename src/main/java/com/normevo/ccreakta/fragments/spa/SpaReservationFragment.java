@@ -311,6 +311,7 @@ public class SpaReservationFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         loadViews();
         // Any keyFrom other than 2, including 0 when the argument is missing, opens the read-only
         // view.

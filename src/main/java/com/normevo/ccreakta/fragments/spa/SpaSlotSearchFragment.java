@@ -158,6 +158,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setEventListeners();
         if (listSpaTimeSlots != null) {
             adapter = new ArrayListAdapter<SpaListWrapper>(getActivity(), new SpaTimeSlotsBinder(getActivity(), this));
             listSpaTimeSlots.setAdapter(adapter);

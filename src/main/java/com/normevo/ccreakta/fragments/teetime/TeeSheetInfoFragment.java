@@ -30,7 +30,9 @@ import com.normevo.ccreakta.dao.teetime.Course;
 import com.normevo.ccreakta.dao.teetime.CourseViewSearchCriteria;
 import com.normevo.ccreakta.dao.teetime.CourseViewTeeTime;
 import com.normevo.ccreakta.dao.teetime.DatesHolder;
+import com.normevo.ccreakta.dao.teetime.PlayerSlot;
 import com.normevo.ccreakta.dao.teetime.RefreshLocation;
+import com.normevo.ccreakta.dao.teetime.ReservationTeeTime;
 import com.normevo.ccreakta.dao.teetime.SheetRequestHeader;
 import com.normevo.ccreakta.dao.teetime.TeeSheetStatusHolder;
 import com.normevo.ccreakta.dao.teetime.TeeSlot;
@@ -40,6 +42,7 @@ import com.normevo.ccreakta.dao.teetime.TimeSlotTeeTime;
 import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
 import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFragment;
 import com.normevo.ccreakta.model.BookTeeTimeDataHolder;
+import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
@@ -387,9 +390,19 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         return holder;
     }
 
-    /** Opens the booking form inside the tapped slot's row. */
+    /**
+     * Opens the booking form inside the tapped slot's row; a place of a reservation the member
+     * plays in opens that reservation to change or cancel it.
+     */
     private void openSlot(TimeSlotTeeTime slot) {
         if (teeSheetAdapter == null || slot.getTees() == null || slot.getTees().isEmpty()) {
+            return;
+        }
+        ReservationTeeTime own = reservationAt(slot);
+        if (own != null) {
+            ConciergeReservation reservation = new ConciergeReservation(own.getReservationId());
+            reservation.setActivityType(21);
+            getDockActivity().handleTeeTimeNavigation(reservation, true);
             return;
         }
         if (teeSheetAdapter.isSheetFreeze()) {
@@ -404,6 +417,29 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         teeSlot.setShowFragment(true);
         teeSlot.setAddSingleReservation(true);
         teeSheetAdapter.notifyItemChanged(slot.getPosition());
+    }
+
+    /**
+     * The reservation of the slot that the member made or plays in, or null. A member plays once
+     * at a time, so any place of such a slot opens that reservation (the sheet tags all places of
+     * a slot with one row view, whichever was tapped).
+     */
+    private ReservationTeeTime reservationAt(TimeSlotTeeTime slot) {
+        ArrayList<PlayerSlot> places = slot.getTees().get(0).getPlayerSlots();
+        if (places == null) {
+            return null;
+        }
+        for (PlayerSlot place : places) {
+            if (place == null || place.getReservationTeeTime() == null || place.getReservationTeeTime().getReservationId() <= 0) {
+                continue;
+            }
+            ReservationTeeTime reservation = place.getReservationTeeTime();
+            boolean plays = place.getPlayer() != null && place.getPlayer().getReferenceId() == getMemberId();
+            if (reservation.getMemberId() == getMemberId() || reservation.isReservationOwner() || plays) {
+                return reservation;
+            }
+        }
+        return null;
     }
 
     private void toggleSelection(TimeSlotTeeTime slot) {

@@ -320,6 +320,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
                 teeSheetNewTheme.getSheetBackgroundColor());
         getArgumentsData();
         initPresenters();
+        setEventListeners();
     }
 
     @Override

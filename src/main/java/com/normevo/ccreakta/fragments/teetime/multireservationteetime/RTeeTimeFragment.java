@@ -432,6 +432,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
         getArgumentsData();
         initViews();
         initPresenters();
+        setEventListeners();
     }
 
     @Override
@@ -1213,9 +1214,20 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void showDialogWithSingleCallBack(String title, String info, String btnText, OnItemClickCallback itemClickCallback) {
-        // This is handed straight to the activity dialog with a single button.
-        getMainActivity().showDialog(title, info, btnText, itemClickCallback);
+    public void showDialogWithSingleCallBack(String title, String info, String btnText, final OnItemClickCallback itemClickCallback) {
+        // The presenter passes (message, first button, second button); the one callback learns
+        // which button was pressed: true for the first, false for the second.
+        getMainActivity().showDialog("", title, info, btnText, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                itemClickCallback.onItemClicked(true);
+            }
+        }, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                itemClickCallback.onItemClicked(false);
+            }
+        });
     }
 
     @Override

@@ -2274,8 +2274,20 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     }
 
     @Override
-    public void showDialogWithSingleCallBack(String title, String message, String label, OnItemClickCallback onItemClickCallback) {
-        mainActivity.showDialog(title, message, label, onItemClickCallback);
+    public void showDialogWithSingleCallBack(String title, String message, String label, final OnItemClickCallback onItemClickCallback) {
+        // The presenter passes (message, first button, second button); the one callback learns
+        // which button was pressed: true for the first, false for the second.
+        mainActivity.showDialog("", title, message, label, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                onItemClickCallback.onItemClicked(true);
+            }
+        }, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                onItemClickCallback.onItemClicked(false);
+            }
+        });
     }
 
     @Override

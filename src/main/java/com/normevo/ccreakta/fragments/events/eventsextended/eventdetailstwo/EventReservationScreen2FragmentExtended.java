@@ -1387,6 +1387,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
     }
 
     private void refreshGuestsUI() {

@@ -1116,6 +1116,7 @@ public class UpcomingEventsListExtended extends BaseFragment
         pickerGeneral.addView(nextGenPicker);
         initPresenters();
         initViews();
+        setEventListeners();
     }
 
     /**
