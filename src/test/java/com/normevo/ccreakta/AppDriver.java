@@ -130,13 +130,17 @@ public class AppDriver {
     public AppDriver settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();
+        int served = server == null ? 0 : server.requests().size();
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            int nowServed = server == null ? 0 : server.requests().size();
+            busy |= nowServed != served;
+            served = nowServed;
             shadowOf(Looper.getMainLooper()).idle();
             busy |= followActivities();
             busy |= Device.pump();
             if (busy) quietSince = System.currentTimeMillis();
-            else if (System.currentTimeMillis() - quietSince > 400) break;
+            else if (System.currentTimeMillis() - quietSince > 800) break;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

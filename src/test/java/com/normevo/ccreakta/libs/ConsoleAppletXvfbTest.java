@@ -29,9 +29,19 @@ import org.junit.Test;
  */
 public class ConsoleAppletXvfbTest {
 
-    /** What Groovy's runtime opens up by reflection for the applet's Swing and script classes. */
+    /**
+     * What Groovy's runtime opens up by reflection (its class caches of the JDK, Swing and AWT
+     * classes the console touches), and no more: found by leaving out all others.
+     */
     private static final List<String> OPENS = Arrays.asList(
-            "java.base/java.lang", "java.base/java.io", "java.desktop/javax.swing", "java.desktop/java.awt");
+            "java.base/java.io", "java.base/java.lang", "java.base/java.lang.reflect", "java.base/java.security",
+            "java.base/java.util", "java.base/java.util.random", "java.base/java.util.regex",
+            "java.base/jdk.internal.loader", "java.desktop/java.applet", "java.desktop/java.awt",
+            "java.desktop/java.awt.dnd", "java.desktop/java.awt.event", "java.desktop/java.awt.image",
+            "java.desktop/javax.swing", "java.desktop/javax.swing.border", "java.desktop/javax.swing.text",
+            "java.desktop/javax.swing.text.html", "java.desktop/sun.awt", "java.desktop/sun.awt.X11",
+            "java.desktop/sun.font", "java.desktop/sun.java2d", "java.logging/java.util.logging",
+            "java.prefs/java.util.prefs");
 
     @Test
     public void appletRunsAScriptAndShowsTheResult() throws Exception {
@@ -67,7 +77,7 @@ public class ConsoleAppletXvfbTest {
             log.delete();
             assertTrue(output, ended);
             assertEquals(output, 0, applet.exitValue());
-            assertTrue(output, output.contains("console: groovy.ui.Console"));
+            assertTrue(output, output.contains("console: groovy.ui.Console from applet at " + GroovyLibs.classesFolder()));
             assertTrue(output, output.contains("output: Result: hi 42"));
         } finally {
             xvfb.destroy();
