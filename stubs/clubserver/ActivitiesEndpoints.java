@@ -277,11 +277,45 @@ public final class ActivitiesEndpoints {
         view.add("trainers", activity != null ? activity.getAsJsonArray("trainers") : new JsonArray());
         view.add("durationList", seed(c).get("durations"));
         view.add("trainerDurationList", seed(c).get("trainerDurations"));
-        view.add("availableTimes", new JsonArray());
+        view.add("availableTimes", availableTimes(c, criteria));
         view.addProperty("defaultReservationDuration", seed(c).getAsJsonArray("durations").get(0).getAsInt());
         view.addProperty("defaultTrainerDuration", seed(c).getAsJsonArray("trainerDurations").get(0).getAsInt());
         view.addProperty("multipleOverrideTimes", false);
         return view;
+    }
+
+    /**
+     * The start times the screen offers for the criteria's area (and trainer) on its date: every
+     * slot that is free, or held by the reservation being changed.
+     */
+    private static JsonArray availableTimes(Call c, JsonObject criteria) {
+        int areaId = parse(CoreEndpoints.text(criteria, "areaId"), 0);
+        int trainerId = parse(CoreEndpoints.text(criteria, "trainerId"), 0);
+        String own = CoreEndpoints.text(criteria, "reservationId");
+        String date = CoreEndpoints.text(criteria, "forDate");
+        JsonArray out = new JsonArray();
+        JsonArray areaSlots = areaId > 0 ? slotsOf(c, areaId, 0, date, memberOf(c)) : new JsonArray();
+        JsonArray trainerSlots = trainerId > 0 ? slotsOf(c, 0, trainerId, date, memberOf(c)) : new JsonArray();
+        for (int i = 0; i < Math.max(areaSlots.size(), trainerSlots.size()); i++) {
+            JsonObject time = new JsonObject();
+            if (i < areaSlots.size() && free(areaSlots.get(i).getAsJsonObject(), own)) {
+                time.add("startTime", areaSlots.get(i).getAsJsonObject().get("startTime"));
+                time.add("endTime", areaSlots.get(i).getAsJsonObject().get("endTime"));
+            }
+            if (i < trainerSlots.size() && free(trainerSlots.get(i).getAsJsonObject(), own)) {
+                time.add("trainerStartTime", trainerSlots.get(i).getAsJsonObject().get("startTime"));
+                time.add("trainerEndTime", trainerSlots.get(i).getAsJsonObject().get("endTime"));
+            }
+            if (time.size() > 0) {
+                out.add(time);
+            }
+        }
+        return out;
+    }
+
+    private static boolean free(JsonObject slot, String ownReservationId) {
+        return !slot.has("reservationActivities")
+                || CoreEndpoints.text(slot.getAsJsonObject("reservationActivities"), "reservationId").equals(ownReservationId);
     }
 
     /**

@@ -139,6 +139,10 @@ public final class EventsEndpoints {
                     if (memberId > 0 && intOf(reservation, "memberId") == memberId) {
                         JsonObject copy = reservation.deepCopy();
                         copy.addProperty("seatingNumber", intOf(seating, "seatingNumber"));
+                        answersAsNames(event, copy);
+                        for (JsonElement a : arrayOf(copy, "attendees")) {
+                            answersAsNames(event, a.getAsJsonObject());
+                        }
                         own.add(copy);
                     }
                 }
@@ -155,6 +159,46 @@ public final class EventsEndpoints {
         publish.addProperty("cancellationDate", last);
         event.addProperty("memberResCount", countOwn(c, intOf(event, "eventId"), memberId));
         return event;
+    }
+
+    /**
+     * The app posts a choice question's answer as its option ids ("4" or "4,7") and reads kept
+     * answers back by option name: the kept answers go out as names.
+     */
+    private static void answersAsNames(JsonObject event, JsonObject holder) {
+        JsonElement map = holder.get("questionIdAndAnswerMap");
+        if (map != null && map.isJsonObject()) {
+            for (String id : map.getAsJsonObject().keySet()) {
+                String names = optionNames(event, id, CoreEndpoints.text(map.getAsJsonObject(), id));
+                if (names != null) {
+                    map.getAsJsonObject().addProperty(id, names);
+                }
+            }
+        }
+        for (JsonElement a : arrayOf(holder, "questionAnswersList")) {
+            JsonObject answer = a.getAsJsonObject();
+            String names = optionNames(event, CoreEndpoints.text(answer, "questionId"), CoreEndpoints.text(answer, "answer"));
+            if (names != null) {
+                answer.addProperty("answer", names);
+            }
+        }
+    }
+
+    /** The option names for a choice question's answer of option ids; null for other questions. */
+    private static String optionNames(JsonObject event, String questionId, String optionIds) {
+        JsonObject question = Seed.find(arrayOf(event, "questions"), "questionId", questionId);
+        String type = CoreEndpoints.text(question, "questionType");
+        if (question == null || !(type.equals("singleSelect") || type.equals("multiSelect"))) {
+            return null;
+        }
+        List<String> names = new ArrayList<>();
+        for (String optionId : optionIds.split(",")) {
+            JsonObject option = Seed.find(arrayOf(question, "optionList"), "id", optionId.trim());
+            if (option != null) {
+                names.add(CoreEndpoints.text(option, "name"));
+            }
+        }
+        return String.join(",", names);
     }
 
     private static int countOwn(Call c, int eventId, int memberId) {
@@ -315,8 +359,8 @@ public final class EventsEndpoints {
 
     /**
      * Checks the attendee the app is about to add (the last of the party it sends) and answers
-     * EventAttendeeWrapperExtended: the attendee with its item lines, a message (type 0: add it;
-     * 2: a restriction, shown and not added) and the party's add-on charge.
+     * EventAttendeeWrapperExtended: the attendee with its item lines, a message (type 0: add it)
+     * and the party's add-on charge.
      */
     private static Object validateAttendee(Call c) {
         JsonObject body = c.jsonObject();
@@ -346,36 +390,11 @@ public final class EventsEndpoints {
             if (CoreEndpoints.text(attendee, "displayName").isEmpty()) {
                 attendee.addProperty("displayName", name);
             }
-            int memberId = intOf(attendee, "memberId");
-            JsonObject elsewhere = attendee.has("systemMember") && attendee.get("systemMember").getAsBoolean() && memberId > 0
-                    ? reservationHolding(c, intOf(event, "eventId"), memberId, intOf(body, "reservationId")) : null;
-            if (elsewhere != null) {
-                message.addProperty("messageType", 2);
-                message.getAsJsonArray("messages").add(CoreEndpoints.text(attendee, "firstName") + " " + CoreEndpoints.text(attendee, "lastName")
-                        + " is already registered for this event (reservation " + intOf(elsewhere, "reservationId") + ").");
-            }
             wrapper.add("attendee", attendee);
         }
         wrapper.add("message", message);
         wrapper.add("addonCharge", addOnCharge(c, body));
         return wrapper;
-    }
-
-    /** Another reservation of the event that already lists this member, or null. */
-    private static JsonObject reservationHolding(Call c, int eventId, int memberId, int exceptReservationId) {
-        for (JsonElement r : reservations(c)) {
-            JsonObject reservation = r.getAsJsonObject();
-            if (intOf(reservation, "eventId") != eventId || intOf(reservation, "reservationId") == exceptReservationId) {
-                continue;
-            }
-            for (JsonElement a : reservation.getAsJsonArray("attendees")) {
-                if (intOf(a.getAsJsonObject(), "memberId") == memberId && a.getAsJsonObject().has("systemMember")
-                        && a.getAsJsonObject().get("systemMember").getAsBoolean()) {
-                    return reservation;
-                }
-            }
-        }
-        return null;
     }
 
     /** AddonCharge: the event's add-on charge for each attendee of the party (per day when it charges per day, the app multiplies). */

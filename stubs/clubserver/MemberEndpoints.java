@@ -30,6 +30,9 @@ public final class MemberEndpoints {
         s.club("GET", "member/get-member/{memberId}", c -> member(c, c.param("memberId")));
         s.club("POST", "member/get-member", c -> member(c, CoreEndpoints.text(c.jsonObject(), "memberId")));
         s.club("PUT", "member/update-member", MemberEndpoints::updateMember);
+        // The profile's save ({member, requestHeader}); the campaign screen's email change posts
+        // here too. Registered before the events part's route of the same path, so this one answers.
+        s.club("POST", "member/save-member", MemberEndpoints::updateMember);
         s.club("POST", "member/update-member-picture-image", MemberEndpoints::updatePicture);
         s.club("GET", "member/get-member-preferences/{memberId}/{contextId}", MemberEndpoints::profileProperties);
         s.club("GET", "member/get-member-settings/{memberId}", c -> profile(c).get("profileProperties"));
@@ -216,11 +219,22 @@ public final class MemberEndpoints {
             for (String field : address.keySet()) {
                 existing.add(field, address.get(field));
             }
-            return Reply.ok(existing, "The address has been saved.");
+        } else {
+            address.addProperty("addressId", Integer.toString(nextAddressId(addresses)));
+            addresses.add(address);
         }
-        address.addProperty("addressId", Integer.toString(nextAddressId(addresses)));
-        addresses.add(address);
-        return Reply.ok(address, "The address has been saved.");
+        // The app reads the answer as the member's address list (MemberOperationsNorthstarJson).
+        return Reply.ok(addressesOf(c, CoreEndpoints.text(address, "memberId")), "The address has been saved.");
+    }
+
+    private static JsonArray addressesOf(Call c, String memberId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : profile(c).getAsJsonArray("addresses")) {
+            if (CoreEndpoints.text(element.getAsJsonObject(), "memberId").equals(memberId)) {
+                out.add(element);
+            }
+        }
+        return out;
     }
 
     private static int nextAddressId(JsonArray addresses) {
@@ -243,7 +257,7 @@ public final class MemberEndpoints {
             JsonObject kept = it.next().getAsJsonObject();
             if (CoreEndpoints.text(kept, "addressId").equals(id)) {
                 it.remove();
-                return Reply.ok(kept, "The address has been deleted.");
+                return Reply.ok(addressesOf(c, CoreEndpoints.text(kept, "memberId")), "The address has been deleted.");
             }
         }
         return Reply.error("This address was not found.");

@@ -36,6 +36,7 @@ public final class TeetimeEndpoints {
     static final String NOT_FOUND = "The reservation was not found.";
     static final String NOT_YOURS = "Only the member who made the reservation can change or cancel it.";
     static final String RESERVED = "Your tee time on %s at %s is confirmed.";
+    static final String RESERVED_SEVERAL = "Your %d tee times on %s at %s are confirmed.";
     static final String UPDATED = "Your tee time on %s at %s has been updated.";
     static final String CANCELLED = "Your tee time has been cancelled.";
     static final String LOTTERY_REQUESTED = "Your lottery request for %s has been received. You will be told the result once the lottery is drawn.";
@@ -58,6 +59,8 @@ public final class TeetimeEndpoints {
         s.club("GET", "teetime/get-teetime-resources", TeetimeEndpoints::teeTimeResources);
         s.club("POST", "teetime/get-course-resources", c -> seed(c).get("resources"));
         s.club("GET", "teetime/get-member-cart-interest-field/{memberId}/{courseId}/{reservationDate}", c -> "");
+        // the app sends the reservation date as it is; an empty one leaves the last segment out
+        s.club("GET", "teetime/get-member-cart-interest-field/{memberId}/{courseId}", c -> "");
         s.club("GET", "teetime/get-advance-booking-timer/{time}", c -> "");
 
         // ---- the sheet
@@ -430,6 +433,15 @@ public final class TeetimeEndpoints {
             answer.addProperty("messageType", 4);
             answer.add("messages", new JsonArray());
             answers.add(answer);
+        }
+        if (answers.size() > 1) {
+            // the app shows the first answer's message: it tells of every tee time booked
+            StringBuilder times = new StringBuilder();
+            for (JsonElement element : sent) {
+                times.append(times.length() > 0 ? ", " : "").append(CoreEndpoints.text(element.getAsJsonObject(), "time"));
+            }
+            answers.get(0).getAsJsonObject().addProperty("message", String.format(Locale.US, RESERVED_SEVERAL, answers.size(),
+                    longDate(firstFilled(CoreEndpoints.text(sent.get(0).getAsJsonObject(), "reservationDate"), CoreEndpoints.text(sent.get(0).getAsJsonObject(), "date"))), times));
         }
         return Reply.ok(answers, Integer.toString(firstId));
     }

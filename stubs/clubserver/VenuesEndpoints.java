@@ -187,6 +187,10 @@ public final class VenuesEndpoints {
         if (existing == 0 && spaTaken(c, providerId, date, start)) {
             return Reply.error(SLOT_TAKEN);
         }
+        JsonObject clash = existing == 0 ? memberSpaAt(c, memberId, date, start, text(spa, "reservationEndTime")) : null;
+        if (clash != null) {
+            return Reply.error("You already have a spa appointment at " + text(clash, "reservationStartTime") + " on " + date + ".");
+        }
         JsonArray kept = c.seed().array("venues", "spaReservations");
         int id = existing != 0 ? existing : Seed.nextId(c.seed().array("venues", "reservations"), "reservationId", 9001);
         JsonObject stored = spa.deepCopy();
@@ -201,6 +205,34 @@ public final class VenuesEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("reservationId", id);
         return Reply.ok(answer, "Your spa reservation is confirmed: " + message + ".");
+    }
+
+    /** The member's spa reservation on the day whose time overlaps start to end ("hh:mm a"), if any. */
+    private static JsonObject memberSpaAt(Call c, int memberId, String date, String start, String end) {
+        int from = minutes(start);
+        int to = end.isEmpty() ? from + 1 : minutes(end);
+        for (JsonElement e : c.seed().array("venues", "spaReservations")) {
+            JsonObject r = e.getAsJsonObject();
+            if (intOf(r, "memberId") == memberId && date.equals(text(r, "reservationDate"))) {
+                int rFrom = minutes(text(r, "reservationStartTime"));
+                int rTo = text(r, "reservationEndTime").isEmpty() ? rFrom + 1 : minutes(text(r, "reservationEndTime"));
+                if (from < rTo && rFrom < to) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** "01:30 PM" as minutes of the day. */
+    private static int minutes(String hhmmAmPm) {
+        try {
+            java.util.Calendar time = java.util.Calendar.getInstance();
+            time.setTime(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(hhmmAmPm.trim()));
+            return time.get(java.util.Calendar.HOUR_OF_DAY) * 60 + time.get(java.util.Calendar.MINUTE);
+        } catch (java.text.ParseException | RuntimeException e) {
+            return -1;
+        }
     }
 
     private static Object spaReservation(Call c) {
@@ -259,6 +291,10 @@ public final class VenuesEndpoints {
             return Reply.error("This dining location was not found.");
         }
         JsonArray out = new JsonArray();
+        int party = intOf(criteria, "partyOf");
+        if (party > 0 && (party < intOf(location, "minCapacity") || party > intOf(location, "maxCapacity"))) {
+            return out;
+        }
         for (JsonElement t : c.seed().array("venues", "diningSlotTimes")) {
             String start = t.getAsString();
             if (diningTaken(c, locationId, text(criteria, "date"), start)) {

@@ -182,13 +182,32 @@ public class AppDriver {
     }
 
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(popups());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(activity().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The showing pop-up windows (drop-down pickers) over the activity, newest first. */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            for (Object o : new ArrayList<>((List<?>) field.get(global))) {
+                View v = (View) o;
+                if (v.getClass().getName().contains("PopupDecorView") && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) {
+                    out.add(0, v);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // no pop-ups to be had
+        }
+        return out;
     }
 
     public AppDriver type(String idName, String text) {

@@ -46,18 +46,22 @@ public class ConsoleAppletXvfbTest {
     @Test
     public void appletRunsAScriptAndShowsTheResult() throws Exception {
         Process xvfb = null;
-        int display = 90;
-        for (; display < 140 && xvfb == null; display++) {
-            if (new File("/tmp/.X" + display + "-lock").exists()) continue;
-            Process started = new ProcessBuilder("Xvfb", ":" + display, "-screen", "0", "1024x768x24", "-nolisten", "tcp")
+        int display = 0;
+        for (int n = 90; n < 140 && xvfb == null; n++) {
+            if (new File("/tmp/.X" + n + "-lock").exists()) continue;
+            Process started = new ProcessBuilder("Xvfb", ":" + n, "-screen", "0", "1024x768x24", "-nolisten", "tcp")
                     .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-            File socket = new File("/tmp/.X11-unix/X" + display);
+            File socket = new File("/tmp/.X11-unix/X" + n);
             for (int i = 0; i < 100 && started.isAlive() && !socket.exists(); i++) Thread.sleep(100);
-            if (started.isAlive() && socket.exists()) xvfb = started;
-            else started.destroy();
+            Thread.sleep(300); // one that lost the display to another server ends at once
+            if (started.isAlive() && socket.exists()) {
+                xvfb = started;
+                display = n;
+            } else {
+                started.destroy();
+            }
         }
         assertTrue("Xvfb did not start", xvfb != null);
-        display--;
         try {
             List<String> command = new ArrayList<>();
             command.add(new File(System.getProperty("java.home"), "bin/java").getPath());

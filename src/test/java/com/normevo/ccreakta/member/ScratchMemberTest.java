@@ -14,13 +14,23 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ScratchMemberTest {
     @Test
-    public void run() {
-        AppDriver app = new AppDriver().launch();
-        app.type("edtClubId", "1001").tap("Connect").settle(2000);
-        app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2000);
+    public void run() throws Exception {
+        AppDriver app = Members.menu("My Profile");
+        app.tap("relAddresses");
+        Members.pass(app, 1000);
+        System.out.println("A " + app.describe());
+        app.tap("iconRightButton");
+        System.out.println("POPUP " + Members.popupRoots(app).size());
         ShadowLog.stream = System.out;
-        app.tap("linBackButton").tap("My Profile").settle(1500);
+        Members.tapInPopup(app, "Edit");
+        System.out.println("B " + app.describe());
+        app.type("edtAddress1", "14 Fairway Drive");
+        app.tap("iconRightButton");
+        System.out.println("C " + app.describe());
+        app.tap("Ok");
+        Members.pass(app, 1000);
+        System.out.println("D " + app.describe());
         ShadowLog.stream = null;
-        System.out.println(app.describe());
+        app.shot("addr-edit");
     }
 }

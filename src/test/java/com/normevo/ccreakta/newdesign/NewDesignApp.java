@@ -34,6 +34,14 @@ final class NewDesignApp {
         return app;
     }
 
+    /** The phone's clock runs for the seconds: delayed work (pictures arriving, timers) happens. */
+    static void clockRuns(AppDriver app, int seconds) {
+        for (int i = 0; i < seconds * 4; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            app.settle(100);
+        }
+    }
+
     /** The first view under root that shows exactly the text. */
     static TextView text(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

@@ -34,8 +34,12 @@ public class NewFeedTest {
         assertTrue(app.describe(), app.shows("Clubhouse terrace reopens"));
         assertTrue(app.describe(), app.shows("Greens aerated"));
         assertTrue(app.describe(), app.shows("Your March statement is ready"));
-        assertEquals(View.VISIBLE, app.view("imgFeed").getVisibility());
         assertEquals(1, NewDesignApp.requests("/feed-images/terrace.png"));
+        // The picture comes once the phone's clock has run a little.
+        NewDesignApp.clockRuns(app, 1);
+        android.widget.ImageView picture = (android.widget.ImageView) app.view("imgFeed");
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals(96, picture.getDrawable().getIntrinsicWidth());
     }
 
     @Test

@@ -16,6 +16,21 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ScratchTeeTest {
 
+    static void probe(android.view.View v) {
+        if (v instanceof android.widget.AdapterView) System.out.println("PROBE " + v + " count=" + ((android.widget.AdapterView<?>) v).getCount() + " listener=" + ((android.widget.AdapterView<?>) v).getOnItemClickListener());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) probe(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    static void find(android.view.View v, String text, java.util.List<android.view.View> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) v;
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            if (text.equalsIgnoreCase(t.getText().toString().trim()) || (t.getText().length() == 0 && t.getHint() != null && text.equalsIgnoreCase(t.getHint().toString())) || text.equals(id)) out.add(v);
+        } else if (v.getId() > 0 && text.equals(v.getResources().getResourceEntryName(v.getId()))) out.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) find(((android.view.ViewGroup) v).getChildAt(i), text, out);
+    }
+
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver().launch();
@@ -29,6 +44,9 @@ public class ScratchTeeTest {
             try {
             if (step.startsWith("type ")) { String[] w = step.split(" ", 3); app.type(w[1], w.length > 2 ? w[2] : ""); }
             else if (step.equals("back")) app.back();
+            else if (step.startsWith("long ")) { java.util.List<android.view.View> found = new java.util.ArrayList<>(); find(app.activity().getWindow().getDecorView(), step.substring(5).split("#")[0], found); android.view.View v = found.get(step.contains("#") ? Integer.parseInt(step.split("#")[1]) : 0); while (!v.isLongClickable()) v = (android.view.View) v.getParent(); v.performLongClick(); app.settle(500); }
+            else if (step.startsWith("nth ")) { java.util.List<android.view.View> found = new java.util.ArrayList<>(); find(app.activity().getWindow().getDecorView(), step.substring(4).split("#")[0], found); android.view.View v = found.get(Integer.parseInt(step.split("#")[1])); while (!v.isClickable()) v = (android.view.View) v.getParent(); v.performClick(); app.settle(1000); }
+            else if (step.equals("probe")) { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); System.out.println("PROBE dialog=" + d + " showing=" + (d != null && d.isShowing())); if (d != null) probe(d.getWindow().getDecorView()); }
             else if (step.equals("clock")) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
             else app.tap(step);
             } catch (AssertionError e) { System.out.println("== FAILED " + step + ": " + e.getMessage()); break; }

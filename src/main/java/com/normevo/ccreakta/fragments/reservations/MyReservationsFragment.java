@@ -207,6 +207,10 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
                     }
                 });
                 break;
+            case 21:
+                // tee times and lottery requests open on the booking form, to change or cancel them
+                getDockActivity().handleTeeTimeNavigation(reservation, true);
+                break;
             default:
                 showInfoDialog(reservation.getDisplayMessage());
                 break;

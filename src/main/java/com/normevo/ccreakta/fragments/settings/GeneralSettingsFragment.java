@@ -106,6 +106,7 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
         getMemberSettings();
 
     }

@@ -98,6 +98,7 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
         getNotificationSettingsCategories();
 
     }

@@ -26,6 +26,7 @@ import com.normevo.ccreakta.callbacks.OnFetchData;
 import com.normevo.ccreakta.customviews.ScrollListenerListView;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.Response;
+import com.normevo.ccreakta.callbacks.OnItemClickCallback;
 import com.normevo.ccreakta.dao.teetime.Course;
 import com.normevo.ccreakta.dao.teetime.CourseViewSearchCriteria;
 import com.normevo.ccreakta.dao.teetime.CourseViewTeeTime;
@@ -39,6 +40,7 @@ import com.normevo.ccreakta.dao.teetime.TeeSlot;
 import com.normevo.ccreakta.dao.teetime.TeeTimeManager;
 import com.normevo.ccreakta.dao.teetime.TeeTimeProperties;
 import com.normevo.ccreakta.dao.teetime.TimeSlotTeeTime;
+import com.normevo.ccreakta.dialogs.ConsectiveSlotsDialog;
 import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
 import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFragment;
 import com.normevo.ccreakta.model.BookTeeTimeDataHolder;
@@ -130,6 +132,8 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
     private DatesAdapter datesAdapter;
     private final TeeSheetNewTheme teeSheetNewTheme = new TeeSheetNewTheme();
     private final ArrayList<TimeSlotTeeTime> selectedSlots = new ArrayList<>();
+    /** A booking form is open inside a row of the sheet. */
+    private boolean formOpen;
 
     public static BaseFragment newInstance() {
         return new TeeSheetInfoFragment();
@@ -137,6 +141,14 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (view != null) {
+            // back from a screen opened over the sheet (the lottery times): the sheet and the
+            // booking form open in it stay as they were, and the form gets that screen's result
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return view;
+        }
         view = inflater.inflate(R.layout.fragment_tee_sheet_info, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -145,6 +157,13 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (teeTimeManager != null) {
+            if (!formOpen) {
+                // back from a reservation opened on its own screen: read the sheet again
+                loadCourseView();
+            }
+            return;
+        }
         teeTimeManager = new TeeTimeManager(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listViewDates.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -191,11 +210,11 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (teeSheetAdapter != null) {
             teeSheetAdapter.releasePreviousSlot(false);
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     private void loadProperties() {
@@ -417,6 +436,7 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         teeSlot.setShowFragment(true);
         teeSlot.setAddSingleReservation(true);
         teeSheetAdapter.notifyItemChanged(slot.getPosition());
+        formOpen = true;
     }
 
     /**
@@ -480,10 +500,69 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         if (teeSheetAdapter != null) {
             teeSheetAdapter.releasePreviousSlot(false);
         }
+        formOpen = false;
         prepareHolder(selectedSlots.get(0), new ArrayList<>(selectedSlots));
         selectedSlots.clear();
         showSelection();
         replaceFragment(RTeeTimeFragment.newInstance());
+    }
+
+    /**
+     * The down arrow of a free slot: how many tee times in a row to book from it (up to the club's
+     * most consecutive slots). One opens the slot's booking form; more book that slot and the
+     * free ones after it together on the multi-reservation screen.
+     */
+    private void chooseConsecutiveSlots(final TimeSlotTeeTime slot) {
+        ArrayList<Integer> counts = new ArrayList<>();
+        for (int i = 1; i <= Math.max(1, teeTimeProperties.getMaximumNumberOfConsecutiveSlotsAllowed()); i++) {
+            counts.add(i);
+        }
+        ConsectiveSlotsDialog dialog = new ConsectiveSlotsDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString(ConsectiveSlotsDialog.KEY_PLAYERS_LIST, gson.toJson(counts));
+        dialog.setArguments(bundle);
+        dialog.setCallback(new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object object) {
+                int count = object instanceof Integer ? (Integer) object : 1;
+                if (count <= 1) {
+                    openSlot(slot);
+                    return;
+                }
+                ArrayList<TimeSlotTeeTime> slots = consecutiveFreeSlots(slot, count);
+                if (slots.size() < count) {
+                    showInfoDialog(getString(R.string.str_tee_sheet_not_enough_slots, count, slot.getTime()));
+                    return;
+                }
+                if (teeSheetAdapter != null) {
+                    teeSheetAdapter.releasePreviousSlot(false);
+                }
+                formOpen = false;
+                prepareHolder(slots.get(0), slots);
+                replaceFragment(RTeeTimeFragment.newInstance());
+            }
+        });
+        dialog.show(getChildFragmentManager(), ConsectiveSlotsDialog.class.getSimpleName());
+    }
+
+    /** The slot and the slots right after it on the sheet, as long as each is wholly free. */
+    private ArrayList<TimeSlotTeeTime> consecutiveFreeSlots(TimeSlotTeeTime slot, int count) {
+        ArrayList<TimeSlotTeeTime> out = new ArrayList<>();
+        ArrayList<TimeSlotTeeTime> all = courseViewTeeTime.getTimeSlotsTeeTime();
+        int start = slot.getPosition();
+        for (int i = start; i < all.size() && out.size() < count; i++) {
+            TimeSlotTeeTime next = all.get(i);
+            TeeSlot tee = next.getTees() != null && !next.getTees().isEmpty() ? next.getTees().get(0) : null;
+            if (tee == null || tee.getTeeSlotType() != 1 || tee.getPlayerSlots() == null
+                    || tee.getNoOfFreePlayerSlots() < tee.getPlayerSlots().size()) {
+                break;
+            }
+            TimeSlotTeeTime copy = new TimeSlotTeeTime(next);
+            copy.getTees().clear();
+            copy.getTees().add(tee);
+            out.add(copy);
+        }
+        return out;
     }
 
     private void setTimePeriod(int period) {
@@ -517,6 +596,9 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
                 }
                 datesAdapter.notifyDataSetChanged();
                 loadCourseView();
+            } else if (v.getId() == R.id.imgArrowRight && v.getTag() instanceof View && ((View) v.getTag()).getTag() instanceof TimeSlotTeeTime
+                    && teeTimeProperties.isShowConsecutiveSlotsSelectionOption() && teeTimeProperties.getEnableMultiReservation() == 1) {
+                chooseConsecutiveSlots((TimeSlotTeeTime) ((View) v.getTag()).getTag());
             } else if (v.getTag() instanceof View && ((View) v.getTag()).getTag() instanceof TimeSlotTeeTime) {
                 openSlot((TimeSlotTeeTime) ((View) v.getTag()).getTag());
             } else if (v.getTag() instanceof TeeSlot) {
@@ -553,8 +635,10 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
             switch (event.getMessageType()) {
                 case DELETE:
                     teeSheetAdapter.releasePreviousSlot(false);
+                    formOpen = false;
                     break;
                 case NAVIGATE_BACK:
+                    formOpen = false;
                     // the booking form closed: read the sheet again so a booking or cancellation shows
                     loadCourseView();
                     break;

@@ -577,6 +577,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
         super.onViewCreated(view, savedInstanceState);
         getArgumentsData();
         initPresenters();
+        setEventListeners();
         applyActivityProperties();
     }
 

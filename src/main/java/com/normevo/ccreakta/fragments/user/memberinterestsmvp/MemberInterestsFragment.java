@@ -193,6 +193,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
 
         nextGenPicker = new NextGenPicker(getActivity(), this, pickerGeneral);
         pickerGeneral.addView(nextGenPicker);
+        setEventListeners();
         // The presenter needs memberManager, which onCreate creates, so it is built here and not
         // earlier.
         initPresenters();

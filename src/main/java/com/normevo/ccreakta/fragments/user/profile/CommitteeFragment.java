@@ -89,6 +89,16 @@ public class CommitteeFragment extends BaseFragment implements View.OnClickListe
 
     }
 
+    /**
+     * A tab of the profile sets its own top bar buttons when it shows (the base class hands the
+     * bar only to screens of the content frame).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setCustomTopBar(getCustomTopBar());
+    }
+
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);

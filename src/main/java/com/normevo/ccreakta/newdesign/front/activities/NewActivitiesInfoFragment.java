@@ -170,7 +170,8 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
     private Trainer selectedActivityTrainer;
     private int fallBackScrollPosition = 0;
     private Activity selectedActivity;
-    private int scrollState = -1;
+    // Read before the sheet loads; no picker has scrolled yet, so it starts idle.
+    private int scrollState = NumberPicker.OnScrollListener.SCROLL_STATE_IDLE;
     String[] activityAreasArray = null;
     private boolean firstActivityLoad = true;
     private boolean firstLanding = true;
@@ -2442,6 +2443,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
         // The time buttons are styled first. The request this triggers is skipped until an area
         // and properties exist.
         handleTimeSlots(getSelectedTimeSlot());

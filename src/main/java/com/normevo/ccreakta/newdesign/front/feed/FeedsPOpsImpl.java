@@ -140,7 +140,7 @@ public class FeedsPOpsImpl implements FeedPOps {
                 if ((data.getFeeds() != null && !data.getFeeds().isEmpty()) || (data.getBannerEvents() != null && data.getBannerEvents().isEmpty())) {
                     vOps.hideEmptyView();
                 }
-                if (!Utilities.notNullOrEmpty(data.getBannerEvents())) {
+                if (Utilities.notNullOrEmpty(data.getBannerEvents())) {
                     bannerEvents.clear();
                     bannerEvents.addAll(data.getBannerEvents());
                     vOps.showBannerEvents(bannerEvents);

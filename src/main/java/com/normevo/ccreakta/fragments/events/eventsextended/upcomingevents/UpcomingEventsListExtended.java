@@ -1056,6 +1056,8 @@ public class UpcomingEventsListExtended extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the list of a view made again (coming back to this screen) needs its adapter made again
+        adapter = null;
     }
 
     @Override

@@ -1575,6 +1575,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         // The receiver is registered here and unregistered in onPause. A fragment that pauses and
         // then resumes without creating its view again receives no more refresh broadcasts.
         registerBroadCastReceiver();
+        setEventListeners();
         initPresenters();
     }
 
@@ -1592,6 +1593,16 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
 
     public void setCountries(ArrayList<Country> arrayList) {
         this.countries = arrayList;
+    }
+
+    /**
+     * A tab of the profile sets its own top bar buttons when it shows (the base class hands the
+     * bar only to screens of the content frame).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setCustomTopBar(getCustomTopBar());
     }
 
     public void setCustomTopBar(CustomTopBar customTopBar) {

@@ -255,6 +255,7 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
         // The adapter starts empty; showDependants fills it once the presenter's load returns.
         adapterDependants = new ArrayListAdapter<>(getActivity(), new ArrayList<Member>(), new MyProfileFamilyBinder(getActivity(), this, true, profilePropertiesLocal));
         listMembers.setAdapter(adapterDependants);
+        setEventListeners();
         // Must run after the adapter is set, since the load result is added to adapterDependants.
         initPresenters();
         registerBroadCastReceiver();
@@ -269,6 +270,16 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
         } catch (Exception ex) {
 
         }
+    }
+
+    /**
+     * A tab of the profile sets its own top bar buttons when it shows (the base class hands the
+     * bar only to screens of the content frame).
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setCustomTopBar(getCustomTopBar());
     }
 
     @Override

@@ -1533,6 +1533,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileVOpera
             pickerGeneral.removeAllViews();
         }
         pickerGeneral.addView(nextGenPicker);
+        setEventListeners();
         initPresenters();
     }
 

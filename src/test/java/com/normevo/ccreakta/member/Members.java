@@ -1,0 +1,126 @@
+package com.normevo.ccreakta.member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.activities.LoginActivity;
+import com.normevo.ccreakta.activities.MainActivity;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the member tests share: signing a member in and opening a side menu entry, letting the
+ * phone's clock run (the app's debounced searches and its guard against double taps wait on it),
+ * the pop-up windows (the addresses screen's options) that AppDriver does not look into, and the
+ * club server's member seed.
+ */
+final class Members {
+
+    private Members() {
+    }
+
+    /** Club 1001, the member signed in, on the main screen. */
+    static AppDriver signedIn(String user, String password) {
+        AppDriver app = new AppDriver().launch();
+        app.type("edtClubId", "1001").tap("Connect");
+        for (int i = 0; i < 10 && !(app.activity() instanceof LoginActivity); i++) {
+            app.settle(500);
+        }
+        app.type("edtUserName", user).type("edtPassword", password).tap("btnSignIn");
+        for (int i = 0; i < 10 && !(app.activity() instanceof MainActivity); i++) {
+            app.settle(500);
+        }
+        return app;
+    }
+
+    /** John signed in, then the side menu entry. */
+    static AppDriver menu(String entry) {
+        AppDriver app = signedIn("john", "secret1");
+        app.tap("linBackButton").tap(entry);
+        return app;
+    }
+
+    /** Lets millis of the phone's clock pass, running what falls due. */
+    static AppDriver pass(AppDriver app, long millis) {
+        for (long passed = 0; passed < millis; passed += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            app.settle(50);
+        }
+        return app.settle(500);
+    }
+
+    /** The root views of the windows on screen that are neither the activity nor a dialog: pop-ups. */
+    static List<View> popupRoots(AppDriver app) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Method getInstance = global.getMethod("getInstance");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> out = new ArrayList<>();
+        for (Object view : (List<?>) views.get(getInstance.invoke(null))) {
+            View root = (View) view;
+            if (root != app.activity().getWindow().getDecorView() && root.isShown()
+                    && root.getClass().getName().contains("PopupDecorView")) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view reading text in an open pop-up window. */
+    static void tapInPopup(AppDriver app, String text) throws Exception {
+        for (View root : popupRoots(app)) {
+            View found = find(root, text);
+            if (found != null) {
+                found.performClick();
+                app.settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no pop-up shows '" + text + "'");
+    }
+
+    /** The club server's member (members.json) with that id. */
+    static JsonObject member(String memberId) {
+        for (com.google.gson.JsonElement element : AppDriver.server().seed().array("members")) {
+            if (element.getAsJsonObject().get("memberId").getAsString().equals(memberId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A list of the member part's seed tree (member-profile.json). */
+    static JsonArray profileList(String name) {
+        return AppDriver.server().seed().object("member-profile").getAsJsonArray(name);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.normevo.ccreakta.venues;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.normevo.ccreakta.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import clubserver.VenuesEndpoints;
+
+/** Valet parking: request the car with the ticket, follow it until it arrives, rate the service. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class ValetTest {
+
+    /** John's car was brought round: ticket A-1200, arrived at 10:15 AM, not rated yet. */
+    private static void johnsCarArrived() {
+        JsonObject v = new JsonObject();
+        v.addProperty("memberId", 101);
+        v.addProperty("parkingId", 7100);
+        v.addProperty("status", 2);
+        v.addProperty("receiptNumber", "A-1200");
+        v.addProperty("arrivedTime", "10:15 AM");
+        v.addProperty("receivedFeedback", false);
+        Venues.list("valet").add(v);
+    }
+
+    @Test
+    public void aRequestedCarIsFollowedUntilItArrivesAndIsRated() {
+        AppDriver app = Venues.opened("Valet Parking");
+        app.type("edtSearchMenu", "A-4471").tap("btnConfirm");
+        assertTrue(app.describe(), app.shows("Your car has been requested. Ticket A-4471."));
+        app.tap("Ok");
+        assertTrue(app.describe(), app.shows("Car Requested"));
+
+        // the valet desk brings the car round; the screen asks again every half minute
+        VenuesEndpoints.carArrived(AppDriver.server(), 101);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Venues.untilShown(app, "Car Arrived", 3000);
+        assertTrue(app.describe(), app.shows("Your car arrived at "));
+
+        app.tap("imgHappy").type("edtComments", "Quick and friendly").tap("btnSubmitComments");
+        assertTrue(app.describe(), app.shows("Thank you for your feedback."));
+        JsonObject feedback = Venues.list("valetFeedback").get(0).getAsJsonObject();
+        assertEquals("Happy", feedback.get("remarks").getAsString());
+        assertEquals("Quick and friendly", feedback.get("comments").getAsString());
+        assertEquals(Venues.find("valet", "memberId", 101).get("parkingId").getAsInt(), feedback.get("referenceId").getAsInt());
+    }
+
+    @Test
+    public void aTicketOfOnlySpacesIsRefused() {
+        AppDriver app = Venues.opened("Valet Parking");
+        app.type("edtSearchMenu", "   ").tap("btnConfirm");
+        assertTrue(app.describe(), app.shows("Please enter your valet ticket number."));
+        assertEquals(0, Venues.calls("valet-parking/add-request"));
+    }
+
+    @Test
+    public void aRatingNeedsAFace() {
+        AppDriver app = Venues.signedIn(ValetTest::johnsCarArrived);
+        app.tap("linBackButton").tap("Valet Parking").settle(1500);
+        assertTrue(app.describe(), app.shows("Your car arrived at 10:15 AM."));
+        app.type("edtComments", "Fine").tap("btnSubmitComments");
+        assertTrue(app.describe(), app.shows("Please tap a face to rate your experience."));
+        assertEquals(0, Venues.calls("valet-parking/add-member-experience"));
+    }
+}
