@@ -324,14 +324,20 @@ public final class MemberEndpoints {
 
     // ------------------------------------------------------------------ settings
 
-    /** The settings tree of the member (the seed tree, with the member's kept values). */
+    /**
+     * The settings tree of the member (the seed tree, with the member's kept values): a group
+     * (settingType 1) holds settings, any other type is a switch (settingValue 1 on, 0 off).
+     */
     private static Object settings(Call c) {
         JsonObject root = new JsonObject();
-        root.addProperty("settingId", 0);
-        root.addProperty("settingName", "Settings");
+        root.addProperty("settingId", ROOT_SETTING);
+        root.addProperty("settingName", "Preferences");
+        root.addProperty("settingType", 1);
         root.add("settings", profile(c).getAsJsonArray("settings"));
         return root;
     }
+
+    private static final int ROOT_SETTING = 0;
 
     private static Object updateSetting(Call c) {
         JsonObject body = c.jsonObject();
@@ -340,6 +346,9 @@ public final class MemberEndpoints {
         JsonArray level = profile(c).getAsJsonArray("settings");
         JsonObject setting = null;
         for (JsonElement key : chain) {
+            if (setting == null && key.getAsInt() == ROOT_SETTING) {
+                continue; // the chain starts at the tree's root
+            }
             setting = Seed.find(level, "settingId", key.getAsString());
             if (setting == null) {
                 break;

@@ -77,6 +77,8 @@ public class AppDriver {
             {"com.normevo.ccreakta.BaseApplication", "dockActivity"},
             {"com.normevo.websockets.WebSocketListener", "instance"},
             {"com.normevo.ccreakta.dao.activities.extend.ActivityReservationViewSearchCriteria", "instance"},
+            // the new design's retrofit (valet parking) keeps the services root it was built with
+            {"com.normevo.ccreakta.newdesign.retrofit.RetrofitBaseInstance", "retrofit"},
     };
 
     private static void clearProcessState() {
@@ -172,7 +174,8 @@ public class AppDriver {
 
     /** The view with that id name (R.id.NAME), in the activity or a showing dialog. */
     public View view(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources()
+        // Resources.getIdentifier reads a name of digits as the id number itself: "2" is a text.
+        int id = idName.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         for (View root : roots()) {
             View v = id == 0 ? null : root.findViewById(id);

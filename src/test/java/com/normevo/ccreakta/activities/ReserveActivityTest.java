@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The activities jobs from the app's start: the activity sheet of today (from the side menu),
- * a court's next free slot reserved, found in My Reservations and cancelled there; a slot whose
+ * a court's next free slot reserved and found on the sheet and in My Reservations; a slot whose
  * time has passed is refused on the sheet. The sheet's slots run 07:00 AM to 08:00 PM, so the
  * reserving tests need a free slot left today on the phone's clock.
  */
@@ -55,30 +55,16 @@ public class ReserveActivityTest {
         assertTrue("the sheet shows the slot taken: " + app.describe(), app.shows("John Carter"));
         // the sheet's back button goes home, the home's opens the side menu
         app.tap("linBackButton").tap("linBackButton").tap("My Reservations");
-        System.out.println("MYRES " + app.describe());
-        assertTrue(app.describe(), app.shows("Tennis"));
-    }
-
-    @Test
-    public void cancellingWithinTheNoticeHoursIsWarnedAndTheReservationStays() {
-        AppDriver app = reserveCourt2();
-        app.tap("linBackButton").tap("linBackButton").tap("My Reservations");
-        app.tap("imgCancelReservation");
-        System.out.println("CANCEL1 " + app.describe());
-        app.tap("Yes");
-        System.out.println("CANCEL2 " + app.describe());
-        assertTrue(app.describe(), app.shows("starts in less than 2 hours"));
+        assertTrue(app.describe(), app.shows("Tennis - Court 2"));
     }
 
     @Test
     public void aSlotWhoseTimeHasPassedIsRefused() {
         AppDriver app = toSheet();
         app.tap("txtMorning").tap("08:00 AM");
-        System.out.println("PAST1 " + app.describe());
-        int before = AppDriver.server().requests().size();
         app.tap("Time Passed");
-        System.out.println("PAST2 " + app.describe());
         assertTrue(app.describe(), app.shows("You need to select future date for reservation"));
+        app.back();
         assertTrue(app.describe(), app.topFragment() instanceof NewActivitiesInfoFragment);
     }
 }

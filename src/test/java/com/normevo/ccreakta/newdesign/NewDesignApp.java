@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normevo.ccreakta.AppDriver;
-import com.normevo.ccreakta.newdesign.retrofit.RetrofitBaseInstance;
 
 /**
  * Starts the app for the new design's club, Lakeside Golf Club (id 1002, whose settings select
@@ -20,8 +19,6 @@ final class NewDesignApp {
 
     /** The app opened, the new design's club found: its sign-in screen. */
     static AppDriver toSignIn() {
-        // A new process builds the feed's web services anew for the club it finds.
-        RetrofitBaseInstance.clearWebServiceInstance();
         AppDriver app = new AppDriver().launch();
         app.type("edtClubId", CLUB_ID).tap("btnConnect").settle(1500);
         return app;

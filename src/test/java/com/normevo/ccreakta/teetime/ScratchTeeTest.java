@@ -16,6 +16,11 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ScratchTeeTest {
 
+    static void collectLists(android.view.View v, java.util.List<android.view.View> out) {
+        if (v instanceof android.widget.AdapterView) out.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectLists(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     static void probe(android.view.View v) {
         if (v instanceof android.widget.AdapterView) System.out.println("PROBE " + v + " count=" + ((android.widget.AdapterView<?>) v).getCount() + " listener=" + ((android.widget.AdapterView<?>) v).getOnItemClickListener());
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) probe(((android.view.ViewGroup) v).getChildAt(i));
@@ -47,6 +52,8 @@ public class ScratchTeeTest {
             else if (step.startsWith("long ")) { java.util.List<android.view.View> found = new java.util.ArrayList<>(); find(app.activity().getWindow().getDecorView(), step.substring(5).split("#")[0], found); android.view.View v = found.get(step.contains("#") ? Integer.parseInt(step.split("#")[1]) : 0); while (!v.isLongClickable()) v = (android.view.View) v.getParent(); v.performLongClick(); app.settle(500); }
             else if (step.startsWith("nth ")) { java.util.List<android.view.View> found = new java.util.ArrayList<>(); find(app.activity().getWindow().getDecorView(), step.substring(4).split("#")[0], found); android.view.View v = found.get(Integer.parseInt(step.split("#")[1])); while (!v.isClickable()) v = (android.view.View) v.getParent(); v.performClick(); app.settle(1000); }
             else if (step.equals("probe")) { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); System.out.println("PROBE dialog=" + d + " showing=" + (d != null && d.isShowing())); if (d != null) probe(d.getWindow().getDecorView()); }
+            else if (step.startsWith("item ")) { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); java.util.List<android.view.View> lists = new java.util.ArrayList<>(); collectLists(d.getWindow().getDecorView(), lists); android.widget.AdapterView<?> l = (android.widget.AdapterView<?>) lists.get(0); int i = Integer.parseInt(step.substring(5)); System.out.println("ITEM click=" + l.performItemClick(l.getChildAt(i), i, i) + " children=" + l.getChildCount()); app.settle(800); }
+            else if (step.startsWith("chain ")) { android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog(); java.util.List<android.view.View> found = new java.util.ArrayList<>(); find(d.getWindow().getDecorView(), step.substring(6), found); android.view.View v = found.get(0); while (v != null) { System.out.println("CHAIN " + v + " clickable=" + v.isClickable()); v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null; } }
             else if (step.equals("clock")) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
             else app.tap(step);
             } catch (AssertionError e) { System.out.println("== FAILED " + step + ": " + e.getMessage()); break; }

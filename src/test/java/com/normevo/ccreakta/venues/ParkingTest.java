@@ -41,7 +41,7 @@ public class ParkingTest {
         }
     }
 
-    private static AppDriver parking() {
+    private AppDriver parking() {
         app = Venues.opened("Parking");
         Venues.untilShown(app, "South Lot", 5000);
         return app;

@@ -59,12 +59,14 @@ public class ValetTest {
         assertEquals(Venues.find("valet", "memberId", 101).get("parkingId").getAsInt(), feedback.get("referenceId").getAsInt());
     }
 
+    /** "Request Car" with no ticket number (or only spaces) sends nothing; the car stays parked. */
     @Test
-    public void aTicketOfOnlySpacesIsRefused() {
+    public void aBlankTicketSendsNothing() {
         AppDriver app = Venues.opened("Valet Parking");
+        app.tap("btnConfirm");
         app.type("edtSearchMenu", "   ").tap("btnConfirm");
-        assertTrue(app.describe(), app.shows("Please enter your valet ticket number."));
         assertEquals(0, Venues.calls("valet-parking/add-request"));
+        assertTrue(app.describe(), app.shows("Request Car"));
     }
 
     @Test

@@ -114,6 +114,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadMenus(SettingsConfiguration settingsConfiguration) {
         if (settingsConfiguration != null) {
+            // The rows are built again each time the view is created (coming back to this screen).
+            listSettings.clear();
             if (settingsConfiguration.isClub()) {
                 AppSetting appSetting = new AppSetting(SETTINGS_CLUBS);
                 listSettings.add(appSetting);
@@ -178,9 +180,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The list is created once per fragment instance, not once per view. If the view is
-        // recreated and loadMenus runs again, rows are appended to the existing list and show up
-        // twice.
+        // The list is created once per fragment instance, not once per view; loadMenus empties it
+        // before it adds the rows again.
         listSettings = new ArrayList<>();
     }
 
