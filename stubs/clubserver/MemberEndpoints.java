@@ -362,23 +362,40 @@ public final class MemberEndpoints {
         return Reply.ok(true, "Your setting has been saved.");
     }
 
+    /** The app posts {notificationSettings: [one setting], requestHeader} (NorthstarJSON.getJSON). */
     private static Object saveNotificationSetting(Call c) {
         JsonObject body = c.jsonObject();
-        JsonObject posted = body.has("notificationSettings") && body.get("notificationSettings").isJsonObject() ? body.getAsJsonObject("notificationSettings") : null;
-        if (posted == null) {
+        JsonElement sent = body.get("notificationSettings");
+        JsonArray posted = new JsonArray();
+        if (sent != null && sent.isJsonArray()) {
+            posted = sent.getAsJsonArray();
+        } else if (sent != null && sent.isJsonObject()) {
+            posted.add(sent);
+        }
+        if (posted.size() == 0) {
             return Reply.error("No notification setting was sent.");
         }
+        for (JsonElement element : posted) {
+            JsonObject setting = notificationSetting(c, element.getAsJsonObject());
+            if (setting == null) {
+                return Reply.error("This notification setting was not found.");
+            }
+            setting.add("status", element.getAsJsonObject().get("status"));
+        }
+        return Reply.ok(true, "Your notification setting has been saved.");
+    }
+
+    private static JsonObject notificationSetting(Call c, JsonObject posted) {
         for (JsonElement category : profile(c).getAsJsonArray("notificationCategories")) {
             for (JsonElement element : category.getAsJsonObject().getAsJsonArray("notificationsetting")) {
                 JsonObject setting = element.getAsJsonObject();
                 if (CoreEndpoints.text(setting, "moduleId").equals(CoreEndpoints.text(posted, "moduleId"))
                         && CoreEndpoints.text(setting, "notificationType").equals(CoreEndpoints.text(posted, "notificationType"))) {
-                    setting.add("status", posted.get("status"));
-                    return Reply.ok(true, "Your notification setting has been saved.");
+                    return setting;
                 }
             }
         }
-        return Reply.error("This notification setting was not found.");
+        return null;
     }
 
     // ------------------------------------------------------------------ roster

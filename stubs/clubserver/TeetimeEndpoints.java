@@ -223,8 +223,14 @@ public final class TeetimeEndpoints {
             date = today();
         }
         int viewer = memberOf(c);
-        Date from = time(CoreEndpoints.text(criteria, "startTime"));
-        Date to = time(CoreEndpoints.text(criteria, "endTime"));
+        // the app sends the part of the day as timePeriod (1 morning, 2 afternoon; its start and
+        // end times are not sent): the club's properties hold their hours
+        int period = ActivitiesEndpoints.parse(CoreEndpoints.text(criteria, "timePeriod"), 0);
+        JsonObject properties = seed(c).getAsJsonObject("properties");
+        Date from = period == 1 ? time(CoreEndpoints.text(properties, "morningStartTime"))
+                : period == 2 ? time(CoreEndpoints.text(properties, "afternoonStartTime")) : null;
+        Date to = period == 1 ? time(CoreEndpoints.text(properties, "morningEndTime"))
+                : period == 2 ? time(CoreEndpoints.text(properties, "afternoonEndTime")) : null;
         JsonArray slots = new JsonArray();
         for (JsonElement element : seed(c).getAsJsonArray("times")) {
             String time = element.getAsString();

@@ -514,6 +514,7 @@ public class MainActivity extends DockActivity implements Observer {
     public void showWarningWithEditText(String title, String message, String hint, String cancelText, String okayText,
                                         final com.normevo.ccreakta.callbacks.OnClickListenerWithData listener) {
         final android.widget.EditText editText = new android.widget.EditText(this);
+        editText.setId(R.id.edtWarningText);
         editText.setHint(hint);
         editText.setSingleLine(true);
         new android.app.AlertDialog.Builder(this)

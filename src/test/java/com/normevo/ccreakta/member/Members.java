@@ -90,6 +90,15 @@ final class Members {
         throw new AssertionError("no pop-up shows '" + text + "'");
     }
 
+    /** The view on screen whose text (trimmed) reads text. */
+    static View labelled(AppDriver app, String text) {
+        View found = find(app.activity().getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("nothing reads '" + text + "': " + app.texts());
+        }
+        return found;
+    }
+
     /** The club server's member (members.json) with that id. */
     static JsonObject member(String memberId) {
         for (com.google.gson.JsonElement element : AppDriver.server().seed().array("members")) {

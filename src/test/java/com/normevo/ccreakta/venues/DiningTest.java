@@ -93,13 +93,12 @@ public class DiningTest {
         JsonObject kept = Venues.find("diningReservations", "partySize", 3);
         assertNotNull(kept);
         JsonArray seated = kept.getAsJsonArray("diningReservationDetails");
-        assertEquals(3, seated.size());
+        assertEquals(seated.toString(), 3, seated.size());
         assertEquals(101, seated.get(0).getAsJsonObject().get("memberId").getAsInt());
         assertTrue(seated.get(0).getAsJsonObject().get("reservationOwner").getAsBoolean());
         assertEquals(102, seated.get(1).getAsJsonObject().get("memberId").getAsInt());
         assertEquals(0, seated.get(2).getAsJsonObject().get("memberId").getAsInt());
-        assertEquals("Alex", seated.get(2).getAsJsonObject().get("firstName").getAsString());
-        assertEquals("Stone", seated.get(2).getAsJsonObject().get("lastName").getAsString());
+        assertEquals("Stone, Alex", seated.get(2).getAsJsonObject().get("name").getAsString());
         assertEquals(0, kept.get("guestCount").getAsInt());
     }
 

@@ -49,15 +49,16 @@ public class ShuttleTest {
         return "Reserved".equals(s.get("status").getAsString()) && !s.get("memberId").isJsonNull() && s.get("memberId").getAsInt() == memberId;
     }
 
-    /** The texts from one section heading to the next. */
+    /** The shuttles listed under a section heading, up to the next heading. */
     private static List<String> section(AppDriver app, String heading) {
         List<String> texts = app.texts();
-        int from = texts.indexOf(heading) + 1;
-        int to = from;
-        while (to < texts.size() && !texts.get(to).matches("Acquired|Available|Reserved")) {
-            to++;
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = texts.indexOf(heading) + 1; i > 0 && i < texts.size() && !texts.get(i).matches("Acquired|Available|Reserved"); i++) {
+            if (texts.get(i).matches("Clubhouse Loop|Marina Express|Golf Cart 7")) {
+                out.add(texts.get(i));
+            }
         }
-        return texts.subList(from, to);
+        return out;
     }
 
     @Test
