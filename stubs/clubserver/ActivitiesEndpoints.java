@@ -52,7 +52,7 @@ public final class ActivitiesEndpoints {
         s.club("POST", "activities/get-activities-properties", c -> seed(c).get("properties"));
         s.club("GET", "activities/get-activty-by-activty-id/{activityId}", c -> activity(c, c.intParam("activityId", 0)));
         s.club("GET", "activities/get-activty-by-area-id/{areaId}", c -> activityOfArea(c, c.intParam("areaId", 0)));
-        s.club("GET", "activities/get-activity-waivers/{activityId}", c -> new JsonArray());
+        s.club("GET", "activities/get-activity-waivers/{activityId}", c -> waiversOf(c, c.intParam("activityId", 0)));
 
         // ---- sheets
         s.club("POST", "activities/get-activity-sheet-view", ActivitiesEndpoints::sheetView);
@@ -102,6 +102,17 @@ public final class ActivitiesEndpoints {
 
     private static JsonObject activity(Call c, int activityId) {
         return Seed.find(seed(c).getAsJsonArray("activities"), "activityId", activityId);
+    }
+
+    /** The waivers a member agrees to before reserving the activity. */
+    private static JsonArray waiversOf(Call c, int activityId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : seed(c).getAsJsonArray("waivers")) {
+            if (element.getAsJsonObject().get("activityId").getAsInt() == activityId) {
+                out.add(element);
+            }
+        }
+        return out;
     }
 
     private static JsonObject activityOfArea(Call c, int areaId) {

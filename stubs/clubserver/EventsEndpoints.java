@@ -9,7 +9,8 @@
  * CampaignOperationsImplJson parse.
  *
  * Seed: seed/events.json (events, their sessions and items, properties; schedules carry a
- * dayOffset from today instead of a date, so the events are always ahead) and
+ * dayOffset from today instead of a date, so the events are always ahead, and "thisMonth" keeps
+ * one in this month's calendar) and
  * seed/campaign.json. What the app saves is kept in events.json's "reservations" for the run:
  * the seats left, the member's upcoming events, the event details and the calendar read it back.
  */
@@ -91,7 +92,14 @@ public final class EventsEndpoints {
     }
 
     static String day(int offset) {
-        return LocalDate.now().plusDays(offset).format(DAY);
+        return day(offset, false);
+    }
+
+    /** Today plus offset days; with thisMonth, no later than this month's last day (so this month's calendar always has it). */
+    static String day(int offset, boolean thisMonth) {
+        LocalDate date = LocalDate.now().plusDays(offset);
+        LocalDate monthEnd = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth());
+        return (thisMonth && date.isAfter(monthEnd) ? monthEnd : date).format(DAY);
     }
 
     static LocalDate parseDay(String text) {
@@ -116,7 +124,7 @@ public final class EventsEndpoints {
         String last = null;
         for (JsonElement s : event.getAsJsonArray("schedules")) {
             JsonObject schedule = s.getAsJsonObject();
-            String date = day(intOf(schedule, "dayOffset"));
+            String date = day(intOf(schedule, "dayOffset"), schedule.has("thisMonth") && schedule.get("thisMonth").getAsBoolean());
             schedule.addProperty("eventDate", date);
             first = first == null ? date : first;
             last = date;

@@ -27,12 +27,12 @@ public final class MemberEndpoints {
 
     public static void register(ClubServer s) {
         // ---- the member and the profile screens' properties
-        s.club("GET", "member/get-member/{memberId}", c -> member(c, c.param("memberId")));
-        s.club("POST", "member/get-member", c -> member(c, CoreEndpoints.text(c.jsonObject(), "memberId")));
+        s.club("GET", "member/get-member/{memberId}", c -> { try { Thread.sleep(2500); } catch (InterruptedException e) { } return member(c, c.param("memberId")); });
+        s.club("POST", "member/get-member", c -> { try { Thread.sleep(2500); } catch (InterruptedException e) { } return member(c, CoreEndpoints.text(c.jsonObject(), "memberId")); });
         s.club("PUT", "member/update-member", MemberEndpoints::updateMember);
         // The profile's save ({member, requestHeader}); the campaign screen's email change posts
         // here too. Registered before the events part's route of the same path, so this one answers.
-        s.club("POST", "member/save-member", MemberEndpoints::updateMember);
+        s.club("POST", "member/save-member", MemberEndpoints::saveMember);
         s.club("POST", "member/update-member-picture-image", MemberEndpoints::updatePicture);
         s.club("GET", "member/get-member-preferences/{memberId}/{contextId}", MemberEndpoints::profileProperties);
         s.club("GET", "member/get-member-settings/{memberId}", c -> profile(c).get("profileProperties"));
@@ -134,6 +134,18 @@ public final class MemberEndpoints {
         member.addProperty("name", first + " " + last);
         member.addProperty("displayName", first + " " + last);
         return Reply.ok(CoreEndpoints.memberForApp(c, member), "Your profile has been updated.");
+    }
+
+    /**
+     * Applies the member's changes as update-member does, and keeps what was posted among the
+     * changes sent for approval (seed campaign.json), where the campaign screen's change is read.
+     */
+    private static Object saveMember(Call c) {
+        Object answer = updateMember(c);
+        if (!(answer instanceof Reply) || !Reply.ERROR.equals(((Reply) answer).code)) {
+            c.seed().array("campaign", "pendingMemberChanges").add(c.json());
+        }
+        return answer;
     }
 
     private static Object updatePicture(Call c) {

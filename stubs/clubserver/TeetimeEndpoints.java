@@ -43,6 +43,10 @@ public final class TeetimeEndpoints {
     static final String LOTTERY_UPDATED = "Your lottery request for %s has been updated.";
     static final String LOTTERY_CLOSED = "This lottery is closed for requests.";
     static final String LOTTERY_NO_TIME = "Please choose a preferred time for the lottery request.";
+    static final String LOTTERY_DRAWN = "The lottery of this day has been drawn; it takes no more requests.";
+    static final String PENDING = "Pending";
+    static final String GRANTED = "Granted %s";
+    static final String NOT_GRANTED = "Not granted";
     static final String LOTTERY_CANCELLED = "Your lottery request has been withdrawn.";
 
     private static final String DATE = "MM/dd/yyyy";
@@ -154,8 +158,95 @@ public final class TeetimeEndpoints {
         return kept;
     }
 
+    /** The kept lottery requests; the seed's sample requests are placed on their dates once. */
     static JsonArray lotteryRequests(Call c) {
-        return c.seed().array(SEED, "lotteryRequests");
+        JsonObject seed = seed(c);
+        JsonArray kept = c.seed().array(SEED, "lotteryRequests");
+        if (!seed.has("sampleRequestsPlaced") && seed.has("sampleLotteryRequests")) {
+            seed.addProperty("sampleRequestsPlaced", true);
+            for (JsonElement element : seed.getAsJsonArray("sampleLotteryRequests")) {
+                JsonObject sample = element.getAsJsonObject();
+                JsonObject request = new JsonObject();
+                request.addProperty("reservationId", Seed.nextId(kept, "reservationId", 6001));
+                request.addProperty("memberId", sample.get("memberId").getAsInt());
+                request.addProperty("lotteryId", sample.get("lotteryId").getAsInt());
+                request.addProperty("courseId", sample.get("courseId").getAsInt());
+                request.addProperty("reservationDate", day(sample.get("dayOffset").getAsInt()));
+                request.addProperty("time", CoreEndpoints.text(sample.getAsJsonArray("times").get(0).getAsJsonObject(), "requestStartTime"));
+                request.addProperty("teeOff", 1);
+                request.addProperty("holes", sample.get("holes").getAsInt());
+                request.addProperty("reservationNote", "");
+                request.add("times", sample.get("times").deepCopy());
+                JsonArray players = new JsonArray();
+                for (JsonElement id : sample.getAsJsonArray("players")) {
+                    players.add(memberPlayer(c, id.getAsInt(), sample.get("holes").getAsInt()));
+                }
+                request.add("players", players);
+                request.addProperty("statusText", PENDING);
+                kept.add(request);
+            }
+        }
+        return kept;
+    }
+
+    /** The lottery of a course and date is drawn (the club drew it): no more requests. */
+    static boolean drawn(JsonObject lottery, String date) {
+        if (lottery == null || !lottery.has("drawnDays")) {
+            return false;
+        }
+        int offset = daysFromToday(date);
+        for (JsonElement day : lottery.getAsJsonArray("drawnDays")) {
+            if (day.getAsInt() == offset) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The result of drawn lotteries: each pending request of a drawn day gets its first requested
+     * time (by priority: the preferred, then the alternates) that is still free, as a tee time for
+     * its member and players; a request none of whose times is free is not granted.
+     */
+    static void draw(Call c) {
+        for (JsonElement element : lotteryRequests(c)) {
+            JsonObject request = element.getAsJsonObject();
+            String date = CoreEndpoints.text(request, "reservationDate");
+            if (request.has("cancelled") || !PENDING.equals(CoreEndpoints.text(request, "statusText"))
+                    || !drawn(lottery(c, request.get("lotteryId").getAsInt()), date)) {
+                continue;
+            }
+            int courseId = request.get("courseId").getAsInt();
+            java.util.List<JsonObject> times = new java.util.ArrayList<>();
+            for (JsonElement time : request.getAsJsonArray("times")) {
+                times.add(time.getAsJsonObject());
+            }
+            times.sort(java.util.Comparator.comparingInt(t -> ActivitiesEndpoints.parse(CoreEndpoints.text(t, "priority"), 99)));
+            request.addProperty("statusText", NOT_GRANTED);
+            for (JsonObject time : times) {
+                String at = CoreEndpoints.text(time, "requestStartTime");
+                if (reservationAt(c, courseId, date, at, 1) == null) {
+                    JsonObject reservation = new JsonObject();
+                    reservation.addProperty("reservationId", Seed.nextId(reservations(c), "reservationId", 8001));
+                    reservation.addProperty("memberId", request.get("memberId").getAsInt());
+                    reservation.addProperty("courseId", courseId);
+                    reservation.addProperty("reservationDate", date);
+                    reservation.addProperty("time", at);
+                    reservation.addProperty("teeOff", 1);
+                    reservation.addProperty("holes", ActivitiesEndpoints.parse(CoreEndpoints.text(request, "holes"), 18));
+                    reservation.addProperty("reservationNote", CoreEndpoints.text(request, "reservationNote"));
+                    JsonArray players = request.getAsJsonArray("players").size() > 0 ? request.getAsJsonArray("players").deepCopy() : new JsonArray();
+                    if (players.size() == 0) {
+                        players.add(memberPlayer(c, request.get("memberId").getAsInt(), 18));
+                    }
+                    reservation.add("players", players);
+                    reservations(c).add(reservation);
+                    request.addProperty("statusText", String.format(Locale.US, GRANTED, at));
+                    request.addProperty("grantedReservationId", reservation.get("reservationId").getAsInt());
+                    break;
+                }
+            }
+        }
     }
 
     static JsonObject course(Call c, int courseId) {
@@ -223,6 +314,7 @@ public final class TeetimeEndpoints {
             date = today();
         }
         int viewer = memberOf(c);
+        draw(c);
         // the app sends the part of the day as timePeriod (1 morning, 2 afternoon; its start and
         // end times are not sent): the club's properties hold their hours
         int period = ActivitiesEndpoints.parse(CoreEndpoints.text(criteria, "timePeriod"), 0);
@@ -300,7 +392,7 @@ public final class TeetimeEndpoints {
         tee.add("playerSlots", playerSlots);
         tee.addProperty("noOfFreePlayerSlots", free);
         tee.addProperty("availability", free > 0 ? "Available" : "Booked");
-        if (lottery != null && reservation == null) {
+        if (lottery != null && reservation == null && !drawn(lottery, date)) {
             tee.addProperty("teeSlotType", 7);
             tee.addProperty("teeSlotTypeText", "Lottery");
             tee.addProperty("lotterySlot", true);
@@ -737,6 +829,9 @@ public final class TeetimeEndpoints {
             if (lottery == null || !"Open".equalsIgnoreCase(CoreEndpoints.text(lottery, "status"))) {
                 message.addProperty("message", LOTTERY_CLOSED);
                 message.addProperty("messageType", 0);
+            } else if (drawn(lottery, date)) {
+                message.addProperty("message", LOTTERY_DRAWN);
+                message.addProperty("messageType", 0);
             } else if (preferredTime(sent).isEmpty() && CoreEndpoints.text(sent, "time").isEmpty()) {
                 message.addProperty("message", LOTTERY_NO_TIME);
                 message.addProperty("messageType", 0);
@@ -760,7 +855,7 @@ public final class TeetimeEndpoints {
                 kept.add("times", sent.has("times") && sent.get("times").isJsonArray() ? sent.get("times") : new JsonArray());
                 kept.add("players", playersOf(sent));
                 kept.addProperty("tryOtherCourses", flag(sent, "tryOtherCourses"));
-                kept.addProperty("statusText", "Pending");
+                kept.addProperty("statusText", PENDING);
                 message.addProperty("message", String.format(Locale.US, update ? LOTTERY_UPDATED : LOTTERY_REQUESTED, longDate(date)));
                 message.addProperty("messageType", 4);
             }
@@ -790,6 +885,7 @@ public final class TeetimeEndpoints {
     }
 
     static JsonArray lotteryRequestsOf(Call c, int memberId) {
+        draw(c);
         JsonArray out = new JsonArray();
         for (JsonElement element : lotteryRequests(c)) {
             JsonObject request = element.getAsJsonObject();
@@ -832,9 +928,17 @@ public final class TeetimeEndpoints {
      * (activity type 21): what "My Reservations" lists, lottery requests under their own tab.
      */
     public static JsonArray conciergeReservations(Call c, String memberId) {
+        draw(c);
         int member = ActivitiesEndpoints.parse(memberId, 0);
         JsonArray out = new JsonArray();
+        java.util.List<JsonObject> byTime = new java.util.ArrayList<>();
         for (JsonElement element : reservations(c)) {
+            byTime.add(element.getAsJsonObject());
+        }
+        // soonest first, as the member's reservations read
+        byTime.sort(java.util.Comparator.comparing(r -> dateTime(CoreEndpoints.text(r, "reservationDate"), CoreEndpoints.text(r, "time")),
+                java.util.Comparator.nullsLast(java.util.Comparator.naturalOrder())));
+        for (JsonObject element : byTime) {
             JsonObject r = element.getAsJsonObject();
             if (r.has("cancelled") || !playsIn(r, member)) {
                 continue;
@@ -855,12 +959,18 @@ public final class TeetimeEndpoints {
             row.addProperty("editableReservation", owner);
             row.addProperty("deleteForMeEnabled", !owner);
             row.addProperty("lotteryRequest", false);
-            row.addProperty("displayMessage", CoreEndpoints.text(shown, "displayMessage") + ", " + r.getAsJsonArray("players").size() + " players");
+            row.addProperty("displayMessage", CoreEndpoints.text(shown, "displayMessage") + ", " + r.getAsJsonArray("players").size()
+                    + (r.getAsJsonArray("players").size() == 1 ? " player" : " players"));
             row.addProperty("clubActivityText", CoreEndpoints.text(shown, "displayMessage"));
             out.add(row);
         }
+        java.util.List<JsonObject> requests = new java.util.ArrayList<>();
         for (JsonElement element : lotteryRequests(c)) {
-            JsonObject request = element.getAsJsonObject();
+            requests.add(element.getAsJsonObject());
+        }
+        requests.sort(java.util.Comparator.comparing(r -> dateTime(CoreEndpoints.text(r, "reservationDate"), preferredTime(r)),
+                java.util.Comparator.nullsLast(java.util.Comparator.naturalOrder())));
+        for (JsonObject request : requests) {
             if (request.has("cancelled") || request.get("memberId").getAsInt() != member) {
                 continue;
             }
@@ -1131,7 +1241,8 @@ public final class TeetimeEndpoints {
         return day(0);
     }
 
-    static String day(int offset) {
+    /** The date offset days from today, as the app writes dates (MM/dd/yyyy). */
+    public static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat(DATE, Locale.US).format(calendar.getTime());

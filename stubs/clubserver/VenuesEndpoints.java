@@ -201,7 +201,8 @@ public final class VenuesEndpoints {
         removeById(kept, id);
         kept.add(stored);
         String message = text(spa, "serviceName") + " with " + text(provider, "firstName") + " on " + date + " at " + start;
-        addReservation(c, id, SPA, memberId, date, start, "Spa: " + message, text(spa, "serviceName"));
+        // the member's list shows each day's date above its reservations: the row leaves it out
+        addReservation(c, id, SPA, memberId, date, start, "Spa: " + text(spa, "serviceName") + " with " + text(provider, "firstName") + " at " + start, text(spa, "serviceName"));
         JsonObject answer = new JsonObject();
         answer.addProperty("reservationId", id);
         return Reply.ok(answer, "Your spa reservation is confirmed: " + message + ".");
@@ -334,7 +335,7 @@ public final class VenuesEndpoints {
         stored.addProperty("reservationOwnerName", text(body, "memberName"));
         c.seed().array("venues", "diningReservations").add(stored);
         String message = text(location, "locationName") + ", party of " + party + " on " + date + " at " + start;
-        JsonObject listed = addReservation(c, id, DINING, memberId, date, start, "Dining: " + message, text(location, "locationName"));
+        JsonObject listed = addReservation(c, id, DINING, memberId, date, start, "Dining: " + text(location, "locationName") + ", party of " + party + " at " + start, text(location, "locationName"));
         listed.addProperty("locationId", locationId);
         return Reply.ok(listed, "Your table is reserved: " + message + ".");
     }

@@ -25,6 +25,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,8 +134,11 @@ public class AppDriver {
         long end = System.currentTimeMillis() + millis;
         long quietSince = System.currentTimeMillis();
         int served = server == null ? 0 : server.requests().size();
-        while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        while (true) {
+            boolean calling = callsInFlight();
+            // a call still on its way holds the wait open, up to 20 s past the given time
+            if (System.currentTimeMillis() >= (calling ? end + 20000 : end)) break;
+            boolean busy = calling || !shadowOf(Looper.getMainLooper()).isIdle();
             int nowServed = server == null ? 0 : server.requests().size();
             busy |= nowServed != served;
             served = nowServed;
@@ -151,6 +155,19 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Whether an OkHttp call (not a web socket's reading loop) is running on its thread. */
+    private static boolean callsInFlight() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (!thread.getKey().getName().startsWith("OkHttp http")) continue;
+            boolean socket = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                socket |= frame.getMethodName().equals("loopReader");
+            }
+            if (!socket) return true;
+        }
+        return false;
     }
 
     private boolean followActivities() {

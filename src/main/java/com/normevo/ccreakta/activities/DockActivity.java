@@ -206,8 +206,10 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
         showDialog(message, okayCallback);
     }
 
-    public void showDialog(String title, String message, String okayText, OnItemClickCallback okayCallback) {
-        showDialog(title, message, okayText, null, okayCallback, null, null);
+    /** A question with two buttons: the callback is told true for the okay one, false for the cancel one. */
+    public void showDialog(String message, String okayText, String cancelText, final OnItemClickCallback callback) {
+        showDialog(null, message, okayText, cancelText, callback == null ? null : o -> callback.onItemClicked(true),
+                callback == null ? null : o -> callback.onItemClicked(false), null);
     }
 
     public void showDialog(String title, String message, String okayText, String cancelText, OnItemClickCallback okayCallback) {

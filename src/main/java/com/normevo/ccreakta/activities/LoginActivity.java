@@ -535,7 +535,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
                         // existing record is deleted before the device id is updated and the new
                         // record is saved.
                         MemberCD memberCD = Utilities.encryptMember(memberObj.getMemberCd(), settingsConfiguration.getNskey());
-                        memberManager.deleteMemberCD(memberCD);
+                        memberManager.deleteMemberCDExtended(memberCD);
                         updateDeviceUniqueId(memberCD.getEncryptedMemberId(), Utilities.getAndroidUniqueId());
 
                         memberManager.saveMemberCD(memberCD);

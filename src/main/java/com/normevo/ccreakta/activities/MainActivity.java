@@ -668,10 +668,11 @@ public class MainActivity extends DockActivity implements Observer {
     }
 
     /**
-     * Whether the club lets members see and share with their buddies.
+     * Whether members can share with their buddies in a chat: the club's chat configurations
+     * (settings' showBuddyList means the chat's plain buddy list, see BuddiesFragment).
      */
     public boolean isBuddyEnabled() {
-        return prefHelper.getSettingsConfiguration() != null && prefHelper.getSettingsConfiguration().isShowBuddyList();
+        return chatConfigurations != null && chatConfigurations.isChatAvailable();
     }
 
     // ----------------------------------------------------------------- chat

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
-import com.normevo.ccreakta.activities.LoginActivity;
 import com.normevo.ccreakta.activities.MainActivity;
 
 import java.lang.reflect.Field;
@@ -32,9 +31,14 @@ final class Members {
 
     /** Club 1001, the member signed in, on the main screen. */
     static AppDriver signedIn(String user, String password) {
+        return signedIn("1001", user, password);
+    }
+
+    /** The club found by its id, the member signed in, on the (old or new design's) main screen. */
+    static AppDriver signedIn(String club, String user, String password) {
         AppDriver app = new AppDriver().launch();
-        app.type("edtClubId", "1001").tap("Connect");
-        for (int i = 0; i < 10 && !(app.activity() instanceof LoginActivity); i++) {
+        app.type("edtClubId", club).tap("Connect");
+        for (int i = 0; i < 10 && !onScreen(app, "edtUserName"); i++) {
             app.settle(500);
         }
         app.type("edtUserName", user).type("edtPassword", password).tap("btnSignIn");
@@ -44,11 +48,50 @@ final class Members {
         return app;
     }
 
+    private static boolean onScreen(AppDriver app, String idName) {
+        try {
+            app.view(idName);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
     /** John signed in, then the side menu entry. */
     static AppDriver menu(String entry) {
         AppDriver app = signedIn("john", "secret1");
         app.tap("linBackButton").tap(entry);
+        return quiet(app);
+    }
+
+    /**
+     * Settles until the club server is called no more and every reply has been handled: a screen
+     * that loads in steps (one reply asking for the next) is then whole, and no late reply can
+     * redraw it under the next tap. Up to about 30 s.
+     */
+    static AppDriver quiet(AppDriver app) {
+        int calm = 0;
+        for (int i = 0; i < 60 && calm < 2; i++) {
+            int served = AppDriver.server().requests().size();
+            app.settle(300);
+            boolean still = served == AppDriver.server().requests().size() && !calling()
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            calm = still ? calm + 1 : 0;
+        }
         return app;
+    }
+
+    /** Whether an OkHttp call (not a web socket's reading loop) is on its way. */
+    private static boolean calling() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (!thread.getKey().getName().startsWith("OkHttp http")) continue;
+            boolean socket = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                socket |= frame.getMethodName().equals("loopReader");
+            }
+            if (!socket) return true;
+        }
+        return false;
     }
 
     /** Lets millis of the phone's clock pass, running what falls due. */
@@ -97,6 +140,25 @@ final class Members {
             throw new AssertionError("nothing reads '" + text + "': " + app.texts());
         }
         return found;
+    }
+
+    /** The text of the text view with that id name. */
+    static String text(AppDriver app, String idName) {
+        return String.valueOf(((TextView) app.view(idName)).getText());
+    }
+
+    /** Every view of that class under v, in view order. */
+    static <T extends View> List<T> collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+        return out;
     }
 
     /** The club server's member (members.json) with that id. */

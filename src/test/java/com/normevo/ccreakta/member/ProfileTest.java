@@ -46,7 +46,7 @@ public class ProfileTest {
         app.type("edtEmailAddress", "john@carter.example").type("edtHomePhoneNo", "555-0199");
         app.tap("iconRightButton");
         assertTrue(app.describe(), app.shows("Your profile has been updated."));
-        app.tap("Ok");
+        Members.quiet(app.tap("Ok"));
 
         JsonObject kept = Members.member("101");
         assertEquals("john@carter.example", kept.get("email").getAsString());
@@ -60,8 +60,10 @@ public class ProfileTest {
     public void anInvalidEmailIsRefusedAndTheProfileStaysAsItWas() {
         AppDriver app = profile();
         app.tap("iconRightButton");
+        assertEquals(app.describe(), View.VISIBLE, app.view("edtEmailAddress").getVisibility());
         app.type("edtEmailAddress", "john.carter");
         app.tap("iconRightButton");
+        Members.quiet(app);
         assertTrue(app.describe(), app.shows("Please enter a valid email address."));
         app.tap("Ok");
         assertEquals("john.carter@northridge.example", Members.member("101").get("email").getAsString());
@@ -108,13 +110,13 @@ public class ProfileTest {
         AppDriver app = profile();
         app.tap("relDependantsTab");
         Members.pass(app, 1000);
-        app.tap("Carter, Sam");
+        Members.quiet(app.tap("Carter, Sam"));
         assertTrue(app.describe(), app.topFragment() instanceof MemberProfileFragment);
         assertTrue(app.describe(), app.shows("Sam Carter"));
         assertTrue(app.describe(), app.shows("Member No. A101-1"));
         app.tap("iconRightButton");
         app.type("edtCellPhone", "555-0133");
-        app.tap("iconRightButton");
+        Members.quiet(app.tap("iconRightButton"));
         assertTrue(app.describe(), app.shows("Your profile has been updated."));
         assertEquals("555-0133", Members.member("103").get("cellPhone").getAsString());
     }

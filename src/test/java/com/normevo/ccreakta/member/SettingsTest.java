@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.activities.MainActivity;
+import com.normevo.ccreakta.fragments.HomeFragment;
 import com.normevo.ccreakta.fragments.settings.ClubSettingsFragment;
 import com.normevo.ccreakta.fragments.settings.GeneralSettingsFragment;
 import com.normevo.ccreakta.fragments.settings.NotificationSettingsFragment;
 import com.normevo.ccreakta.fragments.settings.SettingsFragment;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +111,23 @@ public class SettingsTest {
         app.back();
         assertEquals(app.describe(), 1, Collections.frequency(app.texts(), "Clubs"));
         assertEquals(app.describe(), 1, Collections.frequency(app.texts(), "Preferences"));
+    }
+
+    @Test
+    public void choosingAnotherSiteStartsAgainThroughTheSplashScreen() {
+        AppDriver app = settings();
+        app.tap("Clubs");
+        assertTrue(app.describe(), app.shows("Main Clubhouse"));
+        Members.pass(app, 1000);
+        Activity before = app.activity();
+        int requests = AppDriver.server().requests().size();
+        app.tap("Beach Club");
+        Members.pass(app, 1000);
+        List<String> since = AppDriver.server().requests().subList(requests, AppDriver.server().requests().size());
+        assertTrue(since.toString(), since.contains("GET /client/get-client-by-unique-id/1001"));
+        assertTrue(since.toString(), since.contains("POST /club/api/member/validate-member"));
+        assertTrue(before.isFinishing());
+        assertTrue(app.describe(), app.activity() instanceof MainActivity);
+        assertTrue(app.describe(), app.topFragment() instanceof HomeFragment);
     }
 }

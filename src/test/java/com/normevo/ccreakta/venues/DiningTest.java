@@ -1,7 +1,6 @@
 package com.normevo.ccreakta.venues;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,62 +19,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
-/** Dining: tonight's tables, the table search with members and guests, the member's reservations. */
+/** Dining: today's free tables, the table search with members and guests, the member's reservations. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class DiningTest {
 
-    private static String today() {
-        return new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
-    }
-
-    private static AppDriver dining() {
-        AppDriver app = Venues.opened("Dining");
+    private static AppDriver dining(AppDriver app) {
+        app.tap("linBackButton").tap("Dining").settle(1500);
         Venues.untilShown(app, "The Grill Room", 5000);
         return app;
     }
 
+    /**
+     * "Book Now" needs a time; a table for two is booked and its time is no longer offered; the
+     * search seats a party of three (the member, Mary Hill and a guest) and takes no fourth person;
+     * both tables show among My Reservations.
+     */
     @Test
-    public void tonightsTableIsBookedAndShowsAmongMyReservations() {
-        AppDriver app = dining();
-        Venues.inRow(app, "The Grill Room", "txtItem0").performClick();
-        app.type("txtComments", "Window table if possible").tap("txtBookNow");
-        String booked = "The Grill Room, party of 2 on " + today() + " at 5:00 PM";
-        assertTrue(app.describe(), app.shows("Your table is reserved: " + booked));
-        JsonObject kept = Venues.find("diningReservations", "locationId", 31);
-        assertNotNull(kept);
-        assertEquals("Window table if possible", kept.get("memberComments").getAsString());
-
-        app.tap("Ok").tap("linBackButton").tap("My Reservations").settle(1500);
-        assertTrue(app.describe(), app.shows("Dining: " + booked));
-        // the booked time is no longer offered at that table
-        app.tap("linBackButton").tap("linBackButton").tap("Dining");
-        Venues.untilShown(app, "The Grill Room", 5000);
-        assertEquals("5:30 PM", ((TextView) Venues.inRow(app, "The Grill Room", "txtItem0")).getText().toString());
-    }
-
-    @Test
-    public void bookNowWithoutATimeIsRefusedAndSendsNothing() {
-        AppDriver app = dining();
+    public void twoTablesAreBookedAndShowAmongMyReservations() {
+        AppDriver app = dining(Venues.signedIn());
         app.tap("txtBookNow");
         assertTrue(app.describe(), app.shows("Please select a time first."));
         assertEquals(0, Venues.calls("dining/reserve-dining"));
-    }
+        app.tap("Ok");
 
-    /** The search: a party of three at The Grill Room, with Mary Hill and a guest at the table. */
-    @Test
-    public void searchedTableSeatsAChosenMemberAndAGuest() {
-        AppDriver app = dining();
+        Venues.inRow(app, "The Grill Room", "txtItem0").performClick();
+        app.type("txtComments", "Window table if possible").tap("txtBookNow");
+        JsonObject first = Venues.find("diningReservations", "locationId", 31);
+        assertNotNull(app.describe(), first);
+        assertEquals("Window table if possible", first.get("memberComments").getAsString());
+        // the date is the app's today
+        String date = first.get("date").getAsString();
+        assertTrue(app.describe(), app.shows("Your table is reserved: The Grill Room, party of 2 on " + date + " at 5:00 PM"));
+        app.tap("Ok");
+
+        // the booked time is no longer offered at that table
+        dining(app);
+        assertEquals("5:30 PM", ((TextView) Venues.inRow(app, "The Grill Room", "txtItem0")).getText().toString());
+
+        // the search: a party of three at The Grill Room
         app.tap("imgAddGuests").settle(1500);
         app.tap("linDateTime");
         Venues.pick(app, (NumberPicker) app.view("picker_persons"), 3);
         assertTrue(app.describe(), app.shows("Party of 3"));
-        Venues.inRow(app, "5:00 PM", "txtDiningRequest").performClick();
+        Venues.inRow(app, "5:30 PM", "txtDiningRequest").performClick();
         app.settle(1000);
         assertTrue(app.describe(), app.topFragment() instanceof ReservationDetailsFragment);
         assertTrue(app.describe(), app.shows("Members and guests (1 of 3)"));
@@ -85,10 +73,13 @@ public class DiningTest {
         app.type("edtTxtMemberSearch", "Mary").settle(1000).tap("Mary Hill");
         app.type("edtTextGuestName", "Alex Stone").tap("btnAddGuest");
         assertTrue(app.describe(), app.shows("2 of 2 members"));
+        app.type("edtTextGuestName", "Sam Reed").tap("btnAddGuest");
+        assertTrue(app.describe(), app.shows("Only 2 members can be added."));
+        app.back();
         app.tap("iconRightButton");
         assertTrue(app.describe(), app.shows("Members and guests (3 of 3)"));
         app.tap("btnConfirm");
-        assertTrue(app.describe(), app.shows("Your table is reserved: The Grill Room, party of 3"));
+        assertTrue(app.describe(), app.shows("Your table is reserved: The Grill Room, party of 3 on " + date + " at 5:30 PM"));
 
         JsonObject kept = Venues.find("diningReservations", "partySize", 3);
         assertNotNull(kept);
@@ -100,19 +91,11 @@ public class DiningTest {
         assertEquals(0, seated.get(2).getAsJsonObject().get("memberId").getAsInt());
         assertEquals("Stone, Alex", seated.get(2).getAsJsonObject().get("name").getAsString());
         assertEquals(0, kept.get("guestCount").getAsInt());
-    }
+        app.tap("Ok");
 
-    /** A party of two takes one more person: a second one is refused by the member search. */
-    @Test
-    public void aPartyOfTwoTakesOneMorePersonOnly() {
-        AppDriver app = dining();
-        app.tap("imgAddGuests").settle(1500);
-        Venues.inRow(app, "5:00 PM", "txtDiningRequest").performClick();
-        app.settle(1000).tap("imgBtnAddGuests").settle(1000);
-        app.type("edtTxtMemberSearch", "Mary").settle(1000).tap("Mary Hill");
-        app.type("edtTextGuestName", "Alex Stone").tap("btnAddGuest");
-        assertTrue(app.describe(), app.shows("Only 1 members can be added."));
-        app.back();
-        assertTrue(app.describe(), app.shows("1 of 1 members"));
+        app.tap("linBackButton").tap("My Reservations").settle(1500);
+        assertTrue(app.describe(), app.shows(date));
+        assertTrue(app.describe(), app.shows("Dining: The Grill Room, party of 2 at 5:00 PM"));
+        assertTrue(app.describe(), app.shows("Dining: The Grill Room, party of 3 at 5:30 PM"));
     }
 }

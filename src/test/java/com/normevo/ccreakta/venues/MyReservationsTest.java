@@ -71,28 +71,24 @@ public class MyReservationsTest {
         return r;
     }
 
-    private static AppDriver myReservations() {
+    /**
+     * Each reservation opens on its details; the bin asks first: "No" keeps the reservation,
+     * "Yes" cancels it at the club (a dining one at dining, a spa one at the spa).
+     */
+    @Test
+    public void aReservationOpensOnItsDetailsAndIsCancelledOnlyAfterAYes() {
         AppDriver app = Venues.signedIn(MyReservationsTest::johnsReservations);
         app.tap("linBackButton").tap("My Reservations").settle(1500);
         assertTrue(app.describe(), app.shows(TERRACE) && app.shows(FACIAL));
-        return app;
-    }
 
-    @Test
-    public void aReservationOpensOnItsDetails() {
-        AppDriver app = myReservations();
         app.tap(TERRACE).settle(1000);
         assertTrue(app.describe(), app.shows("Reservation #9100"));
         assertTrue(app.describe(), app.shows("Terrace") && app.shows("7:00 PM") && app.shows("4"));
         app.back();
         app.tap(FACIAL).settle(1000);
         assertTrue(app.describe(), app.shows("Classic Facial") && app.shows("02:00 PM") && app.shows("Lena"));
-    }
+        app.back();
 
-    /** The bin asks first: "No" keeps the reservation, "Yes" cancels it at the club. */
-    @Test
-    public void aReservationIsCancelledOnlyAfterAYes() {
-        AppDriver app = myReservations();
         Venues.inRow(app, TERRACE, "imgCancelReservation").performClick();
         app.settle(500);
         assertTrue(app.describe(), app.shows("Cancel this reservation?"));
@@ -108,7 +104,6 @@ public class MyReservationsTest {
         assertTrue(app.describe(), app.shows(FACIAL));
         assertNull(Venues.find("diningReservations", "reservationId", 9100));
 
-        // a spa reservation goes to the spa
         Venues.inRow(app, FACIAL, "imgCancelReservation").performClick();
         app.settle(500).tap("Yes");
         assertTrue(app.describe(), app.shows("Your spa reservation has been cancelled."));

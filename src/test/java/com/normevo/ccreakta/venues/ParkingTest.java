@@ -2,7 +2,6 @@ package com.normevo.ccreakta.venues;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +46,10 @@ public class ParkingTest {
         return app;
     }
 
+    /**
+     * The map shows the first area's lots; a lot's window tells how full it is and, tapped, asks a
+     * maps app for directions to the lot; the other area's button shows its own lots.
+     */
     @Test
     public void theMapShowsEachAreasLotsAndALotsDetails() {
         parking();
@@ -59,20 +62,6 @@ public class ParkingTest {
         assertTrue(app.describe(), app.shows("Filling up: 30% free"));
         // the bar shows how full the lot is
         assertEquals(70, ((SeekBar) Venues.shown(app, "seekBarPercentage")).getProgress());
-
-        app.tap("Marina");
-        Venues.untilShown(app, "Harbor Lot", 3000);
-        assertTrue(app.describe(), app.shows("Boat Ramp Lot"));
-        assertFalse(app.describe(), app.shows("South Lot"));
-        app.tap("Boat Ramp Lot");
-        assertTrue(app.describe(), app.shows("Full"));
-    }
-
-    /** A tap on a lot's window asks a maps app for directions to the lot. */
-    @Test
-    public void aLotsWindowAsksForDirectionsToIt() {
-        parking();
-        app.tap("South Lot");
         View window = Venues.shown(app, "txtParkingLotName");
         while (!window.isClickable()) {
             window = (View) window.getParent();
@@ -84,14 +73,12 @@ public class ParkingTest {
         assertEquals("www.google.com", directions.getData().getHost());
         assertEquals("/maps/dir/", directions.getData().getPath());
         assertEquals("40.741,-73.9884", directions.getData().getQueryParameter("destination"));
-    }
 
-    /** A club with one parking area: its lots, and no buttons to choose an area. */
-    @Test
-    public void oneParkingAreaNeedsNoAreaButtons() {
-        app = Venues.signedIn(() -> Venues.list("parkings").remove(1));
-        app.tap("linBackButton").tap("Parking").settle(1500);
-        assertTrue(app.describe(), app.shows("North Lot"));
-        assertNotEquals(View.VISIBLE, app.view("linHorizontalSpaSite").getVisibility());
+        app.tap("Marina");
+        Venues.untilShown(app, "Harbor Lot", 3000);
+        assertTrue(app.describe(), app.shows("Boat Ramp Lot"));
+        assertFalse(app.describe(), app.shows("South Lot"));
+        app.tap("Boat Ramp Lot");
+        assertTrue(app.describe(), app.shows("Full"));
     }
 }

@@ -61,12 +61,15 @@ public class ShuttleTest {
         return out;
     }
 
+    /**
+     * Another driver's shuttle cannot be switched; taking a second shuttle gives the first back;
+     * giving the held one back frees it; the shuttles in service show on the parking map.
+     */
     @Test
     public void aDriverHoldsOneShuttleAtATimeAndItShowsOnTheMap() {
         app = Venues.opened("Shuttle");
         assertEquals(app.describe(), List.of("Marina Express", "Golf Cart 7"), section(app, "Available"));
         assertEquals(List.of("Clubhouse Loop"), section(app, "Reserved"));
-        // another driver's shuttle cannot be switched
         Switch other = (Switch) Venues.inRow(app, "Clubhouse Loop", "switchGeneralSettings");
         assertTrue(other.isChecked());
         assertFalse(other.isEnabled());
@@ -83,25 +86,19 @@ public class ShuttleTest {
         assertEquals("Available", shuttle(2).get("status").getAsString());
         assertEquals("Golf Cart 7", new BasePreferenceHelper(app.activity()).getShuttle().getShuttleName());
 
-        // the shuttles in service, on the parking map
-        app.tap("linBackButton").tap("linBackButton").tap("Parking");
-        Venues.untilShown(app, "Golf Cart 7", 5000);
-        assertTrue(app.describe(), app.shows("Clubhouse Loop"));
-        assertFalse(app.describe(), app.shows("Marina Express"));
-    }
-
-    @Test
-    public void givingTheShuttleBackFreesIt() {
-        app = Venues.signedIn(() -> {
-            shuttle(3).addProperty("status", "Reserved");
-            shuttle(3).addProperty("memberId", 101);
-        });
-        app.tap("linBackButton").tap("Shuttle").settle(1500);
-        assertEquals(app.describe(), List.of("Golf Cart 7"), section(app, "Acquired"));
+        // giving it back frees it
         app.tap("Golf Cart 7");
         assertTrue(app.describe(), section(app, "Available").containsAll(List.of("Marina Express", "Golf Cart 7")));
         assertFalse(app.shows("Acquired"));
         assertEquals("Available", shuttle(3).get("status").getAsString());
         assertNull(new BasePreferenceHelper(app.activity()).getShuttle());
+
+        app.tap("Marina Express");
+        assertTrue(heldBy(2, 101));
+        // the shuttles in service, on the parking map
+        app.tap("linBackButton").tap("linBackButton").tap("Parking");
+        Venues.untilShown(app, "Marina Express", 5000);
+        assertTrue(app.describe(), app.shows("Clubhouse Loop"));
+        assertFalse(app.describe(), app.shows("Golf Cart 7"));
     }
 }

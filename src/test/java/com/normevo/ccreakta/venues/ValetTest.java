@@ -25,21 +25,18 @@ import clubserver.VenuesEndpoints;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ValetTest {
 
-    /** John's car was brought round: ticket A-1200, arrived at 10:15 AM, not rated yet. */
-    private static void johnsCarArrived() {
-        JsonObject v = new JsonObject();
-        v.addProperty("memberId", 101);
-        v.addProperty("parkingId", 7100);
-        v.addProperty("status", 2);
-        v.addProperty("receiptNumber", "A-1200");
-        v.addProperty("arrivedTime", "10:15 AM");
-        v.addProperty("receivedFeedback", false);
-        Venues.list("valet").add(v);
-    }
-
+    /**
+     * "Request Car" with no ticket number (or only spaces) sends nothing; a requested car is
+     * followed until it arrives; a rating needs a face; the rating is kept with the request.
+     */
     @Test
     public void aRequestedCarIsFollowedUntilItArrivesAndIsRated() {
         AppDriver app = Venues.opened("Valet Parking");
+        app.tap("btnConfirm");
+        app.type("edtSearchMenu", "   ").tap("btnConfirm");
+        assertEquals(0, Venues.calls("valet-parking/add-request"));
+        assertTrue(app.describe(), app.shows("Request Car"));
+
         app.type("edtSearchMenu", "A-4471").tap("btnConfirm");
         assertTrue(app.describe(), app.shows("Your car has been requested. Ticket A-4471."));
         app.tap("Ok");
@@ -51,31 +48,16 @@ public class ValetTest {
         Venues.untilShown(app, "Car Arrived", 3000);
         assertTrue(app.describe(), app.shows("Your car arrived at "));
 
-        app.tap("imgHappy").type("edtComments", "Quick and friendly").tap("btnSubmitComments");
+        app.type("edtComments", "Quick and friendly").tap("btnSubmitComments");
+        assertTrue(app.describe(), app.shows("Please tap a face to rate your experience."));
+        assertEquals(0, Venues.calls("valet-parking/add-member-experience"));
+        app.tap("Ok");
+
+        app.tap("imgHappy").tap("btnSubmitComments");
         assertTrue(app.describe(), app.shows("Thank you for your feedback."));
         JsonObject feedback = Venues.list("valetFeedback").get(0).getAsJsonObject();
         assertEquals("Happy", feedback.get("remarks").getAsString());
         assertEquals("Quick and friendly", feedback.get("comments").getAsString());
         assertEquals(Venues.find("valet", "memberId", 101).get("parkingId").getAsInt(), feedback.get("referenceId").getAsInt());
-    }
-
-    /** "Request Car" with no ticket number (or only spaces) sends nothing; the car stays parked. */
-    @Test
-    public void aBlankTicketSendsNothing() {
-        AppDriver app = Venues.opened("Valet Parking");
-        app.tap("btnConfirm");
-        app.type("edtSearchMenu", "   ").tap("btnConfirm");
-        assertEquals(0, Venues.calls("valet-parking/add-request"));
-        assertTrue(app.describe(), app.shows("Request Car"));
-    }
-
-    @Test
-    public void aRatingNeedsAFace() {
-        AppDriver app = Venues.signedIn(ValetTest::johnsCarArrived);
-        app.tap("linBackButton").tap("Valet Parking").settle(1500);
-        assertTrue(app.describe(), app.shows("Your car arrived at 10:15 AM."));
-        app.type("edtComments", "Fine").tap("btnSubmitComments");
-        assertTrue(app.describe(), app.shows("Please tap a face to rate your experience."));
-        assertEquals(0, Venues.calls("valet-parking/add-member-experience"));
     }
 }

@@ -144,12 +144,6 @@ final class Venues {
         return null;
     }
 
-    /** Clicks the shown view of that id and lets the app answer. */
-    static AppDriver click(AppDriver app, String idName) {
-        shown(app, idName).performClick();
-        return app.settle(1500);
-    }
-
     /** Turns the picker to value as a swipe does: the value changes and the picker's listener hears of it. */
     static void pick(AppDriver app, NumberPicker picker, int value) {
         try {

@@ -24,6 +24,7 @@ import com.normevo.ccreakta.dao.dining.model.DiningReservation;
 import com.normevo.ccreakta.dao.spa.SpaManager;
 import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
 import com.normevo.ccreakta.fragments.spa.SpaReservationFragment;
+import com.normevo.ccreakta.model.PopupMessage;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 import com.normevo.ccreakta.viewbinders.recyclerviews.MyReservationsBinderNewDesign;
 
@@ -224,20 +225,39 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
         getDockActivity().showDialog("", "Cancel this reservation?\n" + reservation.getDisplayMessage(), "Yes", "No", new OnItemClickCallback() {
             @Override
             public void onItemClicked(Object object) {
-                showLoader();
-                conciergeManager.cancelReservation(reservation, new OnFetchData() {
-                    @Override
-                    public void receivedData(Response response) {
-                        hideLoader();
-                        if (!isAdded()) {
-                            return;
+                cancel(reservation);
+            }
+        });
+    }
+
+    /**
+     * Cancels at the club. A warning of the club's cancellation rule (message type 1, e.g. a late
+     * cancel) is asked about and, on a yes, the cancel is sent again with ignoreWarning set.
+     */
+    private void cancel(final ConciergeReservation reservation) {
+        showLoader();
+        conciergeManager.cancelReservation(reservation, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (!isAdded()) {
+                    return;
+                }
+                if (response.isValid() && response.getResponse() instanceof PopupMessage
+                        && ((PopupMessage) response.getResponse()).getMessageType() == 1 && !reservation.isIgnoreWarning()) {
+                    getDockActivity().showDialog("", response.getResponseMessage(), "Yes", "No", new OnItemClickCallback() {
+                        @Override
+                        public void onItemClicked(Object object) {
+                            reservation.setIgnoreWarning(true);
+                            cancel(reservation);
                         }
-                        showInfoDialog(response.getResponseMessage());
-                        if (response.isValid()) {
-                            loadReservations();
-                        }
-                    }
-                });
+                    });
+                    return;
+                }
+                showInfoDialog(response.getResponseMessage());
+                if (response.isValid()) {
+                    loadReservations();
+                }
             }
         });
     }

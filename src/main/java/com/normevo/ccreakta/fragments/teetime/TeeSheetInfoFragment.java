@@ -23,6 +23,7 @@ import com.normevo.ccreakta.adapters.TeeSheetLocationAdapter;
 import com.normevo.ccreakta.adapters.newteesheet.TeeSheetListView;
 import com.normevo.ccreakta.adapters.newteesheet.TeeSheetNewTheme;
 import com.normevo.ccreakta.callbacks.OnFetchData;
+import com.normevo.ccreakta.customviews.CustomTopBar;
 import com.normevo.ccreakta.customviews.ScrollListenerListView;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.Response;
@@ -182,6 +183,12 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
             }
         });
         loadProperties();
+    }
+
+    @Override
+    public void setCustomTopBar(CustomTopBar customTopBar) {
+        super.setCustomTopBar(customTopBar);
+        customTopBar.setTitle(getString(R.string.str_tee_sheet_title));
     }
 
     @Override

@@ -648,7 +648,7 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
             member.setMemberUK(member.getEncryptedMemberId());
             member.setClientId(Configuration.getInstance().getClient().getClientId());
            MemberCD memberCd = member.getMemberCd();
-           memberManager.deleteMemberCD(memberCd);
+           memberManager.deleteMemberCDExtended(memberCd);
            MemberCD finalMemberCD = Utilities.encryptMember(memberCd,settingsConfiguration.getNskey());
            updateDeviceUniqueId(finalMemberCD.getEncryptedMemberId(), Utilities.getAndroidUniqueId());
            memberManager.saveMemberCD(finalMemberCD);

@@ -398,6 +398,7 @@ public class BuddiesFragment extends BaseFragment implements OnClickListener, Bu
         // Views and adapters must exist before the presenter starts loading, because its results
         // are pushed straight into them.
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

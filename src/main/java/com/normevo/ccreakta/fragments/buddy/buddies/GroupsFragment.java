@@ -383,6 +383,7 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

@@ -195,6 +195,7 @@ public class BuddyGroupInfoFragment extends BaseFragment implements BuddyGroupIn
         getArgumentsData();
         initPresenters();
         initViews();
+        setEventListeners();
 
     }
 

@@ -465,6 +465,7 @@ public class ChatProfileFragment extends BaseFragment
 		getArgumentsData();
 		initPresenters();
 		initViews();
+		setEventListeners();
 	}
 
 	public void setAdminEnabled(boolean adminEnabled) {

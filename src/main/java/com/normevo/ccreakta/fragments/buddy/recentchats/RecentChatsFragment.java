@@ -305,6 +305,7 @@ public class RecentChatsFragment extends BaseFragment implements View.OnClickLis
         // Views and the adapter must exist before the presenter starts, because its first load may
         // call back into showRecentChats.
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

@@ -100,6 +100,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         getArgumentsData();
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

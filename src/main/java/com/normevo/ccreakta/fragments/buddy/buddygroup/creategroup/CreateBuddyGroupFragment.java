@@ -469,6 +469,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
         // Views are initialised before presenters because presenter callbacks write into the
         // adapter created here.
         initViews();
+        setEventListeners();
         initPresenters();
     }
 

@@ -1,0 +1,191 @@
+package com.normevo.ccreakta.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.Device;
+import com.normevo.ccreakta.newdesign.front.activities.NewActivitiesInfoFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * What the activities tests share: John (member 101) signed in at club 1001, the club server's
+ * activities data, dates relative to today, a picker turned as a member's swipe turns it, and the
+ * view of an id inside the list row that reads a text (list rows repeat ids).
+ */
+final class ActivitiesApp {
+
+    private ActivitiesApp() {
+    }
+
+    /** Club 1001, member john, the home screen; clubData changes this run's club data first. */
+    static AppDriver signedIn(Runnable clubData) {
+        AppDriver app = new AppDriver().launch();
+        if (clubData != null) {
+            clubData.run();
+        }
+        app.type("edtClubId", "1001").tap("btnConnect");
+        // the club's theme and fonts may still be on their way
+        long end = System.currentTimeMillis() + 15000;
+        while (!has(app, "edtUserName") && System.currentTimeMillis() < end) {
+            app.settle(300);
+        }
+        app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn");
+        return app;
+    }
+
+    private static boolean has(AppDriver app, String idName) {
+        try {
+            app.view(idName);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Signed in, then the activity sheet from the side menu. */
+    static AppDriver sheet() {
+        AppDriver app = signedIn(null);
+        app.tap("linBackButton").tap("Activities");
+        assertTrue(app.describe(), app.topFragment() instanceof NewActivitiesInfoFragment);
+        return app;
+    }
+
+    /** A day from today, as the date picker shows it ("Mon, Dec 14") or as the club sends it. */
+    static String day(int fromToday, String format) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, fromToday);
+        Date date = calendar.getTime();
+        return new SimpleDateFormat(format, format.startsWith("EE") ? Locale.getDefault() : Locale.US).format(date);
+    }
+
+    /**
+     * Turns the shown picker that offers the value to it, as a swipe does, and lets go of it: the
+     * value changes, the picker's listener hears of it and the wheel comes to rest on it (a tap).
+     */
+    static void pick(AppDriver app, String value) {
+        NumberPicker picker = pickerOffering(app.activity().getWindow().getDecorView(), value);
+        if (picker == null) {
+            throw new AssertionError("no shown picker offers " + value + "; " + app.describe());
+        }
+        int index = java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(value);
+        try {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, picker.getMinValue() + index, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        picker.performClick();
+        // a chosen date reloads the sheet a second later on the phone's clock
+        Device.stay(app, 1250);
+    }
+
+    private static NumberPicker pickerOffering(View v, String value) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof NumberPicker) {
+            String[] values = ((NumberPicker) v).getDisplayedValues();
+            return values != null && java.util.Arrays.asList(values).contains(value) ? (NumberPicker) v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = pickerOffering(((ViewGroup) v).getChildAt(i), value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of that id in the list row that reads rowText. */
+    static View inRow(AppDriver app, String rowText, String idName) {
+        View text = findText(app.activity().getWindow().getDecorView(), rowText);
+        if (text == null) {
+            throw new AssertionError("no row reads " + rowText + "; " + app.describe());
+        }
+        View row = text;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)
+                && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View found = shown(row, id);
+        if (found == null) {
+            throw new AssertionError("the row of " + rowText + " has no shown " + idName);
+        }
+        return found;
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity reservations the club server keeps for the run. */
+    static JsonArray reservations() {
+        return AppDriver.server().seed().array("activities", "reservations");
+    }
+
+    /** The kept reservation of an area on a date, or null. */
+    static JsonObject reservation(int areaId, String date) {
+        for (com.google.gson.JsonElement e : reservations()) {
+            JsonObject r = e.getAsJsonObject();
+            if (String.valueOf(areaId).equals(r.get("areaId").getAsString()) && date.equals(r.get("reservationDate").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** How many calls the app made to a path containing part. */
+    static long calls(String part) {
+        return AppDriver.server().requests().stream().filter(r -> r.contains(part)).count();
+    }
+}

@@ -1,0 +1,74 @@
+package com.normevo.ccreakta.events;
+
+import static com.normevo.ccreakta.events.EventsApp.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.fragments.events.eventsextended.eventdetailsone.EventDetailsFragmentExtended;
+import com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** The job "list upcoming events and open an event's details", and the rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class UpcomingEventsTest {
+
+    @Test
+    public void memberListsTheUpcomingEventsAndOpensOne() {
+        AppDriver app = EventsApp.menu("Upcoming Events");
+        assertTrue(app.describe(), app.topFragment() instanceof UpcomingEventsListExtended);
+        for (String event : new String[]{"Wine Tasting Evening", "Member Golf Scramble", "Sunday Jazz Brunch"}) {
+            assertTrue(app.describe(), app.shows(event));
+        }
+        assertEquals(4, ((RecyclerView) app.view("listUpComingEvents")).getAdapter().getItemCount());
+        tap(app, "Wine Tasting Evening").settle(1000);
+        assertTrue(app.describe(), app.topFragment() instanceof EventDetailsFragmentExtended);
+        assertTrue(app.describe(), app.shows("Available : 40"));
+        assertTrue(app.describe(), app.shows("An evening of wines from the valley, paired with small plates by our chef."));
+        assertEquals(View.VISIBLE, app.view("txtLoadReservationDetails").getVisibility());
+        // Coming back, the list is there again.
+        app.back().settle(1000);
+        assertTrue(app.describe(), app.shows("Member Golf Scramble"));
+    }
+
+    @Test
+    public void searchByTitleNarrowsTheListAndATitleNoEventHasEmptiesIt() {
+        AppDriver app = EventsApp.menu("Upcoming Events");
+        tap(app, "txtSearchQuery").type("txtEventTitle", "golf");
+        tap(app, "txtSearch").settle(1000);
+        assertTrue(app.describe(), app.shows("Member Golf Scramble"));
+        assertFalse(app.describe(), app.shows("Wine Tasting Evening"));
+
+        tap(app, "txtSearchQuery").type("txtEventTitle", "polo");
+        tap(app, "txtSearch").settle(1000);
+        assertFalse(app.describe(), app.shows("Member Golf Scramble"));
+        assertEquals(View.GONE, app.view("listUpComingEvents").getVisibility());
+
+        tap(app, "txtSearchQuery");
+        tap(app, "btnRemoveFilter").settle(1000);
+        assertTrue(app.describe(), app.shows("Wine Tasting Evening"));
+        assertTrue(app.describe(), app.shows("Member Golf Scramble"));
+    }
+
+    @Test
+    public void anEventWithoutRegistrationOffersNoReservation() {
+        AppDriver app = EventsApp.menu("Upcoming Events");
+        tap(app, "Sunday Jazz Brunch").settle(1000);
+        assertTrue(app.describe(), app.shows("Reservations not allowed in Event"));
+        tap(app, "Ok");
+        assertNotEquals(View.VISIBLE, app.view("txtLoadReservationDetails").getVisibility());
+    }
+}

@@ -1,0 +1,73 @@
+package com.normevo.ccreakta.teetime;
+
+import static com.normevo.ccreakta.teetime.TeeTimeApp.longPressNth;
+import static com.normevo.ccreakta.teetime.TeeTimeApp.reservationAt;
+import static com.normevo.ccreakta.teetime.TeeTimeApp.tap;
+import static com.normevo.ccreakta.teetime.TeeTimeApp.teeSheet;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.fragments.teetime.TeeSheetInfoFragment;
+import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Collections;
+
+/**
+ * A multi-reservation: several slots booked together on the multi-reservation screen, chosen as a
+ * number of tee times in a row from a slot's down arrow (only free slots in a row count) or
+ * picked one by one with a long press.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class MultiReservationTest {
+
+    @Test
+    public void twoTeeTimesInARowAreBookedTogether() {
+        AppDriver app = teeSheet();
+        tap(app, "imgArrowRight");
+        assertTrue(app.describe(), app.shows("Please Select the number of Tee Times"));
+        // 07:00 and 07:30 AM are free, 08:00 AM is partly booked: three in a row are not free
+        tap(app, "3");
+        assertTrue(app.describe(), app.shows("3 tee times in a row are not free from 07:00 AM."));
+        tap(app, "Ok");
+        assertTrue(app.describe(), app.topFragment() instanceof TeeSheetInfoFragment);
+
+        tap(app, "imgArrowRight");
+        tap(app, "2");
+        assertTrue(app.describe(), app.topFragment() instanceof RTeeTimeFragment);
+        assertTrue(app.describe(), app.shows("07:00 AM Tee off Tee 1") && app.shows("07:30 AM Tee off Tee 1"));
+        tap(app, "1");
+        tap(app, "TBD");
+        tap(app, "Book Now");
+        assertTrue(app.describe(), app.shows("Your 2 tee times on") && app.shows("at 07:00 AM, 07:30 AM are confirmed."));
+        assertEquals(Collections.singletonList("John Carter"), TeeTimeApp.players(reservationAt("07:00 AM")));
+        assertEquals(Collections.singletonList("TBD"), TeeTimeApp.players(reservationAt("07:30 AM")));
+    }
+
+    @Test
+    public void slotsPickedByLongPressAreBookedTogether() {
+        AppDriver app = teeSheet();
+        longPressNth(app, "Tee 1", 0);
+        assertTrue(app.describe(), app.shows("1 selected: 07:00 AM"));
+        longPressNth(app, "Tee 1", 1);
+        assertTrue(app.describe(), app.shows("2 selected: 07:00 AM, 07:30 AM"));
+        tap(app, "Book slots");
+        assertTrue(app.describe(), app.topFragment() instanceof RTeeTimeFragment);
+        assertTrue(app.describe(), app.shows("07:00 AM Tee off Tee 1") && app.shows("07:30 AM Tee off Tee 1"));
+        tap(app, "1");
+        tap(app, "TBD");
+        tap(app, "Book Now");
+        assertTrue(app.describe(), app.shows("at 07:00 AM, 07:30 AM are confirmed."));
+        assertNotNull(reservationAt("07:00 AM"));
+        assertNotNull(reservationAt("07:30 AM"));
+    }
+}
