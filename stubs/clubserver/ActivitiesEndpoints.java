@@ -63,6 +63,7 @@ public final class ActivitiesEndpoints {
         s.club("POST", "activities/get-areas-for-trainer", ActivitiesEndpoints::areasForTrainer);
 
         // ---- the reservation screen
+        s.club("POST", "member/get-activities-members", ActivitiesEndpoints::membersFor);
         s.club("POST", "activities/get-durations", c -> seed(c).get("durations"));
         s.club("POST", "activities/get-trainer-durations", c -> seed(c).get("trainerDurations"));
         s.club("POST", "activities/is-reservation-duration-available", ActivitiesEndpoints::durationAvailable);
@@ -220,7 +221,7 @@ public final class ActivitiesEndpoints {
 
     /**
      * The slots of an area or trainer on a date, one a time interval: type 1 free, type 2 held by a
-     * reservation (the member's own is editable).
+     * reservation (the member's own is editable), type 7 held by a club event.
      */
     static JsonArray slotsOf(Call c, int areaId, int trainerId, String date, int memberId) {
         JsonArray out = new JsonArray();
@@ -234,7 +235,13 @@ public final class ActivitiesEndpoints {
             slot.addProperty("position", position++);
             slot.addProperty("eventId", 0);
             JsonObject reservation = reservationAt(c, areaId, trainerId, date, start);
-            if (reservation == null) {
+            JsonObject event = eventAt(c, areaId, start);
+            if (reservation == null && event != null) {
+                slot.addProperty("slotType", 7);
+                slot.addProperty("slotTypeText", CoreEndpoints.text(event, "eventName"));
+                slot.addProperty("availability", "Event");
+                slot.add("eventId", event.get("eventId"));
+            } else if (reservation == null) {
                 slot.addProperty("slotType", 1);
                 slot.addProperty("slotTypeText", "Available");
                 slot.addProperty("availability", "Available");
@@ -249,6 +256,20 @@ public final class ActivitiesEndpoints {
             out.add(slot);
         }
         return out;
+    }
+
+    /** The club event that holds an area at the time every day (seed "eventSlots"), or null. */
+    private static JsonObject eventAt(Call c, int areaId, String time) {
+        if (areaId == 0 || !seed(c).has("eventSlots")) {
+            return null;
+        }
+        for (JsonElement element : seed(c).getAsJsonArray("eventSlots")) {
+            JsonObject event = element.getAsJsonObject();
+            if (event.get("areaId").getAsInt() == areaId && CoreEndpoints.text(event, "startTime").equalsIgnoreCase(time)) {
+                return event;
+            }
+        }
+        return null;
     }
 
     /** The live reservation of an area (or trainer) that covers the time on the date, or null. */
@@ -273,6 +294,29 @@ public final class ActivitiesEndpoints {
     }
 
     // ------------------------------------------------------------------ the reservation screen
+
+    /**
+     * The members a player can be added from: first or last name containing the query (all when it
+     * is empty); the member reserving is left out unless allowMemberIncludeInSearch.
+     */
+    private static JsonArray membersFor(Call c) {
+        JsonObject body = c.jsonObject();
+        JsonObject search = body.has("resActivitiesMemberSearch") && body.get("resActivitiesMemberSearch").isJsonObject()
+                ? body.getAsJsonObject("resActivitiesMemberSearch") : new JsonObject();
+        String query = CoreEndpoints.text(search, "query").trim().toLowerCase(Locale.US);
+        boolean includeSelf = search.has("allowMemberIncludeInSearch") && search.get("allowMemberIncludeInSearch").getAsBoolean();
+        String self = CoreEndpoints.text(search, "referenceId");
+        JsonArray out = new JsonArray();
+        for (JsonElement element : c.seed().array("members")) {
+            JsonObject member = element.getAsJsonObject();
+            String name = (CoreEndpoints.text(member, "firstName") + " " + CoreEndpoints.text(member, "lastName")).toLowerCase(Locale.US);
+            if ((!includeSelf && CoreEndpoints.text(member, "memberId").equals(self)) || !name.contains(query)) {
+                continue;
+            }
+            out.add(CoreEndpoints.memberForApp(c, member));
+        }
+        return out;
+    }
 
     private static Object durationAvailable(Call c) {
         JsonObject reservation = reservationOf(c.jsonObject());
@@ -325,7 +369,7 @@ public final class ActivitiesEndpoints {
     }
 
     private static boolean free(JsonObject slot, String ownReservationId) {
-        return !slot.has("reservationActivities")
+        return slot.get("slotType").getAsInt() != 7 && !slot.has("reservationActivities")
                 || CoreEndpoints.text(slot.getAsJsonObject("reservationActivities"), "reservationId").equals(ownReservationId);
     }
 

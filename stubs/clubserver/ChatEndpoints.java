@@ -84,8 +84,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         for (JsonObject member : allMembers()) {
             if (member.get("memberId").getAsInt() != me && name(member).toLowerCase().contains(query)) {
                 JsonObject item = CoreEndpoints.memberForApp(c, member);
-                item.addProperty("referenceId", member.get("memberId").getAsInt());
-                item.addProperty("referenceType", BUDDY);
+                relation(item, me, member.get("memberId").getAsInt());
                 items.add(item);
             }
         }
@@ -94,6 +93,34 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         JsonObject list = new JsonObject();
         list.add("memberRosterItems", page > 1 ? new JsonArray() : items);
         return list;
+    }
+
+    /**
+     * The roster row's button (viewbinders/BuddiesMemberBinder): referenceType 0 add, 1 remove
+     * (referenceId the buddyId), 2 unblock (buddyId), 3 cancel the invitation sent, 4 accept the
+     * invitation received (referenceId the invitationId).
+     */
+    private void relation(JsonObject item, int me, int other) {
+        JsonObject buddy = buddyBetween(me, other);
+        int type = 0;
+        int reference = other;
+        if (buddy != null) {
+            type = ids(buddy.getAsJsonArray("blockedBy")).contains(me) ? 2 : 1;
+            reference = buddy.get("buddyId").getAsInt();
+        } else {
+            for (JsonElement element : state().getAsJsonArray("invitations")) {
+                JsonObject invitation = element.getAsJsonObject();
+                if (num(invitation, "groupId") == 0 && num(invitation, "senderId") == me && num(invitation, "recipientId") == other) {
+                    type = 3;
+                    reference = num(invitation, "invitationId");
+                } else if (num(invitation, "groupId") == 0 && num(invitation, "senderId") == other && num(invitation, "recipientId") == me) {
+                    type = 4;
+                    reference = num(invitation, "invitationId");
+                }
+            }
+        }
+        item.addProperty("referenceType", type);
+        item.addProperty("referenceId", reference);
     }
 
     private Object buddyInfo(Call c) {
@@ -372,7 +399,10 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         invitation.addProperty("recipientId", recipient);
         invitation.addProperty("groupId", groupId);
         invitations.add(invitation);
-        sendTo(me, answer(1001, true, me, recipient, 0, BUDDY));
+        // The roster reads the invitation id from the first item of the list answered.
+        JsonArray sent = new JsonArray();
+        sent.add(invitationFor(invitation));
+        sendTo(me, answer(1001, sent, me, recipient, 0, BUDDY));
         sendTo(recipient, answer(1006, invitationFor(invitation), me, recipient, 0, BUDDY));
     }
 
@@ -460,9 +490,12 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
     private JsonArray recipients(JsonObject group) {
         JsonArray out = new JsonArray();
         for (int id : participants(group)) {
+            // model/chat/GroupRecipient: one row a participant, its id the member's here.
             JsonObject recipient = new JsonObject();
-            recipient.addProperty("memberId", id);
-            recipient.addProperty("name", name(memberOf(id)));
+            recipient.addProperty("groupRecipientId", id);
+            recipient.addProperty("recipientId", id);
+            recipient.addProperty("recipientName", name(memberOf(id)));
+            recipient.add("recipientPicture", picture(id));
             recipient.addProperty("since", group.get("createdDate").getAsLong());
             recipient.addProperty("status", 1);
             out.add(recipient);
@@ -494,7 +527,10 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         group.add("participants", participants);
         group.add("mutedBy", new JsonArray());
         groups.add(group);
-        notifyGroup(group, answer(4001, groupFor(group, me), me, 0, group.get("groupId").getAsInt(), GROUP), 0);
+        JsonObject created = answer(4001, groupFor(group, me), me, 0, group.get("groupId").getAsInt(), GROUP);
+        // The app shows this message to the one who created the group.
+        created.addProperty("message", "The group " + name + " is created.");
+        notifyGroup(group, created, 0);
     }
 
     /** 4002 rename, 4003 delete, 4006 leave, 4008 add participants. */

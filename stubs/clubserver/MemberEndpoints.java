@@ -27,8 +27,8 @@ public final class MemberEndpoints {
 
     public static void register(ClubServer s) {
         // ---- the member and the profile screens' properties
-        s.club("GET", "member/get-member/{memberId}", c -> { try { Thread.sleep(2500); } catch (InterruptedException e) { } return member(c, c.param("memberId")); });
-        s.club("POST", "member/get-member", c -> { try { Thread.sleep(2500); } catch (InterruptedException e) { } return member(c, CoreEndpoints.text(c.jsonObject(), "memberId")); });
+        s.club("GET", "member/get-member/{memberId}", c -> member(c, c.param("memberId")));
+        s.club("POST", "member/get-member", c -> member(c, CoreEndpoints.text(c.jsonObject(), "memberId")));
         s.club("PUT", "member/update-member", MemberEndpoints::updateMember);
         // The profile's save ({member, requestHeader}); the campaign screen's email change posts
         // here too. Registered before the events part's route of the same path, so this one answers.

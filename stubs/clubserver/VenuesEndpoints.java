@@ -58,7 +58,7 @@ public final class VenuesEndpoints {
         s.club("GET", "concierge/get-reservations/{memberId}", VenuesEndpoints::memberReservations);
 
         // ---- valet parking
-        s.club("GET", "valet-parking/get-status/{memberId}", c -> valetOf(c, c.intParam("memberId", 0)));
+        s.club("GET", "valet-parking/get-status/{memberId}", VenuesEndpoints::valetStatus);
         s.club("POST", "valet-parking/add-request", VenuesEndpoints::valetRequest);
         s.club("POST", "valet-parking/add-member-experience", VenuesEndpoints::valetFeedback);
 
@@ -433,6 +433,19 @@ public final class VenuesEndpoints {
         return v;
     }
 
+    /**
+     * The member's valet status. The valet desk brings a requested car round by the time the app
+     * next asks (the screen asks again every half minute while the car is on its way).
+     */
+    private static JsonObject valetStatus(Call c) {
+        int memberId = c.intParam("memberId", 0);
+        JsonObject v = valetOf(c, memberId);
+        if (intOf(v, "status") == 1) {
+            carArrived(c.server(), memberId);
+        }
+        return v;
+    }
+
     private static Object valetRequest(Call c) {
         JsonObject body = c.jsonObject();
         int memberId = intOf(body, "memberId");
@@ -455,8 +468,8 @@ public final class VenuesEndpoints {
     }
 
     /**
-     * The valet desk marks the member's car as brought round (used by tests and by hand): status 2
-     * with the arrival time.
+     * The valet desk marks the member's car as brought round (at the member's next status check,
+     * or by a test or by hand): status 2 with the arrival time.
      */
     public static void carArrived(ClubServer s, int memberId) {
         JsonObject v = Seed.find(s.seed().array("venues", "valet"), "memberId", memberId);

@@ -138,6 +138,7 @@ public class ChatFileDialog extends BaseFragment {
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
+        setEventListeners();
     }
 
     public void setCaption(String caption) {

@@ -113,6 +113,51 @@ final class ActivitiesApp {
         return null;
     }
 
+    /** The hours the sheet lists (its section headers), in order. */
+    static java.util.List<String> hours(AppDriver app) {
+        android.widget.ExpandableListView sheet = (android.widget.ExpandableListView) app.view("expandableListView");
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < sheet.getExpandableListAdapter().getGroupCount(); i++) {
+            out.add(String.valueOf(sheet.getExpandableListAdapter().getGroup(i)));
+        }
+        return out;
+    }
+
+    /**
+     * The sheet's hour reading header, opened (tapped open unless it is open already), and the
+     * first shown text under it that reads text.
+     */
+    static View underHour(AppDriver app, String header, String text) {
+        android.widget.ExpandableListView sheet = (android.widget.ExpandableListView) app.view("expandableListView");
+        int group = -1;
+        for (int i = 0; i < sheet.getExpandableListAdapter().getGroupCount(); i++) {
+            if (header.equals(String.valueOf(sheet.getExpandableListAdapter().getGroup(i)))) {
+                group = i;
+            }
+        }
+        if (group < 0) {
+            throw new AssertionError("the sheet has no hour " + header + "; " + app.describe());
+        }
+        sheet.setSelectedGroup(group);
+        app.settle(300);
+        if (!sheet.isGroupExpanded(group)) {
+            app.tap(header);
+        }
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            View row = sheet.getChildAt(i);
+            long position = sheet.getExpandableListPosition(sheet.getFirstVisiblePosition() + i);
+            int rowGroup = android.widget.ExpandableListView.getPackedPositionGroup(position);
+            boolean child = android.widget.ExpandableListView.getPackedPositionType(position) == android.widget.ExpandableListView.PACKED_POSITION_TYPE_CHILD;
+            if (child && rowGroup == group) {
+                View found = findText(row, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("nothing under " + header + " reads " + text + "; " + app.describe());
+    }
+
     /** The shown view of that id in the list row that reads rowText. */
     static View inRow(AppDriver app, String rowText, String idName) {
         View text = findText(app.activity().getWindow().getDecorView(), rowText);

@@ -18,9 +18,11 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Reserving an activity from the app's start: the activity sheet (side menu, Activities) turned to
- * tomorrow, so that every slot lies ahead whatever the time of day; Court 2's slot in the opened hour
- * opens the reservation screen; Tennis has a waiver, and a confirm without agreeing to it is refused; agreed,
- * the reservation is confirmed, taken on the sheet and listed in My Reservations.
+ * tomorrow, so that every slot lies ahead whatever the time of day; Court 2 at 07:00 AM opens the
+ * reservation screen, where 90 minutes are chosen. Tennis has a waiver: a confirm without agreeing
+ * to it is refused. Mary Hill joins as a second player from the member search; agreed, the
+ * reservation is confirmed, kept at the club (07:00 to 08:30 AM, both players), taken on the sheet
+ * and listed in My Reservations.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,11 +34,15 @@ public class ReserveActivityTest {
         AppDriver app = ActivitiesApp.sheet();
         app.tap("txtDate");
         ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
-        app.tap("Court 2");
+        ActivitiesApp.underHour(app, "07:00 AM", "Court 2").performClick();
+        app.settle(1500);
         assertTrue(app.describe(), app.topFragment() instanceof ActivitiesDetailsFragmentExtendedView);
         // the screen asks for the slot's start times and durations half a second after it opens
         Device.stay(app, 1000);
         app.settle(1000);
+        app.tap("txtDurationValue");
+        ActivitiesApp.pick(app, "90 Mins");
+        assertTrue(app.describe(), app.shows("90 Mins"));
         assertTrue(app.describe(), app.shows("I agree with this waiver content"));
 
         app.tap("btnConfirm");
@@ -44,12 +50,23 @@ public class ReserveActivityTest {
         assertEquals(0, ActivitiesApp.calls("activities/reserve"));
         app.back();
 
+        // a second player from the club's members
+        app.tap("imgBtnAddGuests").type("edtTxtMemberSearch", "Mary");
+        Device.stay(app, 2000);
+        app.tap("Mary Hill").tap("iconRightButton");
+        assertTrue(app.describe(), app.topFragment() instanceof ActivitiesDetailsFragmentExtendedView);
+        assertTrue(app.describe(), app.shows("John Carter") && app.shows("Mary Hill") && !app.shows("Search Members"));
+
         app.tap("checkBoxAgree").tap("btnConfirm");
         assertTrue(app.describe(), app.shows("Your reservation has been confirmed."));
         String tomorrow = ActivitiesApp.day(1, "MM/dd/yyyy");
         JsonObject kept = ActivitiesApp.reservation(12, tomorrow);
         assertNotNull("kept at the club: " + ActivitiesApp.reservations(), kept);
         assertEquals(101, kept.get("memberId").getAsInt());
+        assertEquals("07:00 AM", kept.get("reservationStartTime").getAsString());
+        assertEquals("08:30 AM", kept.get("reservationEndTime").getAsString());
+        assertEquals(2, kept.getAsJsonArray("players").size());
+        assertEquals(102, kept.getAsJsonArray("players").get(1).getAsJsonObject().get("referenceId").getAsInt());
 
         // Ok (not Share) leaves the reservation screen for the sheet (of today again); tomorrow's
         // shows the slot taken

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The Buddies tab of Chat: the member's buddies, then the invitations waiting for the member;
- * accepting one makes the sender a buddy, rejecting one drops it.
+ * accepting one makes the sender a buddy, rejecting one drops it; from the roster, invite a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,5 +44,14 @@ public class BuddiesTest {
         app.tap("txtBuddy").settle(1500);
         assertTrue(app.describe(), app.shows("Linda Park"));
         assertFalse(app.describe(), app.shows("Olivia Stone"));
+
+        // The add-buddy button opens the club roster: Sam is no buddy yet; invite him.
+        app.tap("iconRightButton").settle(1500);
+        assertTrue(app.describe(), app.shows("Sam Carter"));
+        app.tap("Add buddy").settle(1500);
+        assertEquals(1, ChatApp.state("invitations").size());
+        assertEquals(101, ChatApp.state("invitations").get(0).getAsJsonObject().get("senderId").getAsInt());
+        assertEquals(103, ChatApp.state("invitations").get(0).getAsJsonObject().get("recipientId").getAsInt());
+        assertTrue(app.describe(), app.shows("Cancel"));
     }
 }

@@ -26,24 +26,18 @@ import org.robolectric.annotation.LooperMode;
 public class ChatMessageTest {
     static final String KEY = "Tm9ydGhyaWRnZUNsdWJDaGF0S2V5MjQh";
 
-    static AppDriver signedIn() {
-        AppDriver app = new AppDriver().launch();
-        app.type("edtClubId", "1001").tap("btnConnect");
-        app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2000);
-        app.tap("iconLeft").settle(1500);
-        return app;
-    }
-
     @Test
     public void sendsATextAndShowsTheAnswer() {
-        AppDriver app = signedIn().tap("Chat").settle(1500);
-        assertTrue(app.describe(), app.shows("Mary Hill"));
+        AppDriver app = ChatApp.chat();
+        // Recent chats: the buddy's and the group's, each with its last message.
+        assertTrue(app.describe(), app.shows("Mary Hill") && app.shows("Saturday Foursome"));
+        assertTrue(app.describe(), app.shows("Peter Quinn:Tee time is 8:10 on Saturday, see you all there."));
         app.tap("Mary Hill").settle(1500);
         assertTrue(app.describe(), app.shows("Yes, I booked a table for seven."));
 
         app.type("edtChatBox", "Shall we play nine holes tomorrow?").tap("btnSendChat").settle(2500);
 
-        assertTrue(app.describe(), app.shows("Shall we play nine holes tomorrow?"));
+        assertEquals(app.describe(), 1, java.util.Collections.frequency(app.texts(), "Shall we play nine holes tomorrow?"));
         assertTrue(app.describe(), app.shows("Thanks John, see you at the club!"));
         JsonObject answer = lastMessage();
         assertEquals(102, answer.get("senderId").getAsInt());

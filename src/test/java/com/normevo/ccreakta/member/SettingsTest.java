@@ -114,13 +114,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void choosingAnotherSiteStartsAgainThroughTheSplashScreen() {
+    public void choosingAnotherSiteStartsAgainThroughTheSplashScreenButTheClubInUseChangesNothing() {
         AppDriver app = settings();
         app.tap("Clubs");
         assertTrue(app.describe(), app.shows("Main Clubhouse"));
         Members.pass(app, 1000);
         Activity before = app.activity();
         int requests = AppDriver.server().requests().size();
+        // the club in use: nothing to change
+        app.tap("Northridge Country Club");
+        Members.pass(app, 1000);
+        assertFalse(before.isFinishing());
+        assertTrue(app.describe(), app.topFragment() instanceof ClubSettingsFragment);
+        assertEquals(requests, AppDriver.server().requests().size());
+
         app.tap("Beach Club");
         Members.pass(app, 1000);
         List<String> since = AppDriver.server().requests().subList(requests, AppDriver.server().requests().size());

@@ -21,9 +21,9 @@ import java.util.Arrays;
 
 /**
  * The tee sheet and the player search: tomorrow's sheet shows the club's bookings among the free
- * slots, a part of the day keeps only its slots; on a free slot's form the player search finds
- * members by name and lists the member's guests, and a new guest's email is checked. (Buddies:
- * BookTeeTimeTest.)
+ * slots, a part of the day keeps only its slots; on a free slot's form the player search lists
+ * the member's buddies, finds members by name and lists the member's guests, and a new guest's
+ * email is checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,7 +31,7 @@ import java.util.Arrays;
 public class TeeSheetTest {
 
     @Test
-    public void theSheetByPartOfDayAndThePlayerSearchForMembersAndGuests() {
+    public void theSheetByPartOfDayAndThePlayerSearchForBuddiesMembersAndGuests() {
         AppDriver app = teeSheet();
         // Mary Hill's booking at 08:00 AM (Sam Carter plays with her) between free slots
         assertTrue(app.describe(), app.shows("07:00 AM") && app.shows("Mary Hill") && app.shows("Sam Carter"));
@@ -46,6 +46,9 @@ public class TeeSheetTest {
         tap(app, "3");
         tap(app, "TBD");
         tap(app, "TBD");
+        tap(app, "Buddies");
+        assertTrue(app.describe(), app.shows("Peter Quinn"));
+        assertFalse(app.describe(), app.shows("Linda Park"));
         tap(app, "Members");
         app.type("edtSearch", "park");
         TeeTimeApp.pause();

@@ -17,8 +17,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
-import clubserver.VenuesEndpoints;
-
 /** Valet parking: request the car with the ticket, follow it until it arrives, rate the service. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,8 +40,7 @@ public class ValetTest {
         app.tap("Ok");
         assertTrue(app.describe(), app.shows("Car Requested"));
 
-        // the valet desk brings the car round; the screen asks again every half minute
-        VenuesEndpoints.carArrived(AppDriver.server(), 101);
+        // the screen asks again every half minute; the valet desk has brought the car round by then
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         Venues.untilShown(app, "Car Arrived", 3000);
         assertTrue(app.describe(), app.shows("Your car arrived at "));

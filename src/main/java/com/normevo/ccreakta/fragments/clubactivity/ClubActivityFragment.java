@@ -260,6 +260,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
         // The adapter must exist before getVenues, because the venue callback goes on to load and
         // fill the member list.
         initViews();
+        setEventListeners();
         getVenues();
         populateTimePicker();
 

@@ -99,7 +99,6 @@ public class MessagesDetailsFragment extends BaseFragment implements View.OnClic
         }.getType();
         // The adapter must exist before loadMessages adds to it, so initViews runs first.
         initViews();
-        setEventListeners();
         listMessages = gson.fromJson(messagesJson, typeListPersonDue);
         loadMessages(listMessages);
     }

@@ -927,7 +927,9 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
         ActivityMemberSearchFragment fragment = new ActivityMemberSearchFragment();
         fragment.setTargetFragment(this, 0);
         fragment.setArguments(bundle);
-        replaceFragment(fragment);
+        // added over this screen (not replacing it): this screen stays started under the search,
+        // and its onStart goes back only after the app itself was away (sendBackAfterHole)
+        getMainActivity().addFragment(fragment);
         this.getCustomTopBar().hideRightIcon();
         setViewTime(false);
     }
@@ -1293,6 +1295,8 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
         }
         ArrayList<Member> searchedMembers = (ArrayList<Member>) object;
         activityPresenter.getMemberSearched(getMemberId(), searchedMembers);
+        // back from the member search (added over this screen, which doesn't resume): its top bar
+        setCustomTopBar(getCustomTopBar());
     }
 
     @Override

@@ -290,7 +290,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         try {
 
             // Needs nskey from onCreate and the member and client ids. Deleted messages are
-            // requested before the first page of messages.
+            // requested before the first page of messages. A view made again (back from the file
+            // dialog) loads the chat afresh, so the rows kept from the last view go first.
+            chats.clear();
             this.presenter = new ChatPOpsImpl(getMainActivity(), this, getMemberId(), getClientId(), nskey, getMainActivity().getChatConfigurations());
             presenter.getDeletedMessages();
             presenter.getMessages(getBuddyResponse() == null ? getGroupResponse() : getBuddyResponse());

@@ -465,7 +465,6 @@ public class ChatProfileFragment extends BaseFragment
 		getArgumentsData();
 		initPresenters();
 		initViews();
-		setEventListeners();
 	}
 
 	public void setAdminEnabled(boolean adminEnabled) {

@@ -100,7 +100,6 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         getArgumentsData();
         initViews();
-        setEventListeners();
         initPresenters();
     }
 

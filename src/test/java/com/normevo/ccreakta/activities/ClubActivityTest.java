@@ -1,0 +1,48 @@
+package com.normevo.ccreakta.activities;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.fragments.clubactivity.ClubActivityDetailFragment;
+import com.normevo.ccreakta.fragments.clubactivity.ClubActivityFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Club activity (side menu): the members at the club's venues, a member's details, and the
+ * location filter, which narrows the list to one venue's members until it is removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class ClubActivityTest {
+
+    @Test
+    public void membersAtTheClubAreListedOpenedAndFilteredByVenue() {
+        AppDriver app = ActivitiesApp.signedIn(null);
+        app.tap("linBackButton").tap("Club Activity");
+        assertTrue(app.describe(), app.topFragment() instanceof ClubActivityFragment);
+        assertTrue(app.describe(), app.shows("Hill, Mary") && app.shows("Tennis Centre") && app.shows("45 mins ago"));
+        assertTrue(app.describe(), app.shows("Carter, Sam") && app.shows("Clubhouse"));
+
+        app.tap("Hill, Mary");
+        assertTrue(app.describe(), app.topFragment() instanceof ClubActivityDetailFragment);
+        assertTrue(app.describe(), app.shows("Member Type: Full Member") && app.shows("Email: mary.hill@northridge.example"));
+        app.back();
+
+        // the filters: the location list groups the venues under their types
+        app.tap("txtSearchQuery").tap("txtEventLocation");
+        assertTrue(app.describe(), app.shows("All Locations") && app.shows("Sports") && app.shows("Dining"));
+        app.tap("Clubhouse").tap("txtSearch");
+        assertTrue(app.describe(), app.shows("Carter, Sam"));
+        assertFalse(app.describe(), app.shows("Hill, Mary"));
+
+        app.tap("btnRemoveFilter").tap("txtSearchQuery").tap("txtSearch");
+        assertTrue(app.describe(), app.shows("Hill, Mary") && app.shows("Carter, Sam"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.normevo.ccreakta.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.normevo.ccreakta.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The Groups tab of Chat: a new group needs participants (the app says so), then gets a name and
+ * two buddies; Mary's group shows its info and participants from its chat's top bar, and John
+ * leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1280dp-mdpi")
+public class GroupsTest {
+
+    @Test
+    public void createsAGroupThenLeavesAnother() {
+        AppDriver app = ChatApp.chat().tap("imgGroups").settle(1500);
+        assertTrue(app.describe(), app.shows("Saturday Foursome"));
+
+        app.tap("iconRightButton").settle(1500);
+        app.tap("iconRightButton").settle(1000);
+        assertTrue(app.describe(), app.shows("Please add participants"));
+        app.back();
+        app.type("edtGroupName", "Sunday Brunch").tap("Mary Hill").settle(1000).tap("Peter Quinn").settle(1000);
+        assertTrue(app.describe(), app.shows("2 Participants"));
+        app.tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("The group Sunday Brunch is created."));
+        JsonObject brunch = ChatApp.find("groups", "groupId", 2);
+        assertNotNull(brunch);
+        assertEquals("Sunday Brunch", brunch.get("groupName").getAsString());
+        assertEquals("[101,102,105]", brunch.get("participants").toString());
+        app.tap("Ok").settle(1500);
+        assertTrue(app.describe(), app.shows("Sunday Brunch"));
+
+        app.tap("Saturday Foursome").settle(2000).tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("Created by: Mary Hill"));
+        assertTrue(app.describe(), app.shows("John Carter") && app.shows("Mary Hill") && app.shows("Peter Quinn"));
+        app.tap("Leave").settle(1000).tap("YES").settle(2000);
+        assertEquals("[102,105]", ChatApp.find("groups", "groupId", 1).get("participants").toString());
+        assertFalse(app.describe(), app.shows("Group Info"));
+    }
+}
