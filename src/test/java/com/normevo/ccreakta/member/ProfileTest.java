@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.newdesign.Gallery;
 import com.normevo.ccreakta.fragments.user.profile.ProfileAbstractFragment;
 import com.normevo.ccreakta.fragments.user.profile.memberprofile.MemberProfileFragment;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -122,11 +124,13 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker shows the gallery's pictures
     public void thePictureIsChangedWhenTheCameraMayBeUsed() {
         AppDriver app = profile();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Gallery.add("portrait.png", 0x3F7FBF);
         app.tap("iconRightButton");
-        app.tap("imgEdit");
+        app.tap("imgEdit").tap("portrait.png");
         Members.pass(app, 1000);
         assertTrue(app.describe(), app.shows("Your picture has been updated."));
         assertEquals(1, Members.member("101").get("pictureVersion").getAsInt());
