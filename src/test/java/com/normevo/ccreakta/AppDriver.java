@@ -158,7 +158,7 @@ public class AppDriver {
     }
 
     /** Whether an OkHttp call (not a web socket's reading loop) is running on its thread. */
-    private static boolean callsInFlight() {
+    public static boolean callsInFlight() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (!thread.getKey().getName().startsWith("OkHttp http")) continue;
             boolean socket = false;
@@ -302,13 +302,35 @@ public class AppDriver {
         return out;
     }
 
-    private View findText(View v, String text) {
+    private static View findText(View v, String text) {
+        return findText(v, text, true);
+    }
+
+    /** The first shown text view under v that reads text (trimmed), in any case or exactly. */
+    public static View findText(View v, String text, boolean ignoreCase) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof TextView) {
+            String shown = String.valueOf(((TextView) v).getText()).trim();
+            if (ignoreCase ? text.equalsIgnoreCase(shown) : text.equals(shown)) return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, ignoreCase);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under v with that id (a hidden view and what it holds are passed over). */
+    public static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), id);
                 if (found != null) return found;
             }
         }

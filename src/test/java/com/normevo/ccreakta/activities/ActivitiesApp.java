@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -149,7 +148,7 @@ final class ActivitiesApp {
             int rowGroup = android.widget.ExpandableListView.getPackedPositionGroup(position);
             boolean child = android.widget.ExpandableListView.getPackedPositionType(position) == android.widget.ExpandableListView.PACKED_POSITION_TYPE_CHILD;
             if (child && rowGroup == group) {
-                View found = findText(row, text);
+                View found = AppDriver.findText(row, text, false);
                 if (found != null) {
                     return found;
                 }
@@ -160,7 +159,7 @@ final class ActivitiesApp {
 
     /** The shown view of that id in the list row that reads rowText. */
     static View inRow(AppDriver app, String rowText, String idName) {
-        View text = findText(app.activity().getWindow().getDecorView(), rowText);
+        View text = AppDriver.findText(app.activity().getWindow().getDecorView(), rowText, false);
         if (text == null) {
             throw new AssertionError("no row reads " + rowText + "; " + app.describe());
         }
@@ -170,47 +169,11 @@ final class ActivitiesApp {
             row = (View) row.getParent();
         }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View found = shown(row, id);
+        View found = AppDriver.shown(row, id);
         if (found == null) {
             throw new AssertionError("the row of " + rowText + " has no shown " + idName);
         }
         return found;
-    }
-
-    private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The activity reservations the club server keeps for the run. */

@@ -74,7 +74,7 @@ final class Members {
         for (int i = 0; i < 60 && calm < 2; i++) {
             int served = AppDriver.server().requests().size();
             app.settle(300);
-            boolean still = served == AppDriver.server().requests().size() && !calling()
+            boolean still = served == AppDriver.server().requests().size() && !AppDriver.callsInFlight()
                     && shadowOf(Looper.getMainLooper()).isIdle();
             calm = still ? calm + 1 : 0;
         }
@@ -82,17 +82,6 @@ final class Members {
     }
 
     /** Whether an OkHttp call (not a web socket's reading loop) is on its way. */
-    private static boolean calling() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            if (!thread.getKey().getName().startsWith("OkHttp http")) continue;
-            boolean socket = false;
-            for (StackTraceElement frame : thread.getValue()) {
-                socket |= frame.getMethodName().equals("loopReader");
-            }
-            if (!socket) return true;
-        }
-        return false;
-    }
 
     /** Lets millis of the phone's clock pass, running what falls due. */
     static AppDriver pass(AppDriver app, long millis) {
@@ -123,7 +112,7 @@ final class Members {
     /** Taps the view reading text in an open pop-up window. */
     static void tapInPopup(AppDriver app, String text) throws Exception {
         for (View root : popupRoots(app)) {
-            View found = find(root, text);
+            View found = AppDriver.findText(root, text, true);
             if (found != null) {
                 found.performClick();
                 app.settle(1500);
@@ -135,7 +124,7 @@ final class Members {
 
     /** The view on screen whose text (trimmed) reads text. */
     static View labelled(AppDriver app, String text) {
-        View found = find(app.activity().getWindow().getDecorView(), text);
+        View found = AppDriver.findText(app.activity().getWindow().getDecorView(), text, true);
         if (found == null) {
             throw new AssertionError("nothing reads '" + text + "': " + app.texts());
         }
@@ -176,22 +165,4 @@ final class Members {
         return AppDriver.server().seed().object("member-profile").getAsJsonArray(name);
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

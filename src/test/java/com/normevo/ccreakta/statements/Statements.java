@@ -64,7 +64,7 @@ final class Statements {
     static void tapInDialog(AppDriver app, String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
-                View found = find(dialog.getWindow().getDecorView(), text);
+                View found = AppDriver.findText(dialog.getWindow().getDecorView(), text, true);
                 if (found != null) {
                     found.performClick();
                     app.settle(1500);
@@ -94,7 +94,7 @@ final class Statements {
     /** Taps the row or view reading text in an open pop-up window. */
     static void tapInPopup(AppDriver app, String text) throws Exception {
         for (View root : popupRoots(app)) {
-            View found = find(root, text);
+            View found = AppDriver.findText(root, text, true);
             if (found == null) {
                 continue;
             }
@@ -136,25 +136,6 @@ final class Statements {
 
     static JsonArray of(String memberId, String list) {
         return member(memberId).getAsJsonArray(list);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View v, List<String> out) {

@@ -1,7 +1,6 @@
 package com.normevo.ccreakta.venues;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
@@ -83,34 +82,16 @@ final class Venues {
     /** The first shown view with that id in the activity. */
     static View shown(AppDriver app, String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View found = shown(app.activity().getWindow().getDecorView(), id);
+        View found = AppDriver.shown(app.activity().getWindow().getDecorView(), id);
         if (found == null) {
             throw new AssertionError("no shown view with id " + idName + "; " + app.describe());
         }
         return found;
     }
 
-    private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The view of that id in the list row that shows rowText. */
     static View inRow(AppDriver app, String rowText, String idName) {
-        View text = findText(app.activity().getWindow().getDecorView(), rowText);
+        View text = AppDriver.findText(app.activity().getWindow().getDecorView(), rowText, false);
         if (text == null) {
             throw new AssertionError("no row reads " + rowText + "; " + app.describe());
         }
@@ -119,29 +100,11 @@ final class Venues {
                 && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        View found = shown(row, RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        View found = AppDriver.shown(row, RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
         if (found == null) {
             throw new AssertionError("the row of " + rowText + " has no shown " + idName);
         }
         return found;
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Turns the picker to value as a swipe does: the value changes and the picker's listener hears of it. */
