@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.fragments.reservations.MyReservationsFragment;
@@ -75,23 +74,7 @@ public class BookTeeTimeTest {
         tap(app, "Peter Quinn");
 
         // meanwhile another member books the same tee time at the club
-        synchronized (AppDriver.server().seed()) {
-            JsonObject other = new JsonObject();
-            other.addProperty("reservationId", 8900);
-            other.addProperty("memberId", 104);
-            other.addProperty("courseId", 1);
-            other.addProperty("reservationDate", TeetimeEndpoints.day(1));
-            other.addProperty("time", "07:00 AM");
-            other.addProperty("teeOff", 1);
-            other.addProperty("holes", 18);
-            JsonArray players = new JsonArray();
-            JsonObject linda = new JsonObject();
-            linda.addProperty("referenceId", 104);
-            linda.addProperty("displayName", "Linda Park");
-            players.add(linda);
-            other.add("players", players);
-            seed().getAsJsonArray("reservations").add(other);
-        }
+        TeeTimeApp.keepReservation(8900, 104, "07:00 AM", TeeTimeApp.player(104, "Linda Park"));
 
         tap(app, "Book Now");
         assertTrue(app.describe(), app.shows("The 07:00 AM tee time has just been taken by another member."));

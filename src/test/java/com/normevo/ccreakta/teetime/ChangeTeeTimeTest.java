@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.fragments.reservations.MyReservationsFragment;
@@ -86,21 +85,7 @@ public class ChangeTeeTimeTest {
     public void aPlayerInAnotherMembersBookingLeavesItOnlyForHimself() {
         AppDriver app = teeSheet();
         // Mary Hill's tee time tomorrow at 08:30 AM, John Carter one of its players
-        synchronized (AppDriver.server().seed()) {
-            JsonObject marys = new JsonObject();
-            marys.addProperty("reservationId", 8900);
-            marys.addProperty("memberId", 102);
-            marys.addProperty("courseId", 1);
-            marys.addProperty("reservationDate", TeetimeEndpoints.day(1));
-            marys.addProperty("time", "08:30 AM");
-            marys.addProperty("teeOff", 1);
-            marys.addProperty("holes", 18);
-            JsonArray players = new JsonArray();
-            players.add(player(102, "Mary Hill"));
-            players.add(player(101, "John Carter"));
-            marys.add("players", players);
-            seed().getAsJsonArray("reservations").add(marys);
-        }
+        TeeTimeApp.keepReservation(8900, 102, "08:30 AM", TeeTimeApp.player(102, "Mary Hill"), TeeTimeApp.player(101, "John Carter"));
         app.tap("linBackButton").tap("linBackButton").tap("My Reservations").settle(1500);
         assertTrue(app.describe(), app.shows("Tee time at North, " + TeetimeEndpoints.day(1) + " 08:30 AM, 2 players"));
 
@@ -116,13 +101,5 @@ public class ChangeTeeTimeTest {
         assertTrue("Mary's tee time stays", kept != null);
         assertEquals(Collections.singletonList("Mary Hill"), players(kept));
         assertFalse(app.describe(), app.shows("08:30 AM, 2 players"));
-    }
-
-    private static JsonObject player(int memberId, String name) {
-        JsonObject p = new JsonObject();
-        p.addProperty("referenceId", memberId);
-        p.addProperty("memberId", memberId);
-        p.addProperty("displayName", name);
-        return p;
     }
 }

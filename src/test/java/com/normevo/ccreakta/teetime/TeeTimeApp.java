@@ -126,6 +126,34 @@ final class TeeTimeApp {
         return AppDriver.server().seed().object("teetime");
     }
 
+    /** Another member's 18-hole tee time tomorrow on the first tee of course 1, kept at the club server. */
+    static void keepReservation(int reservationId, int memberId, String time, JsonObject... players) {
+        synchronized (AppDriver.server().seed()) {
+            JsonObject reservation = new JsonObject();
+            reservation.addProperty("reservationId", reservationId);
+            reservation.addProperty("memberId", memberId);
+            reservation.addProperty("courseId", 1);
+            reservation.addProperty("reservationDate", clubserver.TeetimeEndpoints.day(1));
+            reservation.addProperty("time", time);
+            reservation.addProperty("teeOff", 1);
+            reservation.addProperty("holes", 18);
+            JsonArray list = new JsonArray();
+            for (JsonObject player : players) {
+                list.add(player);
+            }
+            reservation.add("players", list);
+            seed().getAsJsonArray("reservations").add(reservation);
+        }
+    }
+
+    static JsonObject player(int memberId, String name) {
+        JsonObject p = new JsonObject();
+        p.addProperty("referenceId", memberId);
+        p.addProperty("memberId", memberId);
+        p.addProperty("displayName", name);
+        return p;
+    }
+
     /** The live (not cancelled) tee times the club server keeps. */
     static List<JsonObject> reservations() {
         List<JsonObject> out = new ArrayList<>();
