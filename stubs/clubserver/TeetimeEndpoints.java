@@ -1163,6 +1163,7 @@ public final class TeetimeEndpoints {
         player.addProperty("lastName", last);
         player.addProperty("name", first + " " + last);
         player.addProperty("displayName", first + " " + last);
+        player.addProperty("fieldName", first + " " + last);
         player.addProperty("memberTypeId", member != null ? member.get("memberTypeId").getAsInt() : 1);
         player.addProperty("holes", holes);
         player.addProperty("statusText", "Reserved");

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.Device;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.dao.member.model.MemberCard;
 import com.normevo.ccreakta.fragments.user.MemberShipCardFragment;
@@ -54,6 +55,21 @@ public class MemberCardTest {
         assertNotNull(((BitmapDrawable) barcode.getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, qr.getVisibility());
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+    }
+
+    /**
+     * A family member's card: a moment after the cards show (the screen follows the strip from
+     * 300 ms after they arrive), tapping Sam Carter in the strip shows Sam's card.
+     */
+    @Test
+    public void tappingAFamilyMemberShowsHisCard() {
+        AppDriver app = memberCard("john", "secret1");
+        Device.stay(app, 1000);
+        app.tap("Sam Carter");
+        Device.stay(app, 1500);
+        ListView cards = (ListView) app.view("listMemberCards");
+        assertEquals(1, cards.getAdapter().getCount());
+        assertEquals("Junior Membership Card", ((MemberCard) cards.getAdapter().getItem(0)).getCardName());
     }
 
     /** A club whose code type is a barcode only draws no QR code. */

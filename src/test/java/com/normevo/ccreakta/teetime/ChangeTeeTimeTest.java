@@ -81,6 +81,19 @@ public class ChangeTeeTimeTest {
         assertFalse(app.describe(), app.shows(TeetimeEndpoints.day(1) + " 07:00 AM"));
     }
 
+    /** Sam Carter plays in Mary Hill's seeded tee time: opened from his reservations it names its players. */
+    @Test
+    public void aPlayerSeesThePlayersOfAnotherMembersBooking() {
+        AppDriver app = new AppDriver().launch();
+        app.type("edtClubId", "1001").tap("Connect").settle(1500);
+        app.type("edtUserName", "sam").type("edtPassword", "secret3").tap("btnSignIn").settle(2000);
+        app.tap("linBackButton").tap("My Reservations").settle(1500);
+        tap(app, "Reserved");
+        app.settle(1000);
+        assertTrue(app.describe(), app.topFragment() instanceof RTeeTimeFragment);
+        assertTrue(app.describe(), app.shows("Mary Hill") && app.shows("Sam Carter"));
+    }
+
     @Test
     public void aPlayerInAnotherMembersBookingLeavesItOnlyForHimself() {
         AppDriver app = teeSheet();

@@ -8,6 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.fragments.teetime.TeeSheetInfoFragment;
 import com.normevo.ccreakta.fragments.teetime.multireservationteetime.RTeeTimeFragment;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Collections;
@@ -51,6 +58,29 @@ public class MultiReservationTest {
         assertTrue(app.describe(), app.shows("Your 2 tee times on") && app.shows("at 07:00 AM, 07:30 AM are confirmed."));
         assertEquals(Collections.singletonList("John Carter"), TeeTimeApp.players(reservationAt("07:00 AM")));
         assertEquals(Collections.singletonList("TBD"), TeeTimeApp.players(reservationAt("07:30 AM")));
+    }
+
+    /** The golfers numbers at the top: an unselected one reads against what is behind it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unselectedGolfersNumbersAreReadable() {
+        AppDriver app = teeSheet();
+        tap(app, "imgArrowRight");
+        tap(app, "2");
+        TextView one = (TextView) app.view("txtPlayer1");
+        View window = app.activity().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int[] at = new int[2];
+        one.getLocationInWindow(at);
+        int behind = screen.getPixel(at[0] + 4, at[1] + one.getHeight() / 2);
+        assertTrue("text " + Integer.toHexString(one.getCurrentTextColor()) + " on " + Integer.toHexString(behind),
+                Math.abs(brightness(one.getCurrentTextColor()) - brightness(behind)) >= 125);
+    }
+
+    /** A colour's brightness (0 to 255) as the W3C's colour contrast check weighs it. */
+    private static int brightness(int color) {
+        return (299 * Color.red(color) + 587 * Color.green(color) + 114 * Color.blue(color)) / 1000;
     }
 
     @Test
