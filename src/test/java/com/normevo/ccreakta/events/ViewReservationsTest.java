@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * An event's reservations (event details, View Reservations): a header row for each reservation
- * and a row for each attendee; the member's own header row is the one the screen listens on.
+ * and a row for each attendee; the member's own header row is the one the screen listens on, and a tap on it goes back to the event.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 public class ViewReservationsTest {
 
     @Test
-    public void theMembersOwnReservationIsAReadableHeaderRowThatCanBeTapped() {
+    public void theMembersOwnReservationIsAReadableHeaderRowThatGoesBackToTheEvent() {
         AppDriver app = EventsApp.signedIn("mary", "secret2");
         EventsApp.keepWineTastingRegistration(true);
         JsonObject mine = EventsApp.keepWineTastingRegistration(false);
@@ -51,5 +51,9 @@ public class ViewReservationsTest {
         assertEquals(R.id.linTopH1, header.getId());
         assertTrue(header.isShown() && header.getHeight() > 0 && header.hasOnClickListeners());
         assertNotEquals(((ColorDrawable) header.getBackground()).getColor(), status.getCurrentTextColor());
+        // the tap hands the reservation back to the event's details, which ask whether to view it
+        header.performClick();
+        app.settle(1000);
+        assertTrue(app.describe(), app.shows("View Reservations") && app.shows("You already have a reservation for this Event."));
     }
 }

@@ -85,9 +85,9 @@ public class EventReservationsListFragmentExtended extends BaseFragment implemen
 
     @Override
     public void onClick(View view) {
-        // Only R.id.linTop views handle clicks, and their tag must be the Reservation set by the
-        // binder. Header rows get a reservation in getPopulatedEventReservationListUI.
-        if (view.getId() == R.id.linTop) {
+        // Only header rows (R.id.linTopH1) handle clicks, and their tag must be the Reservation set
+        // by the binder. Header rows get a reservation in getPopulatedEventReservationListUI.
+        if (view.getId() == R.id.linTopH1) {
             Reservation uiObject = (Reservation) view.getTag();
             if (callback != null && uiObject != null) {
                 callback.onItemClicked(uiObject);
