@@ -80,7 +80,7 @@ public final class CoreEndpoints {
         s.site("GET", "pages/{name}", CoreEndpoints::page);
         // ---- problem reports (Report a Problem): the club's help desk ticket address is
         // client.freshdeskURL + /api/v2/tickets; the tickets are kept for the run
-        s.site("POST", "freshdesk/api/v2/tickets", c -> remember(c, "tickets"));
+        s.site("POST", "freshdesk/api/v2/tickets", CoreEndpoints::ticket);
         s.site("GET", "forgot-password", CoreEndpoints::forgotPasswordPage);
     }
 
@@ -130,13 +130,23 @@ public final class CoreEndpoints {
     private static Object homeView(Call c) {
         JsonObject home = new JsonObject();
         home.add("homeViewTiles", menu(c, "homeTiles"));
-        home.add("bannerEvents", c.seed().object("home").get("bannerEvents"));
+        // the banner: the club's featured events (home bannerEventIds) as the events screens read them
+        JsonArray banner = new JsonArray();
+        for (JsonElement id : c.seed().object("home").getAsJsonArray("bannerEventIds")) {
+            JsonObject event = Seed.find(c.seed().object("events").getAsJsonArray("events"), "eventId", id.getAsString());
+            if (event != null) {
+                banner.add(EventsEndpoints.eventForApp(c, event, c.intParam("memberId", 0)));
+            }
+        }
+        JsonObject bannerEvents = new JsonObject();
+        bannerEvents.add("events", banner);
+        home.add("bannerEvents", bannerEvents);
         return home;
     }
 
     private static Object homeInfo(Call c) {
         JsonObject info = c.seed().object("home").deepCopy();
-        info.remove("bannerEvents");
+        info.remove("bannerEventIds");
         JsonObject member = memberById(c, c.param("memberId"));
         if (info.has("welcomeMessage")) {
             String firstName = member != null ? text(member, "firstName") : "";
@@ -183,6 +193,17 @@ public final class CoreEndpoints {
         reset.addProperty("userName", user);
         c.seed().array("password-resets").add(reset);
         return Reply.ok(RESET_SENT, RESET_SENT);
+    }
+
+    /** A help desk ticket as the help desk creates it: kept for the run, answered as the new ticket. */
+    private static Object ticket(Call c) {
+        JsonArray tickets = c.seed().array("tickets");
+        JsonObject ticket = c.jsonObject().deepCopy();
+        ticket.addProperty("id", tickets.size() + 1);
+        ticket.addProperty("description_text", text(ticket, "description").replaceAll("<[^>]*>", " ").trim());
+        ticket.addProperty("source", 2);
+        tickets.add(ticket);
+        return ticket;
     }
 
     /** Keeps the posted body (device id, device token) under the given name for the run. */

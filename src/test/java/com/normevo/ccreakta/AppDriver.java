@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,17 +25,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.google.gson.Gson;
 
 import clubserver.ClubServer;
 
@@ -104,6 +118,26 @@ public class AppDriver {
         Device.reset();
         RuntimeEnvironment.getApplication().onCreate();
         startServer();
+        return openLauncher();
+    }
+
+    /**
+     * The app's process ends (its screens go) and the app is opened again from its launcher entry;
+     * what it kept on the phone (database, preferences) stays, and the club server runs on.
+     */
+    public AppDriver restart() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (!stack.isEmpty() && !inBackground) stack.peek().pause().stop();
+        while (!stack.isEmpty()) stack.pop().destroy();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        inBackground = false;
+        clearProcessState();
+        RuntimeEnvironment.getApplication().onCreate();
+        return openLauncher();
+    }
+
+    private AppDriver openLauncher() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
@@ -174,20 +208,36 @@ public class AppDriver {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(activity()).getNextStartedActivityForResult()) != null) {
+                if (started.requestCode >= 0) forResult.put(started.intent, started.requestCode);
+            }
             if (next.getComponent() == null) {
                 log.add("(outside intent " + next + ")");
                 continue;
             }
+            Integer requestCode = forResult.remove(next);
             open(next);
+            if (requestCode != null) requestCodes.put(activity(), requestCode);
             changed = true;
         }
         while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
-            stack.peek().restart().resume();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            ActivityController<? extends Activity> back = stack.peek().restart();
+            // as on a phone, a screen started for a result hands the result it set to its starter
+            Integer requestCode = requestCodes.remove(done);
+            if (requestCode != null) {
+                shadowOf(back.get()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            back.resume();
             changed = true;
         }
         return changed;
     }
+
+    /** The request codes of the activities started for a result: by started intent, then by activity. */
+    private final Map<Intent, Integer> forResult = new java.util.IdentityHashMap<>();
+    private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
     /** The view with that id name (R.id.NAME), in the activity or a showing dialog. */
     public View view(String idName) {
@@ -267,7 +317,8 @@ public class AppDriver {
         while (!clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        clickable.performClick();
+        // as on a phone, a disabled view takes the tap and does nothing
+        if (clickable.isEnabled()) clickable.performClick();
     }
 
     private View findText(String text) {
@@ -331,6 +382,66 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = shown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The member speaks: the phone's speech recognizer that is listening hears text. */
+    public AppDriver say(String text) {
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (recognizer == null || shadowOf(recognizer).isDestroyed()) {
+            throw new AssertionError("nothing is listening; texts: " + texts());
+        }
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(text)));
+        shadowOf(recognizer).triggerOnResults(heard);
+        return settle(1500);
+    }
+
+    /**
+     * As the phone's web engine would for the web view on screen: reads the page it shows from the
+     * club server, fills the page form's field and sends the form; the page sent back goes to the
+     * web view's client (the page finished, and its body to the script that reads it).
+     */
+    public AppDriver submitForm(String field, String value) {
+        WebView web = null;
+        for (View root : roots()) {
+            web = web != null ? web : first(root, WebView.class);
+        }
+        if (web == null) throw new AssertionError("no web page on screen; texts: " + texts());
+        ShadowWebView page = shadowOf(web);
+        String html = fetch(page.getLastLoadedUrl());
+        Matcher form = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(html);
+        if (!form.find() || !html.contains("name=\"" + field + "\"")) {
+            throw new AssertionError("the page has no form with the field " + field + ": " + html);
+        }
+        String url = URI.create(page.getLastLoadedUrl()).resolve(form.group(1)) + "?" + field + "="
+                + URLEncoder.encode(value, StandardCharsets.UTF_8);
+        if (!page.getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+        String loaded = page.getLastLoadedUrl();
+        String answer = fetch(loaded);
+        page.getWebViewClient().onPageFinished(web, loaded);
+        ValueCallback<String> script = page.getLastEvaluatedJavascriptCallback();
+        if (script != null) script.onReceiveValue(new Gson().toJson(answer));
+        return settle(1500);
+    }
+
+    private static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError("the web page " + url + " did not load: " + e);
+        }
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
                 if (found != null) return found;
             }
         }

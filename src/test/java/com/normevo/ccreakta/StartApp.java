@@ -29,6 +29,9 @@ import org.robolectric.annotation.LooperMode;
  *   push TEXT        a push message with that text arrives (prints the notifications showing)
  *   notification     the member taps the newest notification
  *   picture NAME     a picture file NAME (.png or .jpg) is in the phone's photo gallery
+ *   restart          the app's process ends and the app is opened again (what it kept stays)
+ *   say TEXT         the member speaks TEXT to the speech recognizer that is listening
+ *   form FIELD TEXT  on the web page shown, fill the form's field FIELD with TEXT and send it
  *   # ...            a comment
  * </pre>
  * After each step it prints the activity, the top fragment and the texts on screen, and saves a
@@ -95,6 +98,15 @@ public class StartApp {
                     break;
                 case "picture":
                     com.normevo.ccreakta.newdesign.Gallery.add(words[1], 0xDD6043);
+                    break;
+                case "restart":
+                    app.restart();
+                    break;
+                case "say":
+                    app.say(line.substring(3).trim());
+                    break;
+                case "form":
+                    app.submitForm(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "shot":
                     name = words.length > 1 ? line.substring(5).trim() : name;

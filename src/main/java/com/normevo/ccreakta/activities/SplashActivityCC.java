@@ -73,7 +73,19 @@ public class SplashActivityCC extends DockActivity {
     @Override
     public void getClient(String clientCode) {
         showLoader();
-        clientManager.loadClient(clientCode, getString(R.string.client_info), new SplashActivityClosure6(this));
+        // The central server answers with the club's own site; the site chosen under Settings ->
+        // Clubs is the kept club's, so it goes on with the club found.
+        final int keptSiteId = Configuration.getInstance().getClient().getSiteId();
+        final SplashActivityClosure6 next = new SplashActivityClosure6(this);
+        clientManager.loadClient(clientCode, getString(R.string.client_info), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() != null && keptSiteId > 0) {
+                    ((Client) response.getResponse()).setSiteId(keptSiteId);
+                }
+                next.receivedData(response);
+            }
+        });
     }
 
     /**

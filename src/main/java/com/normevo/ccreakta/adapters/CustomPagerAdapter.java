@@ -127,6 +127,13 @@ public class CustomPagerAdapter extends PagerAdapter {
             }
         }
 
+        final EventExtended event = events.get(position);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onItemClicked(event);
+            }
+        });
         txtEventName.setText(events.get(position).getName());
         txtEventDescription.setText(events.get(position).getDescription());
 

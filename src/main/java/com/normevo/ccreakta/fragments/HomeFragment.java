@@ -27,15 +27,19 @@ import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.sidemenuitem.SideMenuItem;
 import com.normevo.ccreakta.dao.sidemenuitem.SideMenuItemManager;
 import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
+import com.normevo.ccreakta.fragments.apiai.ApiAiFragment;
+import com.normevo.ccreakta.fragments.events.eventsextended.eventdetailsone.EventDetailsFragmentExtended;
 import com.normevo.ccreakta.model.HomeInfo;
 import com.normevo.ccreakta.model.HomeWrapper;
+import com.normevo.ccreakta.model.event.EventExtended;
 import com.normevo.ccreakta.utils.Utilities;
 
 import java.util.ArrayList;
 
 /**
  * The home screen: the welcome note, the banner of club events and four tiles of the club's main
- * screens; a tile opens its screen like the side menu does.
+ * screens; a tile opens its screen like the side menu does, a banner event its details, and the
+ * mic the voice assistant.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -216,7 +220,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         pager.setAdapter(new CustomPagerAdapter(getActivity(), homeWrapper.getBannerEvents().getEvents(), new OnItemClickCallback() {
             @Override
             public void onItemClicked(Object item) {
-                Utilities.log(HomeFragment.class.getSimpleName(), "banner " + item);
+                // as the events list opens an event
+                int eventId = ((EventExtended) item).getEventId();
+                if (!getMainActivity().checkForEventWebview(eventId)) {
+                    replaceFragment(EventDetailsFragmentExtended.newInstance(eventId, 2, 0));
+                }
             }
         }));
         relBanners.addView(pager, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -225,7 +233,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.imgMic) {
-            showInfoDialog("The voice assistant is not available.");
+            replaceFragment(ApiAiFragment.newInstance());
             return;
         }
         if (v.getTag() instanceof SideMenuItem) {

@@ -23,11 +23,7 @@ import org.robolectric.annotation.LooperMode;
 public class SignInTest {
 
     private AppDriver toSignIn() {
-        AppDriver app = new AppDriver().launch();
-        assertTrue(app.activity() instanceof ConnectLoginActivity);
-        app.type("edtClubId", "1001").tap("btnConnect");
-        assertTrue(app.describe(), app.activity() instanceof LoginActivity);
-        return app;
+        return CoreApp.atSignIn();
     }
 
     @Test
