@@ -8,7 +8,8 @@
  * hides and shares) and the announcements; on the web root: the feed's pictures. Paths and
  * payloads follow newdesign/retrofit/RetrofitWebServices, dao/api/retrofit/WebServices and the
  * models the feed, glance and menu operations classes parse. Seed data: seed/newdesign.json;
- * what the app posts is kept there for the run.
+ * what the app posts is kept there for the run. The balance and upcoming events glances are worked
+ * out from the statements and events parts' data.
  */
 package clubserver;
 
@@ -16,8 +17,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -165,7 +168,6 @@ public final class NewdesignEndpoints {
             memberGlances.add(memberGlance);
         }
         JsonArray glances = new JsonArray();
-        JsonObject figures = root(c).getAsJsonObject("figures");
         for (JsonElement id : chosen) {
             JsonObject type = glanceType(c, id.getAsInt());
             if (type == null) {
@@ -174,7 +176,7 @@ public final class NewdesignEndpoints {
             JsonObject glance = new JsonObject();
             glance.addProperty("glanceType", CoreEndpoints.text(type, "name"));
             String referenceId = CoreEndpoints.text(type, "referenceId");
-            glance.add("figure", figures.has(referenceId) ? figures.get(referenceId) : JsonNull.INSTANCE);
+            glance.add("figure", figure(c, memberId, referenceId));
             glance.addProperty("referenceId", type.get("referenceId").getAsInt());
             glances.add(glance);
         }
@@ -184,6 +186,39 @@ public final class NewdesignEndpoints {
         view.addProperty("openChecksEnabled", checks);
         view.addProperty("unpaidCheckExist", checks && unpaidCheck(c, memberId));
         return view;
+    }
+
+    /**
+     * A glance's figure for the member: the balance (reference 3) is what the member owes, the
+     * statements part's amounts due; upcoming events (23) are as many as the member's upcoming
+     * events list holds (the events part); the other glances' figures are the seed's.
+     */
+    private static JsonElement figure(Call c, String memberId, String referenceId) {
+        if (referenceId.equals("3")) {
+            double owed = 0;
+            JsonObject members = c.seed().object("statements").getAsJsonObject("members");
+            if (members != null && members.has(memberId) && members.getAsJsonObject(memberId).has("duePayments")) {
+                for (JsonElement due : members.getAsJsonObject(memberId).getAsJsonArray("duePayments")) {
+                    owed += number(due.getAsJsonObject(), "amount");
+                }
+            }
+            return new JsonPrimitive(String.format(Locale.US, "%.2f", owed));
+        }
+        if (referenceId.equals("23")) {
+            // As the upcoming events list (EventsEndpoints): events from today on within noOfDays.
+            int days = c.seed().object("events").getAsJsonObject("upcomingProperties").get("noOfDays").getAsInt();
+            int count = 0;
+            for (JsonElement event : c.seed().array("events", "events")) {
+                JsonObject shown = EventsEndpoints.eventForApp(c, event.getAsJsonObject(), Integer.parseInt(memberId));
+                LocalDate date = EventsEndpoints.parseDay(CoreEndpoints.text(shown, "date"));
+                if (date != null && !date.isBefore(LocalDate.now()) && !date.isAfter(LocalDate.now().plusDays(days))) {
+                    count++;
+                }
+            }
+            return new JsonPrimitive(Integer.toString(count));
+        }
+        JsonObject figures = root(c).getAsJsonObject("figures");
+        return figures.has(referenceId) ? figures.get(referenceId) : JsonNull.INSTANCE;
     }
 
     /** The member's unread notifications (the member part's seed). */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.fragments.user.MyAccountsFragment;
 import com.normevo.ccreakta.newdesign.front.glances.GlancesFragmentNewDesign;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class NewHomeTest {
     public void homeShowsTheGlancesAndTheWeatherOpensOnTap() {
         AppDriver app = NewDesignApp.signedIn("john", "secret1");
         assertTrue(app.describe(), app.shows("72 F"));
-        assertTrue(app.describe(), app.shows("$1250.75"));
+        assertTrue(app.describe(), app.shows("$536.40"));
         assertTrue(app.describe(), app.shows("Upcoming Events"));
         assertFalse(app.describe(), app.shows("Humidity"));
 
@@ -47,8 +48,9 @@ public class NewHomeTest {
         AppDriver app = NewDesignApp.signedIn("john", "secret1");
         app.tap("imgGlances");
         assertTrue(app.describe(), app.topFragment() instanceof GlancesFragmentNewDesign);
-        glanceButton(app, "Upcoming Events");
-        glanceButton(app, "Contact Club");
+        // Tapping a glance's name moves it, as the icon beside it does.
+        app.tap("Upcoming Events");
+        app.tap("Contact Club");
         JsonArray kept = AppDriver.server().seed().object("newdesign").getAsJsonObject("memberGlances").getAsJsonArray("101");
         assertEquals("[1,2,5]", kept.toString());
 
@@ -75,11 +77,25 @@ public class NewHomeTest {
         assertEquals("[3]", AppDriver.server().seed().object("newdesign").getAsJsonObject("memberGlances").getAsJsonArray("101").toString());
     }
 
+    @Test
+    public void theBalanceGlanceOpensTheStatementsAsTheMenuEntryDoes() {
+        AppDriver app = NewDesignApp.signedIn("john", "secret1");
+        app.tap("Balance").settle(2000);
+        assertTrue(app.describe(), app.topFragment() instanceof MyAccountsFragment);
+    }
+
+    @Test
+    public void theBalanceIsTheSignedInMembers() {
+        AppDriver app = NewDesignApp.signedIn("mary", "secret2");
+        assertTrue(app.describe(), app.shows("$95.00"));
+        assertFalse(app.describe(), app.shows("$536.40"));
+    }
+
     /** Taps the add or remove button of the glance row that reads the name. */
     private static void glanceButton(AppDriver app, String name) {
         TextView label = NewDesignApp.text(app.activity().getWindow().getDecorView(), name);
         if (label == null) throw new AssertionError("no glance " + name + ": " + app.describe());
-        View row = (View) label.getParent();
+        View row = (View) label.getParent().getParent();
         ((ViewGroup) row).findViewById(com.normevo.ccreakta.R.id.imgAdd).performClick();
         app.settle(1500);
     }

@@ -377,18 +377,20 @@ public class NewHomePOpsImpl implements NewHomePOps {
                     callTheClub(glance);
                     break;
                 default:
-                    // If no side menu item matches, the item is created with an empty name. If
-                    // several match, the last one's name is used.
+                    // If no side menu item matches, the item is created with an empty name and
+                    // is not allowed. If several match, the last one's name and status are used.
                     String menuItemName = "";
+                    boolean menuItemStatus = false;
                     if (mainActivity.getSideMenuItems() != null) {
                         for (SideMenuItem item : mainActivity.getSideMenuItems()) {
 
                             if (item.getAppMenuItemId() == glance.getReferenceId()) {
                                 menuItemName = item.getAppMenuItemName();
+                                menuItemStatus = item.isStatus();
                             }
                         }
                     }
-                    viewOps.handleNavigation(new SideMenuItem(menuItemName, glance.getReferenceId()));
+                    viewOps.handleNavigation(new SideMenuItem(glance.getReferenceId(), menuItemName, menuItemStatus, 0));
                     break;
             }
         } catch (Exception e) {
