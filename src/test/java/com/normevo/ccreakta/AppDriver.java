@@ -404,6 +404,12 @@ public class AppDriver {
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", ++shots, name.replaceAll("[^A-Za-z0-9_-]", "_")));
         List<View> roots = roots();
+        // Robolectric runs view animations on its clock, but no frame draws the window: draw at the
+        // clock's time, so that a finished fade-in shows its end and not its first frame (alpha 0).
+        for (View root : roots) {
+            Object attachInfo = org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) org.robolectric.util.ReflectionHelpers.setField(attachInfo, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+        }
         View main = roots.get(roots.size() - 1);
         int w = Math.max(1, main.getWidth()), h = Math.max(1, main.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
