@@ -11,7 +11,10 @@
  * other members concerned as well. State lives in seed/chat.json for the run: messages keep the
  * app's text as it came (the app encrypts it with the club key); seed messages are written as
  * "text" and encrypted with the key of settings.json when first read. Frames the app sends
- * encrypted (its WebSocketListener with encryption on) are answered encrypted.
+ * encrypted (its WebSocketListener with encryption on) are answered encrypted. A feed post or
+ * an event registration shared into a chat gets, as the club's server gives it, the name,
+ * description and image the chat shows, from the feed (seed/newdesign.json) or the event and
+ * registration (seed/events.json) kept for the run.
  */
 package clubserver;
 
@@ -589,12 +592,58 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
             send(from, error(3001, "This chat is blocked."));
             return;
         }
-        JsonObject message = store(me, recipient, group, text(event, "message"), num(event, "messageType"));
+        JsonObject message = store(me, recipient, group, shared(num(event, "messageType"), text(event, "message")), num(event, "messageType"));
         deliver(message);
         JsonElement autoReply = state().getAsJsonObject("autoReplies").get(Integer.toString(recipient));
         if (!group && autoReply != null && !online(recipient)) {
             deliver(store(recipient, me, false, crypt(Cipher.ENCRYPT_MODE, autoReply.getAsString()), 1));
         }
+    }
+
+    /**
+     * A shared item (model/event/EventChat as JSON: a feed post, type 6, by its feedId; an event
+     * registration, type 23, by its eventId and reservationId) with the name, description and
+     * image that the chat bubble shows, filled from the feed or the event and registration kept.
+     */
+    private String shared(int type, String message) {
+        if (type != 6 && type != 23) {
+            return message;
+        }
+        JsonObject chat;
+        try {
+            chat = JsonParser.parseString(message).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return message;
+        }
+        if (type == 6) {
+            JsonObject feed = Seed.find(server.seed().array(NewdesignEndpoints.SEED, "feeds"), "feedId", num(chat, "feedId"));
+            if (feed == null) {
+                return message;
+            }
+            chat.addProperty("name", text(feed, "title"));
+            chat.addProperty("description", text(feed, "shortDesc").isEmpty() ? text(feed, "content") : text(feed, "shortDesc"));
+        } else {
+            JsonObject kept = Seed.find(server.seed().array("events", "events"), "eventId", num(chat, "eventId"));
+            JsonObject reservation = Seed.find(server.seed().array("events", "reservations"), "reservationId", num(chat, "reservationId"));
+            if (kept == null || reservation == null) {
+                return message;
+            }
+            List<Integer> seatingIds = ids(reservation.getAsJsonArray("seatingIds"));
+            String when = text(reservation, "reservationStartDate");
+            for (JsonElement schedule : kept.getAsJsonArray("schedules")) {
+                for (JsonElement seating : schedule.getAsJsonObject().getAsJsonArray("seatings")) {
+                    if (seatingIds.contains(num(seating.getAsJsonObject(), "seatingId"))) {
+                        when += " " + text(seating.getAsJsonObject(), "startTime") + " - " + text(seating.getAsJsonObject(), "endTime");
+                    }
+                }
+            }
+            chat.addProperty("name", text(kept, "name"));
+            chat.addProperty("description", when.trim() + ", " + text(kept, "locationName"));
+            if (kept.has("imageInfo") && kept.get("imageInfo").isJsonObject()) {
+                chat.add("image", kept.get("imageInfo"));
+            }
+        }
+        return chat.toString();
     }
 
     private JsonObject store(int sender, int recipient, boolean group, String text, int type) {

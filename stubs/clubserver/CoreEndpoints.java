@@ -218,8 +218,13 @@ public final class CoreEndpoints {
         return null;
     }
 
+    /** The member's one record: members.json, or for the members who only chat, seed/chat.json's members. */
     public static JsonObject memberById(Call c, String memberId) {
-        return memberId == null ? null : Seed.find(c.seed().array("members"), "memberId", memberId.trim());
+        if (memberId == null) {
+            return null;
+        }
+        JsonObject member = Seed.find(c.seed().array("members"), "memberId", memberId.trim());
+        return member != null ? member : Seed.find(c.seed().array("chat", "members"), "memberId", memberId.trim());
     }
 
     // ------------------------------------------------------------------ sign-up

@@ -5,7 +5,8 @@
  * On the club's services root: the member's glances (home figures, weather, open checks) and
  * saving their choice, the menu with categories, the feed (posts with paging, filters and banner
  * events, one post, post types, adding, editing and deleting a post with its picture, likes,
- * hides and shares) and the announcements; on the web root: the feed's pictures. Paths and
+ * hides and shares) and the announcements; on the web root: the feed's pictures and the documents
+ * its posts and announcements link to. Paths and
  * payloads follow newdesign/retrofit/RetrofitWebServices, dao/api/retrofit/WebServices and the
  * models the feed, glance and menu operations classes parse. Seed data: seed/newdesign.json;
  * what the app posts is kept there for the run.
@@ -64,6 +65,7 @@ public final class NewdesignEndpoints {
         s.club("POST", "app-views/add-member-feed-preference", NewdesignEndpoints::feedPreference);
         s.club("GET", "app-configuration/get-announcements/{memberId}", NewdesignEndpoints::announcements);
         s.site("GET", "feed-images/{name}", NewdesignEndpoints::feedImage);
+        s.site("GET", "feed-documents/{name}", NewdesignEndpoints::feedDocument);
     }
 
     /** A route of the new design's club only (the seed club keeps its own answer). */
@@ -505,6 +507,50 @@ public final class NewdesignEndpoints {
         }
         int[] colours = {0x2E6B53, 0x5778B7, 0xC9A227, 0xDD6043, 0x4C9256};
         return Reply.bytes("image/png", CoreEndpoints.png(96, 64, colours[Math.floorMod(name.hashCode(), colours.length)]));
+    }
+
+    /**
+     * A document that a post or an announcement links to (seed "documents"): an HTML page as it is
+     * kept, a PDF made from its kept title and lines (one page, Helvetica).
+     */
+    private static Object feedDocument(Call c) {
+        JsonObject documents = root(c).getAsJsonObject("documents");
+        String name = c.param("name");
+        if (documents == null || !documents.has(name)) {
+            return Reply.html("<html><body><h2>Document not found</h2></body></html>");
+        }
+        if (documents.get(name).isJsonPrimitive()) {
+            return Reply.html(documents.get(name).getAsString());
+        }
+        JsonObject document = documents.getAsJsonObject(name);
+        StringBuilder text = new StringBuilder("BT /F1 18 Tf 50 780 Td (" + pdfText(CoreEndpoints.text(document, "title")) + ") Tj /F1 12 Tf");
+        for (JsonElement line : document.getAsJsonArray("lines")) {
+            text.append(" 0 -24 Td (").append(pdfText(line.getAsString())).append(") Tj");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return Reply.bytes("application/pdf", pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
+    private static String pdfText(String text) {
+        return text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
     }
 
     private static double number(JsonObject object, String field) {

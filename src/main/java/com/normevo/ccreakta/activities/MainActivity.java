@@ -103,6 +103,7 @@ public class MainActivity extends DockActivity implements Observer {
         }
         connectChat();
         loadParkings();
+        loadHomeInfo();
         ((BaseApplication) getApplication()).getIndentObservable().addObserver(this);
         startBeaconService();
     }
@@ -727,6 +728,25 @@ public class MainActivity extends DockActivity implements Observer {
                 if (response.isValid() && response.getResponse() != null) {
                     prefHelper.putParkings((ArrayList<com.normevo.ccreakta.dao.parking.Parking>) response.getResponse());
                     startService(new Intent(MainActivity.this, com.normevo.ccreakta.service.LocationUpdateService.class));
+                }
+            }
+        });
+    }
+
+    /**
+     * The member's home properties: the SSO parameters that the feed and the announcements send
+     * with the club's documents (DockActivity.info).
+     */
+    private void loadHomeInfo() {
+        Member member = Configuration.getInstance().getMember();
+        if (member == null) {
+            return;
+        }
+        new com.normevo.ccreakta.dao.sidemenuitem.SideMenuItemManager(this).getHomeInfo(member.getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid()) {
+                    info = (com.normevo.ccreakta.model.HomeInfo) response.getResponse();
                 }
             }
         });

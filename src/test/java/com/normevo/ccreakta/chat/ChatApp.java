@@ -10,10 +10,16 @@ final class ChatApp {
     private ChatApp() {
     }
 
-    static AppDriver chat() {
+    /** John signed in at the seed club: the main screen. */
+    static AppDriver signedIn() {
         AppDriver app = new AppDriver().launch();
         app.type("edtClubId", "1001").tap("Connect").settle(1500);
         app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2000);
+        return app;
+    }
+
+    static AppDriver chat() {
+        AppDriver app = signedIn();
         app.tap("linBackButton").tap("Chat").settle(1500);
         return app;
     }

@@ -13,7 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** Club 1002's feed: Mary shares a post into her chat with John; it goes to him over the chat socket. */
+/**
+ * Sharing into a chat: club 1002's feed, where Mary shares a post into her chat with John; an
+ * event registration, which John shares into his chat with Mary. The chat shows the shared item
+ * by its name and description.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h1280dp-mdpi")
@@ -36,5 +40,34 @@ public class ShareTest {
         assertEquals(102, shared.get("senderId").getAsInt());
         assertEquals(101, shared.get("recipientId").getAsInt());
         assertTrue(shared.toString(), shared.get("messageType").getAsInt() != 1);
+
+        app.tap("Ok").settle(1500).tap("linMenu").settle(2000).tap("Chat").settle(2000).tap("John Carter").settle(2000);
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Clubhouse terrace reopens")
+                && t.contains("Join us for breakfast")));
+    }
+
+    @Test
+    public void sharesAnEventRegistrationWithABuddy() {
+        AppDriver app = ChatApp.signedIn();
+        app.tap("linBackButton").tap("Upcoming Events").settle(1500);
+        app.tap("Wine Tasting Evening").settle(1500);
+        Device.stay(app, 1100);
+        app.tap("Reserve").settle(1500);
+        Device.stay(app, 1100);
+        app.tap("checkBox");
+        Device.stay(app, 1100);
+        app.tap("txtCreateBtn").settle(1000);
+        Device.stay(app, 1100);
+        app.tap("Terrace").tap("iconRightButton").settle(1500);
+        app.tap("Share").settle(2000).tap("Mary Hill").settle(1000).tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("Reservation shared with selected Buddies/Groups"));
+
+        app.tap("Ok").settle(1500);
+        for (int i = 0; i < 3; i++) {
+            app.back().settle(1500);
+        }
+        app.tap("linBackButton").settle(1500).tap("linBackButton").tap("Chat").settle(1500).tap("Mary Hill").settle(2000);
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Wine Tasting Evening")
+                && t.contains("06:00 PM - 09:00 PM, Main Clubhouse")));
     }
 }

@@ -356,6 +356,7 @@ public class AnnouncementDetailsFragment extends BaseFragment {
                 feed = gson.fromJson(details, Feed.class);
             }
             handleAnnouncement(feed);
+            setEventListeners();
         } catch (Exception e) {
             Utilities.log(e);
         }
