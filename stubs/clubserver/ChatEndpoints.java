@@ -11,10 +11,11 @@
  * other members concerned as well. State lives in seed/chat.json for the run: messages keep the
  * app's text as it came (the app encrypts it with the club key); seed messages are written as
  * "text" and encrypted with the key of settings.json when first read. Frames the app sends
- * encrypted (its WebSocketListener with encryption on) are answered encrypted. A feed post or
- * an event registration shared into a chat gets, as the club's server gives it, the name,
- * description and image the chat shows, from the feed (seed/newdesign.json) or the event and
- * registration (seed/events.json) kept for the run.
+ * encrypted (its WebSocketListener with encryption on) are answered encrypted. A feed post, an
+ * event registration, a tee time or an activity reservation shared into a chat gets, as the
+ * club's server gives it, the name, description and image the chat shows, from the feed
+ * (seed/newdesign.json), the event and registration (seed/events.json) or the tee time
+ * (seed/teetime.json) or activity reservation (seed/activities.json) kept for the run.
  */
 package clubserver;
 
@@ -602,11 +603,12 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
 
     /**
      * A shared item (model/event/EventChat as JSON: a feed post, type 6, by its feedId; an event
-     * registration, type 23, by its eventId and reservationId) with the name, description and
-     * image that the chat bubble shows, filled from the feed or the event and registration kept.
+     * registration, type 23, by its eventId and reservationId; a tee time, type 21, or an activity
+     * reservation, type 210, by its reservationId) with the name, description and image that the
+     * chat bubble shows, filled from the feed, the event and registration or the reservation kept.
      */
     private String shared(int type, String message) {
-        if (type != 6 && type != 23) {
+        if (type != 6 && type != 21 && type != 23 && type != 210) {
             return message;
         }
         JsonObject chat;
@@ -622,6 +624,24 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
             }
             chat.addProperty("name", text(feed, "title"));
             chat.addProperty("description", text(feed, "shortDesc").isEmpty() ? text(feed, "content") : text(feed, "shortDesc"));
+        } else if (type == 21) {
+            JsonObject kept = Seed.find(server.seed().array(TeetimeEndpoints.SEED, "reservations"), "reservationId", num(chat, "reservationId"));
+            if (kept == null) {
+                return message;
+            }
+            JsonObject course = Seed.find(server.seed().object(TeetimeEndpoints.SEED).getAsJsonArray("courses"), "courseId", num(kept, "courseId"));
+            chat.addProperty("name", "Tee time at " + text(course, "courseName"));
+            chat.addProperty("description", text(kept, "reservationDate") + " " + text(kept, "time") + ", Tee " + num(kept, "teeOff"));
+        } else if (type == 210) {
+            JsonObject kept = Seed.find(server.seed().array(ActivitiesEndpoints.SEED, "reservations"), "reservationId", num(chat, "reservationId"));
+            if (kept == null) {
+                return message;
+            }
+            JsonObject activity = Seed.find(server.seed().array(ActivitiesEndpoints.SEED, "activities"), "activityId", text(kept, "activityId"));
+            JsonObject area = activity == null ? null : Seed.find(activity.getAsJsonArray("activityAreas"), "areaId", text(kept, "areaId"));
+            chat.addProperty("name", text(activity, "activityName"));
+            chat.addProperty("description", text(kept, "reservationDate") + " " + text(kept, "reservationStartTime") + " - "
+                    + text(kept, "reservationEndTime") + ", " + text(area, "areaName"));
         } else {
             JsonObject kept = Seed.find(server.seed().array("events", "events"), "eventId", num(chat, "eventId"));
             JsonObject reservation = Seed.find(server.seed().array("events", "reservations"), "reservationId", num(chat, "reservationId"));

@@ -25,7 +25,7 @@ import java.util.Locale;
  * activities data, dates relative to today, a picker turned as a member's swipe turns it, and the
  * view of an id inside the list row that reads a text (list rows repeat ids).
  */
-final class ActivitiesApp {
+public final class ActivitiesApp {
 
     private ActivitiesApp() {
     }
@@ -56,7 +56,7 @@ final class ActivitiesApp {
     }
 
     /** Signed in, then the activity sheet from the side menu. */
-    static AppDriver sheet() {
+    public static AppDriver sheet() {
         AppDriver app = signedIn(null);
         app.tap("linBackButton").tap("Activities");
         assertTrue(app.describe(), app.topFragment() instanceof NewActivitiesInfoFragment);
@@ -64,7 +64,7 @@ final class ActivitiesApp {
     }
 
     /** A day from today, as the date picker shows it ("Mon, Dec 14") or as the club sends it. */
-    static String day(int fromToday, String format) {
+    public static String day(int fromToday, String format) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, fromToday);
         Date date = calendar.getTime();
@@ -75,7 +75,7 @@ final class ActivitiesApp {
      * Turns the shown picker that offers the value to it, as a swipe does, and lets go of it: the
      * value changes, the picker's listener hears of it and the wheel comes to rest on it (a tap).
      */
-    static void pick(AppDriver app, String value) {
+    public static void pick(AppDriver app, String value) {
         NumberPicker picker = pickerOffering(app.activity().getWindow().getDecorView(), value);
         if (picker == null) {
             throw new AssertionError("no shown picker offers " + value + "; " + app.describe());
@@ -126,7 +126,7 @@ final class ActivitiesApp {
      * The sheet's hour reading header, opened (tapped open unless it is open already), and the
      * first shown text under it that reads text.
      */
-    static View underHour(AppDriver app, String header, String text) {
+    public static View underHour(AppDriver app, String header, String text) {
         android.widget.ExpandableListView sheet = (android.widget.ExpandableListView) app.view("expandableListView");
         int group = -1;
         for (int i = 0; i < sheet.getExpandableListAdapter().getGroupCount(); i++) {

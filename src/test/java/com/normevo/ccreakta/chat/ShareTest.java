@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.Device;
+import com.normevo.ccreakta.activities.ActivitiesApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import clubserver.TeetimeEndpoints;
+
 /**
  * Sharing into a chat: club 1002's feed, where Mary shares a post into her chat with John; an
- * event registration, which John shares into his chat with Mary. The chat shows the shared item
- * by its name and description.
+ * event registration, tee times booked together and an activity reservation, which John shares
+ * into his chat with Mary. The chat shows the shared item by its name and description.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -69,5 +72,39 @@ public class ShareTest {
         app.tap("linBackButton").settle(1500).tap("linBackButton").tap("Chat").settle(1500).tap("Mary Hill").settle(2000);
         assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Wine Tasting Evening")
                 && t.contains("06:00 PM - 09:00 PM, Main Clubhouse")));
+    }
+
+    @Test
+    public void sharesTeeTimesWithABuddy() {
+        AppDriver app = ChatApp.signedIn();
+        app.tap("linBackButton").tap("Tee Times").settle(1500).tap("Tomorrow").settle(1000);
+        for (String tap : new String[] {"imgArrowRight", "2", "1", "TBD", "Book Now"}) {
+            Device.stay(app, 1100);
+            app.tap(tap).settle(1500);
+        }
+        app.tap("Share").settle(2000).tap("Mary Hill").settle(1000).tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("Reservation shared with selected Buddies/Groups"));
+
+        app.tap("Ok").settle(1500).tap("linBackButton").tap("linBackButton").tap("Chat").settle(1500).tap("Mary Hill").settle(2000);
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Tee time at North")
+                && t.contains(TeetimeEndpoints.day(1) + " 07:00 AM, Tee 1")));
+    }
+
+    @Test
+    public void sharesAnActivityReservationWithABuddy() {
+        AppDriver app = ActivitiesApp.sheet();
+        app.tap("txtDate");
+        ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
+        ActivitiesApp.underHour(app, "07:00 AM", "Court 2").performClick();
+        app.settle(1500);
+        Device.stay(app, 1000);
+        app.settle(1000).tap("checkBoxAgree").tap("btnConfirm").settle(1000);
+        app.tap("Share").settle(2000).tap("Mary Hill").settle(1000).tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("Reservation shared with selected Buddies/Groups"));
+
+        // back to the reservation, the sheet, home; the home's back button opens the side menu
+        app.tap("Ok").settle(1500).tap("linBackButton").tap("linBackButton").tap("linBackButton").tap("Chat").settle(1500).tap("Mary Hill").settle(2000);
+        assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Tennis")
+                && t.contains(ActivitiesApp.day(1, "MM/dd/yyyy") + " 07:00 AM - 08:00 AM, Court 2")));
     }
 }
