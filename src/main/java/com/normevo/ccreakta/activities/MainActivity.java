@@ -421,6 +421,8 @@ public class MainActivity extends DockActivity implements Observer {
         }
         Configuration.getInstance().setMember(null);
         stopBeaconService();
+        // the chat connection is the member's: the next member signs in on a new one
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.normevo.websockets.WebSocketEvent(com.normevo.websockets.utils.Constants.MESSAGE_TYPES.DISCONNECT, null));
         Intent intent = new Intent(this, isNewDesign() ? com.normevo.ccreakta.newdesign.activities.LoginActivityNewDesign.class : LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

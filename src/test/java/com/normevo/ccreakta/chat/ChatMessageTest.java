@@ -48,6 +48,16 @@ public class ChatMessageTest {
         assertEquals("Shall we play nine holes tomorrow?", EncryptionDecryption.decrypt(mine.get("message").getAsString(), KEY));
     }
 
+    /** Signing out ends the member's chat connection: the next member's chats are her own. */
+    @Test
+    public void theNextMemberSignedInChatsAsHerself() {
+        AppDriver app = ChatApp.chat();
+        app.tap("linBackButton").tap("linBackButton").tap("Logout").tap("Yes").settle(1500);
+        app.type("edtUserName", "mary").type("edtPassword", "secret2").tap("btnSignIn").settle(2000);
+        app.tap("linBackButton").tap("Chat").settle(1500);
+        assertTrue(app.describe(), app.shows("John Carter") && !app.shows("Mary Hill"));
+    }
+
     static JsonObject lastMessage() {
         com.google.gson.JsonArray messages = AppDriver.server().seed().object("chat").getAsJsonArray("messages");
         return messages.get(messages.size() - 1).getAsJsonObject();
