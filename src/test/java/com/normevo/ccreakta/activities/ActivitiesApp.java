@@ -63,6 +63,15 @@ public final class ActivitiesApp {
         return app;
     }
 
+    /** The sheet turned to tomorrow, and Court 2's free slot at 07:00 AM opened: its reservation screen. */
+    public static AppDriver tomorrowsCourt2At7() {
+        AppDriver app = sheet();
+        app.tap("txtDate");
+        pick(app, day(1, "EE, MMM d"));
+        underHour(app, "07:00 AM", "Court 2").performClick();
+        return app.settle(1500);
+    }
+
     /** A day from today, as the date picker shows it ("Mon, Dec 14") or as the club sends it. */
     public static String day(int fromToday, String format) {
         Calendar calendar = Calendar.getInstance();

@@ -27,11 +27,7 @@ public class ReservationRowsTest {
 
     @Test
     public void theSlotsLocationDateAndStartTimeAreReadable() {
-        AppDriver app = ActivitiesApp.sheet();
-        app.tap("txtDate");
-        ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
-        ActivitiesApp.underHour(app, "07:00 AM", "Court 2").performClick();
-        app.settle(1500);
+        AppDriver app = ActivitiesApp.tomorrowsCourt2At7();
         Device.stay(app, 1000);
         app.settle(1000);
         assertTrue(app.describe(), app.shows("Court 2") && app.shows("07:00 AM"));

@@ -31,11 +31,7 @@ public class ReserveActivityTest {
 
     @Test
     public void memberReservesACourtForTomorrowOnceTheWaiverIsAgreed() {
-        AppDriver app = ActivitiesApp.sheet();
-        app.tap("txtDate");
-        ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
-        ActivitiesApp.underHour(app, "07:00 AM", "Court 2").performClick();
-        app.settle(1500);
+        AppDriver app = ActivitiesApp.tomorrowsCourt2At7();
         assertTrue(app.describe(), app.topFragment() instanceof ActivitiesDetailsFragmentExtendedView);
         // the screen asks for the slot's start times and durations half a second after it opens
         Device.stay(app, 1000);

@@ -92,11 +92,7 @@ public class ShareTest {
 
     @Test
     public void sharesAnActivityReservationWithABuddy() {
-        AppDriver app = ActivitiesApp.sheet();
-        app.tap("txtDate");
-        ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
-        ActivitiesApp.underHour(app, "07:00 AM", "Court 2").performClick();
-        app.settle(1500);
+        AppDriver app = ActivitiesApp.tomorrowsCourt2At7();
         Device.stay(app, 1000);
         app.settle(1000).tap("checkBoxAgree").tap("btnConfirm").settle(1000);
         app.tap("Share").settle(2000).tap("Mary Hill").settle(1000).tap("iconRightButton").settle(2000);
