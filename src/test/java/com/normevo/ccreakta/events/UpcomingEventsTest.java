@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,8 @@ public class UpcomingEventsTest {
         tap(app, "Wine Tasting Evening").settle(1000);
         assertTrue(app.describe(), app.topFragment() instanceof EventDetailsFragmentExtended);
         assertTrue(app.describe(), app.shows("Available : 40"));
+        // on the status row's secondary colour, the count reads in the row's font colour
+        assertEquals(((TextView) app.view("txtLblStatus")).getCurrentTextColor(), ((TextView) app.view("txtAvailable")).getCurrentTextColor());
         assertTrue(app.describe(), app.shows("An evening of wines from the valley, paired with small plates by our chef."));
         assertEquals(View.VISIBLE, app.view("txtLoadReservationDetails").getVisibility());
         // Coming back, the list is there again.

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -69,6 +72,25 @@ public class MemberCardTest {
         Device.stay(app, 1500);
         ListView cards = (ListView) app.view("listMemberCards");
         assertEquals(1, cards.getAdapter().getCount());
+        assertEquals("Junior Membership Card", ((MemberCard) cards.getAdapter().getItem(0)).getCardName());
+    }
+
+    /**
+     * The family strip draws the centred member's neighbours too: Sam Carter shows beside John, and
+     * a touch where he is drawn shows Sam's card.
+     */
+    @Test
+    public void theStripShowsTheNeighboursToTap() {
+        AppDriver app = memberCard("john", "secret1");
+        Device.stay(app, 1000);
+        View sam = AppDriver.findText(app.view("listViewMemberCards"), "Sam Carter", false);
+        Rect drawn = new Rect();
+        assertTrue("Sam Carter is not drawn in the strip", sam.getGlobalVisibleRect(drawn));
+        long now = SystemClock.uptimeMillis();
+        app.activity().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, drawn.centerX(), drawn.centerY(), 0));
+        app.activity().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, drawn.centerX(), drawn.centerY(), 0));
+        Device.stay(app, 1500);
+        ListView cards = (ListView) app.view("listMemberCards");
         assertEquals("Junior Membership Card", ((MemberCard) cards.getAdapter().getItem(0)).getCardName());
     }
 

@@ -437,6 +437,7 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
         themeManager.applySecondaryColor(linH2);
         themeManager.applySecondaryFontColor(txtEventLocation);
         themeManager.applySecondaryFontColor(txtLblStatus);
+        themeManager.applySecondaryFontColor(txtAvailable);
         ArrayList<Object> args = new ArrayList<>();
         themeManager.applyGroupB1TextStyle(args);
 
