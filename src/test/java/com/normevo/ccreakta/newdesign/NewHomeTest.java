@@ -44,6 +44,20 @@ public class NewHomeTest {
     }
 
     @Test
+    public void theGlanceStripShowsAboveTheFeedAndMenuBarUnderTheAnnouncementsAndTheEvents() {
+        AppDriver app = NewDesignApp.signedIn("john", "secret1");
+        for (String panel : new String[]{"linAnnouncement", "linEvent"}) {
+            if (panel.equals("linEvent")) app.tap("Upcoming Events");
+            assertEquals(app.describe(), View.VISIBLE, app.view(panel).getVisibility());
+            int[] strip = new int[2], bar = new int[2];
+            app.view("linBottom").getLocationOnScreen(strip);
+            app.view("linBottomView").getLocationOnScreen(bar);
+            int height = app.view("linBottom").getHeight();
+            assertTrue(panel + ": strip at " + strip[1] + "+" + height + ", bar at " + bar[1], height > 0 && strip[1] + height <= bar[1]);
+        }
+    }
+
+    @Test
     public void aGlanceChosenOnTheGlancesScreenShowsOnHome() {
         AppDriver app = NewDesignApp.signedIn("john", "secret1");
         app.tap("imgGlances");
