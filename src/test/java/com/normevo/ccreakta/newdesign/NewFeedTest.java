@@ -57,8 +57,20 @@ public class NewFeedTest {
         assertNotNull(post);
         assertTrue(post.toString(), post.get("filePath").getAsString().startsWith("/feed-images/post-"));
         app.tap("linFeed").settle(2500);
-        assertTrue(app.describe(), app.shows("Junior clinic"));
+        assertEquals(app.describe(), 1, app.texts().stream().filter("Junior clinic"::equals).count());
         assertEquals(1, NewDesignApp.requests(post.get("filePath").getAsString()));
+    }
+
+    @Test
+    public void afterAPostTheFeedListsEachPostOnce() {
+        AppDriver app = NewDesignApp.signedIn("mary", "secret2");
+        app.tap("linFeed").settle(2500);
+        app.tap("Add Post");
+        app.type("edtPostTitle", "Range notice").type("edtDescription", "The range closes at noon on Friday.");
+        app.tap("btnSubmitFeed").settle(2500);
+        app.tap("linFeed").settle(2500);
+        assertEquals(app.describe(), 1, app.texts().stream().filter("Range notice"::equals).count());
+        assertEquals(app.describe(), 1, app.texts().stream().filter("Clubhouse terrace reopens"::equals).count());
     }
 
     @Test

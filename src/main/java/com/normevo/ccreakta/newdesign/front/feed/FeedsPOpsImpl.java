@@ -149,6 +149,10 @@ public class FeedsPOpsImpl implements FeedPOps {
                     vOps.showBannerEvents(bannerEvents);
                 }
                 if (!Utilities.isObjectNullOrEmpty(data.getFeeds())) {
+                    // A first page replaces the screen's list: the feed screen outlives its view, and
+                    // each view made again (back from Add Post) gets a presenter that loads the first
+                    // page, as does the earlier one that answers the post's refresh.
+                    if (criteria.getPageNumber() == 0) vOps.clearFeeds();
                     feeds.addAll(data.getFeeds());
                     showFeeds(data.getFeeds());
                     updatePageNo();
