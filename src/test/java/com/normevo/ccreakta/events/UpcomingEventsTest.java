@@ -4,6 +4,7 @@ import static com.normevo.ccreakta.events.EventsApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,8 @@ public class UpcomingEventsTest {
         assertTrue(app.describe(), app.shows("Available : 40"));
         // on the status row's secondary colour, the count reads in the row's font colour
         assertEquals(((TextView) app.view("txtLblStatus")).getCurrentTextColor(), ((TextView) app.view("txtAvailable")).getCurrentTextColor());
+        // the location, given the same font colour, sits on that row too
+        assertSame(app.view("linH2"), app.view("txtEventLocation").getParent());
         assertTrue(app.describe(), app.shows("An evening of wines from the valley, paired with small plates by our chef."));
         assertEquals(View.VISIBLE, app.view("txtLoadReservationDetails").getVisibility());
         // Coming back, the list is there again.

@@ -58,6 +58,15 @@ public class NewHomeTest {
     }
 
     @Test
+    public void theEventsPanelOpensAgainAfterItsArrowClosesIt() {
+        AppDriver app = NewDesignApp.signedIn("john", "secret1");
+        app.tap("Upcoming Events").tap("imgHide");
+        assertEquals(app.describe(), View.GONE, app.view("linEvent").getVisibility());
+        app.tap("Upcoming Events");
+        assertEquals(app.describe(), View.VISIBLE, app.view("linEvent").getVisibility());
+    }
+
+    @Test
     public void aGlanceChosenOnTheGlancesScreenShowsOnHome() {
         AppDriver app = NewDesignApp.signedIn("john", "secret1");
         app.tap("imgGlances");

@@ -722,6 +722,9 @@ public abstract class BaseFragment extends Fragment {
         if (targetHeight == 0) {
             v.setVisibility(View.GONE);
             v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            // A gone view is not laid out again: its height reads 0 from here, as callers that
+            // toggle on getHeight() == 0 expect.
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getTop());
         } else {
             v.getLayoutParams().height = targetHeight;
         }
