@@ -239,11 +239,15 @@ public class AppDriver {
     private final Map<Intent, Integer> forResult = new java.util.IdentityHashMap<>();
     private final Map<Activity, Integer> requestCodes = new java.util.IdentityHashMap<>();
 
-    /** The view with that id name (R.id.NAME), in the activity or a showing dialog. */
+    /** The view with that id name (R.id.NAME), in the activity or a showing dialog; a shown one first. */
     public View view(String idName) {
         // Resources.getIdentifier reads a name of digits as the id number itself: "2" is a text.
         int id = idName.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (View root : roots()) {
+            View v = id == 0 ? null : shown(root, id);
+            if (v != null) return v;
+        }
         for (View root : roots()) {
             View v = id == 0 ? null : root.findViewById(id);
             if (v != null) return v;
@@ -283,6 +287,7 @@ public class AppDriver {
     public AppDriver type(String idName, String text) {
         View v = view(idName);
         if (!(v instanceof EditText)) throw new AssertionError(idName + " is no text field");
+        if (!v.isShown()) throw new AssertionError("the field " + idName + " is not shown; texts: " + texts());
         v.requestFocus();
         ((EditText) v).setText(text);
         return settle(300);
@@ -301,6 +306,11 @@ public class AppDriver {
     }
 
     private void click(View v) {
+        // as on a phone, a view that is not shown (gone, invisible, or in a hidden parent) takes no tap
+        if (!v.isShown()) {
+            System.out.println("(the tapped view is not shown: nothing happens)");
+            return;
+        }
         View item = v;
         while (item.getParent() instanceof View) {
             View parent = (View) item.getParent();
