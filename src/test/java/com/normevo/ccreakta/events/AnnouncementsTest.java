@@ -25,8 +25,8 @@ public class AnnouncementsTest {
         app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2500);
         assertTrue(app.describe(), app.shows("Announcements"));
         assertTrue(app.describe(), app.shows("Annual meeting"));
-        assertTrue(app.describe(), app.shows("Course closed Monday"));
 
+        // the list scrolls in the room above the glance strip: the tap scrolls to the second one
         tap(app, "Course closed Monday").settle(1000);
         assertTrue(app.describe(), app.topFragment() instanceof AnnouncementDetailsFragment);
         assertTrue(app.describe(), app.shows("The course is closed on Monday for maintenance."));
