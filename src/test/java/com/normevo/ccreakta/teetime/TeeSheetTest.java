@@ -22,7 +22,7 @@ import java.util.Arrays;
 /**
  * The tee sheet and the player search: tomorrow's sheet shows the club's bookings among the free
  * slots, a part of the day keeps only its slots; on a free slot's form the player search lists
- * the member's buddies, the club's members and the member's guests, and a new guest's
+ * the member's buddies, finds members by name and lists the member's guests, and a new guest's
  * email is checked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,12 @@ public class TeeSheetTest {
         tap(app, "Buddies");
         assertTrue(app.describe(), app.shows("Peter Quinn"));
         assertFalse(app.describe(), app.shows("Linda Park"));
-        // the club's members, listed in full (the search bar shows only over more than ten)
         tap(app, "Members");
-        assertTrue(app.describe(), app.shows("Linda Park") && app.shows("Olivia Stone"));
+        app.type("edtSearch", "park");
+        TeeTimeApp.pause();
+        app.settle(1000);
+        assertTrue(app.describe(), app.shows("Linda Park"));
+        assertFalse(app.describe(), app.shows("Olivia Stone"));
         tap(app, "Linda Park");
 
         // the third place: the member's guests, then a new one: a mistyped email is refused, the
