@@ -60,6 +60,17 @@ public class MemberCardTest {
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
     }
 
+    /** A junior member without dependants: his own card with its codes, under his club's lines. */
+    @Test
+    public void aJuniorMemberSeesHisOwnCard() {
+        AppDriver app = memberCard("sam", "secret3");
+        assertTrue(app.describe(), app.shows("Junior Member") && app.shows("Show this card at the front desk"));
+        ListView cards = (ListView) app.view("listMemberCards");
+        assertEquals(1, cards.getAdapter().getCount());
+        assertEquals("A101-1-5520", ((MemberCard) cards.getAdapter().getItem(0)).getCardCode());
+        assertNotNull(((BitmapDrawable) ((ImageView) cards.getChildAt(0).findViewById(R.id.imgBarcode)).getDrawable()).getBitmap());
+    }
+
     /**
      * A family member's card: a moment after the cards show (the screen follows the strip from
      * 300 ms after they arrive), tapping Sam Carter in the strip shows Sam's card.
