@@ -231,6 +231,19 @@ public final class Device {
         app.settle(1000);
     }
 
+    /**
+     * The phone's clock reads the time of day ("10:00 AM") from now on: the phone's time zone is
+     * set to the offset from UTC that makes it so (the club server here keeps the phone's zone).
+     */
+    public static void clock(String time) {
+        String[] parts = time.trim().split("[: ]+");
+        int wanted = Integer.parseInt(parts[0]) % 12 * 60 + Integer.parseInt(parts[1])
+                + (parts.length > 2 && parts[2].equalsIgnoreCase("PM") ? 720 : 0);
+        int offset = Math.floorMod(wanted - (int) (System.currentTimeMillis() / 60000 % 1440) + 720, 1440) - 720;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(
+                String.format(java.util.Locale.US, "GMT%c%02d:%02d", offset < 0 ? '-' : '+', Math.abs(offset) / 60, Math.abs(offset) % 60)));
+    }
+
     // ------------------------------------------------------------------ location
 
     /** The member lets the app use the phone's location (fine and coarse). */

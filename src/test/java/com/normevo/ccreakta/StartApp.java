@@ -23,6 +23,8 @@ import org.robolectric.annotation.LooperMode;
  *   beacon ID [RSSI] an Eddystone beacon with instance ID (hex) comes in range (Device)
  *   nobeacon [ID]    that beacon (or every beacon) goes out of range
  *   stay SECONDS     the phone's clock runs for SECONDS: beacons advertise, timers run
+ *   clock TIME       the phone's clock reads TIME ("10:00 AM") from now on (Device.clock)
+ *   pick VALUE       turn the shown picker to VALUE; "tomorrow" is tomorrow's date as a picker shows it
  *   allow location   the member lets the app use the phone's location
  *   location LAT LNG a location fix from the phone's GPS
  *   home             the home key: the app goes to the background
@@ -77,6 +79,14 @@ public class StartApp {
                     break;
                 case "stay":
                     Device.stay(app, (long) (Double.parseDouble(words[1]) * 1000));
+                    break;
+                case "clock":
+                    Device.clock(line.substring(5).trim());
+                    break;
+                case "pick":
+                    String value = line.substring(4).trim();
+                    com.normevo.ccreakta.activities.ActivitiesApp.pick(app, value.equals("tomorrow")
+                            ? com.normevo.ccreakta.activities.ActivitiesApp.day(1, "EE, MMM d") : value);
                     break;
                 case "allow":
                     Device.allowLocation();
