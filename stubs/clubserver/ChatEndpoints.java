@@ -676,7 +676,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         message.addProperty("message", text);
         message.addProperty("messageType", type == 0 ? 1 : type);
         message.addProperty("status", 1);
-        message.addProperty("sentDate", System.currentTimeMillis());
+        message.addProperty("sentDate", sentNow());
         message.addProperty("groupMsgSenderName", name(memberOf(sender)));
         messages.add(message);
         return message;
@@ -822,6 +822,15 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
 
     // ------------------------------------------------------------------ state and helpers
 
+    /**
+     * Now, as the chat sends its times: the app adds the phone's zone offset (raw and daylight
+     * savings) to a sentDate it reads (NorthstarJSON), so the time is sent less that offset.
+     */
+    private static long sentNow() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        return System.currentTimeMillis() - zone.getRawOffset() - zone.getDSTSavings();
+    }
+
     /** seed/chat.json, its seed messages encrypted with the club key on first use. */
     private JsonObject state() {
         JsonObject state = server.seed().object("chat");
@@ -831,7 +840,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         if (!state.has("files")) {
             state.add("files", new JsonObject());
             state.add("autoReplies", state.has("autoReplies") ? state.get("autoReplies") : new JsonObject());
-            long now = System.currentTimeMillis();
+            long now = sentNow();
             for (JsonElement element : state.getAsJsonArray("messages")) {
                 JsonObject message = element.getAsJsonObject();
                 if (message.has("text")) {
