@@ -456,7 +456,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
                 members.add(sender);
                 members.add(me);
                 buddy.add("members", members);
-                buddy.addProperty("since", System.currentTimeMillis());
+                buddy.addProperty("since", chatNow());
                 buddy.add("blockedBy", new JsonArray());
                 buddy.add("mutedBy", new JsonArray());
                 buddies.add(buddy);
@@ -519,7 +519,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         group.addProperty("groupName", name);
         group.add("groupPicture", event.has("groupPicture") ? event.get("groupPicture") : JsonNull.INSTANCE);
         group.addProperty("createdBy", me);
-        group.addProperty("createdDate", System.currentTimeMillis());
+        group.addProperty("createdDate", chatNow());
         group.addProperty("adminGroup", bool(event, "adminGroup"));
         JsonArray participants = new JsonArray();
         participants.add(me);
@@ -676,7 +676,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         message.addProperty("message", text);
         message.addProperty("messageType", type == 0 ? 1 : type);
         message.addProperty("status", 1);
-        message.addProperty("sentDate", sentNow());
+        message.addProperty("sentDate", chatNow());
         message.addProperty("groupMsgSenderName", name(memberOf(sender)));
         messages.add(message);
         return message;
@@ -823,10 +823,11 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
     // ------------------------------------------------------------------ state and helpers
 
     /**
-     * Now, as the chat sends its times: the app adds the phone's zone offset (raw and daylight
-     * savings) to a sentDate it reads (NorthstarJSON), so the time is sent less that offset.
+     * Now, as the chat sends its times (sent, buddy since, group created): the app adds the phone's
+     * zone offset (raw and daylight savings) to a date it reads (NorthstarJSON), so the time is sent
+     * less that offset.
      */
-    private static long sentNow() {
+    private static long chatNow() {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         return System.currentTimeMillis() - zone.getRawOffset() - zone.getDSTSavings();
     }
@@ -840,7 +841,7 @@ public final class ChatEndpoints implements ChatSocketServer.Listener {
         if (!state.has("files")) {
             state.add("files", new JsonObject());
             state.add("autoReplies", state.has("autoReplies") ? state.get("autoReplies") : new JsonObject());
-            long now = sentNow();
+            long now = chatNow();
             for (JsonElement element : state.getAsJsonArray("messages")) {
                 JsonObject message = element.getAsJsonObject();
                 if (message.has("text")) {
