@@ -88,8 +88,8 @@ public class BeaconCloudClient {
 
     final ObservationsResponse.Observation observation = new ObservationsResponse.Observation();
     observation.advertisedId = new AdvertisedId();
-    // The EID value is read but not attached to the request.
-    eid.eid.eid.length();
+    // The EID value is attached to the request.
+    observation.advertisedId.id = eid.eid.eid;
 
     observation.advertisedId.type = BeaconType.EDDYSTONE_EID;
 
