@@ -26,7 +26,7 @@ public class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date>
    * are required.
    */
   private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-      Locale.getDefault());
+      Locale.US);
 
   static {
     // Must be UTC because the Z suffix is written and read as a fixed letter, not as a parsed
@@ -37,7 +37,9 @@ public class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date>
   @Override
   public Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
     try {
-      return dateFormat.parse(jsonElement.getAsString());
+      synchronized (dateFormat) {
+        return dateFormat.parse(jsonElement.getAsString());
+      }
     } catch (ParseException e) {
       // Wraps the parse failure, keeping it as the cause, so the JSON layer reports it as
       // malformed input.
@@ -47,6 +49,8 @@ public class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date>
 
   @Override
   public JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {
-    return new JsonPrimitive(dateFormat.format(date));
+    synchronized (dateFormat) {
+      return new JsonPrimitive(dateFormat.format(date));
+    }
   }
 }
