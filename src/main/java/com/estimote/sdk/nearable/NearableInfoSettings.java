@@ -44,8 +44,8 @@ public class NearableInfoSettings implements Parcelable {
   public void writeToParcel(Parcel parcel, int flags) {
     // This order is the parcel format. The private Parcel constructor must read in the same order,
     // with protocol before firmware and hardware.
-    parcel.writeInt(power);
-    parcel.writeInt(interval);
+    parcel.writeValue(power);
+    parcel.writeValue(interval);
     // writeValue stores a type tag, so a null Boolean survives the round trip.
     parcel.writeValue(motionOnlyEnabled);
 
@@ -124,8 +124,8 @@ public class NearableInfoSettings implements Parcelable {
    * Reads follow writeToParcel's order exactly. A mismatch would shift every later field.
    */
   private NearableInfoSettings(Parcel parcel) {
-    power = parcel.readInt();
-    interval = parcel.readInt();
+    power = (Integer) parcel.readValue(Integer.class.getClassLoader());
+    interval = (Integer) parcel.readValue(Integer.class.getClassLoader());
     motionOnlyEnabled = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
 
     protocol = parcel.readString();
