@@ -52,6 +52,7 @@ import com.estimote.sdk.service.scanner.Scanner;
 import com.estimote.sdk.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -294,9 +295,9 @@ public class BeaconService extends Service {
 
   /** Drops every request the client made, as when its BeaconManager disconnects. */
   private void unregister(Messenger client) {
-    eddystoneScans.values().remove(client);
-    nearableScans.values().remove(client);
-    locationScans.values().remove(client);
+    eddystoneScans.values().removeAll(Collections.singleton(client));
+    nearableScans.values().removeAll(Collections.singleton(client));
+    locationScans.values().removeAll(Collections.singleton(client));
     for (String regionId : new ArrayList<>(rangingClients.keySet())) {
       if (client.equals(rangingClients.get(regionId))) {
         rangingClients.remove(regionId);
