@@ -134,35 +134,45 @@ public class DefaultScanScheduler implements ScanController {
     handler.post(new Runnable() {
       @Override
       public void run() {
-        // With background skip, the scanner keeps running through wait periods, and ticks come
-        // every scanPeriodMillis. It is restarted only after running longer than scan + wait +
-        // 7000 ms; for example, 1000 + 500 restarts after more than 8500 ms.
-        if (backgroundSkipEnabled && scanMode == ScanMode.BACKGROUND) {
-          if (state == ScanState.SCANNING && lastScanStartTime != -1 && SystemClock
-              .elapsedRealtime() - lastScanStartTime
-              > scanPeriodData.scanPeriodMillis + scanPeriodData.waitTimeMillis + 7_000) {
-            scanner.stop();
-            scanner.start();
-            lastScanStartTime = SystemClock.elapsedRealtime();
+        synchronized (DefaultScanScheduler.this) {
+          // A stop or reset may have run since this tick was posted.
+          if (state == ScanState.INITIALIZED) {
+            return;
+          }
+          // With background skip, the scanner keeps running through wait periods, and ticks come
+          // every scanPeriodMillis. It is restarted only after running longer than scan + wait +
+          // 7000 ms; for example, 1000 + 500 restarts after more than 8500 ms.
+          if (backgroundSkipEnabled && scanMode == ScanMode.BACKGROUND) {
+            if (state == ScanState.WAITING) {
+              scanner.start();
+              lastScanStartTime = SystemClock.elapsedRealtime();
+              setState(ScanState.SCANNING);
+            } else if (state == ScanState.SCANNING && lastScanStartTime != -1 && SystemClock
+                .elapsedRealtime() - lastScanStartTime
+                > scanPeriodData.scanPeriodMillis + scanPeriodData.waitTimeMillis + 7_000) {
+              scanner.stop();
+              scanner.start();
+              lastScanStartTime = SystemClock.elapsedRealtime();
+              callback.onBatchEnd();
+              }
+            scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
+          } else if (state == ScanState.SCANNING) {
+            // The batch is reported before the scanner stops.
             callback.onBatchEnd();
+            // A wait time of 0 means scanning never pauses, and the alarm only marks batch
+            // boundaries.
+            if (scanPeriodData.waitTimeMillis != 0) {
+              scanner.stop();
+              setState(ScanState.WAITING);
+              scheduleAlarm(context, scanPeriodData.waitTimeMillis);
+            } else {
+              scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
             }
-          scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
-        } else if (state == ScanState.SCANNING) {
-          // The batch is reported before the scanner stops.
-          callback.onBatchEnd();
-          // A wait time of 0 means scanning never pauses, and the alarm only marks batch
-          // boundaries.
-          if (scanPeriodData.waitTimeMillis != 0) {
-            scanner.stop();
-            setState(ScanState.WAITING);
-            scheduleAlarm(context, scanPeriodData.waitTimeMillis);
-          } else {
+          } else if (state == ScanState.WAITING) {
+            scanner.start();
+            setState(ScanState.SCANNING);
             scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
           }
-        } else if (state == ScanState.WAITING) {
-          scanner.start();
-          setState(ScanState.SCANNING);
-          scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
         }
       }
     });
