@@ -120,7 +120,7 @@ public class LollipopScanner implements Scanner {
                     Logger.debug("Detected hardware filters problem (too many filters). Switching hardware filters off.");
                     hardwareFiltersDisabled = true;
                     filters.clear();
-                    restartScan();
+                    start();
                 } else {
                     listener.onError(-1);
                 }
