@@ -148,13 +148,21 @@ public class ResourceCache<K, V> {
                 loader.load(key, loadCallback);
             } else {
                 /* loading is already in progress */
+                boolean added;
                 pending.lock.writeLock().lock();
                 try {
                     // Takes the lock held by the notification loop, so this add never overlaps
-                    // that iteration.
-                    pending.waiters.add(callback);
+                    // that iteration. A record no longer registered has already notified its
+                    // waiters, so the request is made again instead.
+                    added = pendingLoads.get(key) == pending;
+                    if (added) {
+                        pending.waiters.add(callback);
+                    }
                 } finally {
                     pending.lock.writeLock().unlock();
+                }
+                if (!added) {
+                    getAsync(key, callback);
                 }
             }
         }
