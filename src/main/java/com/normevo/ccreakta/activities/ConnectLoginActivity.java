@@ -210,11 +210,11 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
                     if (BaseApplication.theme != null && BaseApplication.theme.getTypography() != null) {
 
                         isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB1().getFontName(), list);
-                        isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB2().getFontName(), list);
-                        isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getButton().getFontName(), list);
-                        isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH1().getFontName(), list);
-                        isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH2().getFontName(), list);
-                        isfontValidated = validateFonts(BaseApplication.theme.getTypography().getFontStyle().getTopBar().getFontName(), list);
+                        isfontValidated = isfontValidated && validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB2().getFontName(), list);
+                        isfontValidated = isfontValidated && validateFonts(BaseApplication.theme.getTypography().getFontStyle().getButton().getFontName(), list);
+                        isfontValidated = isfontValidated && validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH1().getFontName(), list);
+                        isfontValidated = isfontValidated && validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH2().getFontName(), list);
+                        isfontValidated = isfontValidated && validateFonts(BaseApplication.theme.getTypography().getFontStyle().getTopBar().getFontName(), list);
                     } else {
                         isfontValidated = false;
                     }
@@ -292,6 +292,8 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
                                 } else {
                                     startLoginActivity(false);
                                 }
+                            } else {
+                                startLoginActivity(false);
                             }
                         }
                     });
