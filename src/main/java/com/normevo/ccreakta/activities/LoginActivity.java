@@ -534,7 +534,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
                         // The stored record is encrypted with the same key from the settings. Any
                         // existing record is deleted before the device id is updated and the new
                         // record is saved.
-                        MemberCD memberCD = Utilities.encryptMember(memberObj.getMemberCd(), settingsConfiguration.getNskey());
+                        MemberCD memberCD = Utilities.encryptMember(memberObj.getMemberCd(), settingsConfiguration != null ? settingsConfiguration.getNskey() : null);
                         memberManager.deleteMemberCDExtended(memberCD);
                         updateDeviceUniqueId(memberCD.getEncryptedMemberId(), Utilities.getAndroidUniqueId());
 
