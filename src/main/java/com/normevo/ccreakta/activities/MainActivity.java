@@ -442,6 +442,7 @@ public class MainActivity extends DockActivity implements Observer {
         Configuration.getInstance().setClient(null);
         Configuration.getInstance().setMember(null);
         stopBeaconService();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.normevo.websockets.WebSocketEvent(com.normevo.websockets.utils.Constants.MESSAGE_TYPES.DISCONNECT, null));
         Intent intent = new Intent(this, ConnectLoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
