@@ -631,7 +631,7 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
 
 
     /**
-     * Hides the address container and its fields. Validation still checks address line 1, city and
+     * Hides the address container and its fields. Validation then skips address line 1, city and
      * zip.
      */
     @Override
@@ -719,7 +719,7 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
     }
 
     public boolean isValidName(String firstName) {
-        Pattern p = Pattern.compile("[a-zA-Z][a-zA-Z ]+");
+        Pattern p = Pattern.compile("\\p{L}[\\p{L} '\\-]*");
         Matcher m = p.matcher(firstName.trim());
         return m.matches();
     }
@@ -1816,8 +1816,8 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
                     shakeViews(edtFirstName);
                     valid = false;
                 } else {
-                    // This runs only when the name is non-empty. The pattern needs at least two
-                    // characters after trimming, so a one-letter name such as "A" fails here.
+                    // This runs only when the name is non-empty. The pattern needs a leading
+                    // letter, followed by letters, spaces, hyphens or apostrophes.
                     if (!isValidName(getMember().getFirstName())) {
                         shakeViews(edtFirstName);
                         edtFirstName.requestFocus();
@@ -1913,31 +1913,33 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
                 }
             }
 
-            // Address line 1, city and postal code are checked unconditionally, even when the
-            // address fields are hidden. Their watchers store null for empty text, so an untouched
-            // field fails the null branch.
-            if (getAddress().getAddressLine1() == null) {
-                shakeViews(edtAddress1);
-                valid = false;
-            } else if (getAddress().getAddressLine1().isEmpty()) {
-                shakeViews(edtAddress1);
-                valid = false;
-            }
+            // Address line 1, city and postal code are checked only while the address fields are
+            // shown. Their watchers store null for empty text, so an untouched field fails the
+            // null branch.
+            if (linContainerAddress.getVisibility() == View.VISIBLE) {
+                if (getAddress().getAddressLine1() == null) {
+                    shakeViews(edtAddress1);
+                    valid = false;
+                } else if (getAddress().getAddressLine1().isEmpty()) {
+                    shakeViews(edtAddress1);
+                    valid = false;
+                }
 
-            if (getAddress().getCity() == null) {
-                shakeViews(edtCity);
-                valid = false;
-            } else if (getAddress().getCity().isEmpty()) {
-                shakeViews(edtCity);
-                valid = false;
-            }
+                if (getAddress().getCity() == null) {
+                    shakeViews(edtCity);
+                    valid = false;
+                } else if (getAddress().getCity().isEmpty()) {
+                    shakeViews(edtCity);
+                    valid = false;
+                }
 
-            if (getAddress().getPostalCode() == null) {
-                shakeViews(edtZipCode);
-                valid = false;
-            } else if (getAddress().getPostalCode().isEmpty()) {
-                shakeViews(edtZipCode);
-                valid = false;
+                if (getAddress().getPostalCode() == null) {
+                    shakeViews(edtZipCode);
+                    valid = false;
+                } else if (getAddress().getPostalCode().isEmpty()) {
+                    shakeViews(edtZipCode);
+                    valid = false;
+                }
             }
 
             if (registrationProperties.getAddressNames() != null && !registrationProperties.getAddressNames().isEmpty()) {
