@@ -1,6 +1,7 @@
 package com.normevo.ccreakta.activities;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -184,9 +185,9 @@ public class WebViewActivity extends DockActivity implements View.OnClickListene
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // When the page defines headers, every link loads inside the WebView, so
-                    // document, mailto and tel links are not sent to other apps on that path.
-                    if (getSideMenuItem().getWebPage().getPageHeaderKeyValue() != null && !getSideMenuItem().getWebPage().getPageHeaderKeyValue().isEmpty()) {
+                    // When the page defines headers, other links load inside the WebView with them,
+                    // while document, mailto and tel links are still sent to other apps.
+                    if (!getUrlResolveMethod(url) && getSideMenuItem().getWebPage().getPageHeaderKeyValue() != null && !getSideMenuItem().getWebPage().getPageHeaderKeyValue().isEmpty()) {
                         view.loadUrl(url, getPageHeaders(getSideMenuItem().getWebPage().getPageHeaderKeyValue()));
                     } else {
                         if (url != null) {
@@ -208,14 +209,15 @@ public class WebViewActivity extends DockActivity implements View.OnClickListene
                 public boolean onKey(View v, int keyCode,
                                      KeyEvent event) {
 
-                    // Every branch returns false, so back key presses always pass through to the
-                    // activity.
+                    // Back goes to the previous page when the WebView has history; otherwise the
+                    // key passes through to the activity.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         WebView keyWebView = (WebView) v;
 
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
                             if (keyWebView.canGoBack()) {
-                                return false;
+                                keyWebView.goBack();
+                                return true;
                             } else {
                                 // call super
                                 return false;
@@ -288,12 +290,16 @@ public class WebViewActivity extends DockActivity implements View.OnClickListene
     }
 
     /**
-     * Throws ActivityNotFoundException if no installed app handles the URI.
+     * Logs and ignores the link if no installed app handles the URI.
      */
     private void resolveLink(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+        }
     }
 
 
