@@ -73,8 +73,10 @@ public class RegistrationPOperationsImpl implements RegistrationPOperations
                         properties =(RegistrationProperties)response.getResponse();
                         // The password field is always forced hidden and not required, whatever
                         // the back end returns.
-                        properties.getPassword().setPriority(false);
-                        properties.getPassword().setShowField(false);
+                        if(properties.getPassword() != null){
+                            properties.getPassword().setPriority(false);
+                            properties.getPassword().setShowField(false);
+                        }
                         manageProperties(properties);
                     }
                 }else{
