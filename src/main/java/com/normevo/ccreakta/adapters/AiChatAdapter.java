@@ -82,8 +82,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<AiChatAdapter.AiChatHold
                 BaseApplication.themeManager.applyPrimaryFontColor(holder.txtLeftText);
             }
         } else {
-            // Events are drawn as left-side bubbles showing the title, with the image view made
-            // visible.
+            // Events are drawn as left-side bubbles showing the title, with the image view shown
+            // when the event has a picture.
             event = (Publishable) object;
             holder.linRight.setVisibility(View.GONE);
             holder.linLeft.setVisibility(View.VISIBLE);
@@ -91,10 +91,12 @@ public class AiChatAdapter extends RecyclerView.Adapter<AiChatAdapter.AiChatHold
             holder.txtLeftText.setText(event.getTitle());
             BaseApplication.themeManager.setShapeBackgroundColor(holder.linLeft.getBackground(), BaseApplication.theme.getPalette().getPrimaryColor().getColorCode());
             BaseApplication.themeManager.applyPrimaryFontColor(holder.txtLeftText);
-            // With no picture the image view is still visible, so it can show the image from a
+            // With no picture the image view is hidden, so it cannot show the image from a
             // previously bound row.
             if (event.getPicture() != null && event.getPicture().getImageInfo() != null && Utilities.picasso(mContext) != null) {
                 Utilities.displayImage(mContext, event.getPicture().getImageInfo(), holder.imageLeftImage);
+            } else {
+                holder.imageLeftImage.setVisibility(View.GONE);
             }
 
         }
