@@ -99,13 +99,17 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
             // instant.
             String postedTime = Utilities.convertToPostTime(currentDateTime, currentFeed.getModifiedDateStr());
             holder.txtDescription1.setText(postedTime);
-            // Title and description are set only when they are present. Because rows are recycled,
-            // an empty value leaves the text from the previous feed visible.
+            // Title and description are cleared when they are empty, so a recycled row does not
+            // keep the text from the previous feed.
             if (Utilities.notNullOrEmpty(currentFeed.getTitle())) {
                 holder.txtDescription2.setText(currentFeed.getTitle());
+            } else {
+                holder.txtDescription2.setText("");
             }
             if (Utilities.notNullOrEmpty(currentFeed.getShortDesc())) {
                 holder.txtDescription3.setText(currentFeed.getShortDesc());
+            } else {
+                holder.txtDescription3.setText("");
             }
             // Click handlers get the feed back with getTag(), so the tag must be set for every
             // bound row.
