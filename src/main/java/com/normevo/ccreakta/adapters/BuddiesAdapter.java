@@ -101,10 +101,11 @@ public class BuddiesAdapter extends RecyclerView.Adapter<BuddiesAdapter.BuddisCh
                 }
                 holder.imgStatus.setVisibility(View.VISIBLE);
                 holder.txtName.setText(buddy.getName());
-                // If there is no picture, the image view is left alone, so a recycled row can keep
-                // the previous buddy's photo.
+                // If there is no picture, the placeholder is shown instead.
                 if (buddy.getPicture() != null && buddy.getPicture().getImageInfo() != null) {
                     Utilities.displayImage(mContext, buddy.getPicture().getImageInfo(), holder.profilePicture, R.drawable.image_placeholder);
+                } else {
+                    holder.profilePicture.setImageResource(R.drawable.image_placeholder);
                 }
                 // The dot is green only when the buddy is online and neither side has blocked the
                 // other. In every other case it is grey.

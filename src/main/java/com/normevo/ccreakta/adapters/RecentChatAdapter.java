@@ -281,10 +281,11 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
                 } else if (recentMessage.getBuddy() != null) {
                     viewHolder.imgStatus.setVisibility(View.VISIBLE);
                     viewHolder.txtName.setText(recentMessage.getBuddy().getName());
-                    // When the buddy has no picture info, nothing is loaded and the recycled image
-                    // stays.
+                    // When the buddy has no picture info, the placeholder is shown.
                     if (recentMessage.getBuddy().getPicture() != null && recentMessage.getBuddy().getPicture().getImageInfo() != null) {
                         Utilities.displayImage(mContext, recentMessage.getBuddy().getPicture().getImageInfo(), viewHolder.profilePicture, R.drawable.ic_chat_place_holder);
+                    } else {
+                        viewHolder.profilePicture.setImageResource(R.drawable.ic_chat_place_holder);
                     }
                     // Green only when online and not blocked in either direction.
                     if ((recentMessage.getBuddy().isOnline() && !recentMessage.getBuddy().isYouBlockedBuddy() && !recentMessage.getBuddy().isBuddyBlockedYou()))
