@@ -70,15 +70,22 @@ public class BuddiesInvitationsAdapter extends RecyclerView.Adapter<BuddiesInvit
             // or a negative value is treated as a direct friend request.
             if (invitationResponse.getGroupId() > 0) {
                 holder.txtName.setText(invitationResponse.getSenderName());
-                // There is no null check on the sender picture and no try block here. A missing
-                // picture makes the bind throw.
-                Utilities.displayImage(mContext, invitationResponse.getSenderPicture().getImageInfo(), holder.imgViewBuddies);
+                // A missing sender picture clears the image instead of loading one.
+                if (invitationResponse.getSenderPicture() != null) {
+                    Utilities.displayImage(mContext, invitationResponse.getSenderPicture().getImageInfo(), holder.imgViewBuddies);
+                } else {
+                    holder.imgViewBuddies.setImageDrawable(null);
+                }
                 // The group label ends with a space, so the group name follows it directly, for
                 // example "Wants you to join " plus "Golf" gives "Wants you to join Golf".
                 holder.txtDescription.setText(LABEL_INVITATION_GROUP + invitationResponse.getGroupName());
             } else {
                 holder.txtName.setText(invitationResponse.getSenderName());
-                Utilities.displayImage(mContext, invitationResponse.getSenderPicture().getImageInfo(), holder.imgViewBuddies);
+                if (invitationResponse.getSenderPicture() != null) {
+                    Utilities.displayImage(mContext, invitationResponse.getSenderPicture().getImageInfo(), holder.imgViewBuddies);
+                } else {
+                    holder.imgViewBuddies.setImageDrawable(null);
+                }
                 holder.txtDescription.setText(LABEL_INVITATION);
             }
             holder.txtTime.setVisibility(View.GONE);
