@@ -77,9 +77,9 @@ public class BuddiesListAdapter extends RecyclerView.Adapter<BuddiesListAdapter.
         if (recipient != null) {
             try {
                 holder.txtName.setText(recipient.getRecipientName());
-                // If a recipient has no picture, this line throws. The exception is caught below,
-                // and the rest of that row's binding is skipped.
-                String imageUrl = Utilities.getEncryptedImageUrl(recipient.getRecipientPicture().getImageInfo());
+                // If a recipient has no picture, no URL is built and the placeholder is shown.
+                String imageUrl = recipient.getRecipientPicture() != null
+                        ? Utilities.getEncryptedImageUrl(recipient.getRecipientPicture().getImageInfo()) : null;
                 RequestCreator creator = Picasso.with(mContext).load(imageUrl);
                 creator.placeholder(R.drawable.ic_chat_place_holder);
                 // The transform type is used as it stands and is applied to every member photo.
@@ -93,6 +93,7 @@ public class BuddiesListAdapter extends RecyclerView.Adapter<BuddiesListAdapter.
                 } else {
                     if (isAdmin()) {
                         holder.btnAdmin.setVisibility(View.VISIBLE);
+                        holder.btnAdmin.setEnabled(true);
                         holder.btnAdmin.setText("Remove");
                         holder.btnAdmin.setTag(recipient);
                         holder.btnAdmin.setOnClickListener(listener);
