@@ -181,9 +181,11 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         break;
                     case 1:
                         imageTick.setImageResource(R.drawable.ic_tick_unread);
+                        imageTick.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         imageTick.setImageResource(R.drawable.ic_tick_read);
+                        imageTick.setVisibility(View.VISIBLE);
                         break;
                     default:
                         imageTick.setVisibility(View.INVISIBLE);
