@@ -57,10 +57,12 @@ public class BuddyGroupParticipantsAdapter extends RecyclerView.Adapter<BuddyGro
         if (model != null) {
             holder.txtValue.setText(model.getFullName());
 
-            // When there is no picture the image is not reset, so a recycled row can keep the
+            // When there is no picture the image is cleared, so a recycled row does not keep the
             // previous participant's image.
             if (model.getPictureImage() != null) {
                 Utilities.displayImage(mContext, model.getPictureImage().getImageInfo(), holder.imgLabel);
+            } else {
+                holder.imgLabel.setImageDrawable(null);
             }
             holder.linParent.setOnClickListener(this.listener);
             holder.linParent.setTag(model);
