@@ -105,10 +105,12 @@ public class BuddyGroupsAdapter extends RecyclerView.Adapter<BuddyGroupsAdapter.
             }
         }
 
-        // With no image the previous image stays in the recycled view, because nothing clears
-        // imgLabel here.
+        // With no image, imgLabel is cleared so the recycled view does not keep the previous
+        // image.
         if(buddyGroupsInfo.getImage()!=null){
             Utilities.displayImage(mContext, buddyGroupsInfo.getImage().getImageInfo(), viewHolder.imgLabel);
+        }else{
+            viewHolder.imgLabel.setImageDrawable(null);
         }
 
         viewHolder.txtValue.setText(buddyGroupsInfo.getName());
