@@ -87,10 +87,11 @@ public class CalendarEventsAdapter extends RecyclerView.Adapter<CalendarEventsAd
             if(calendarProperties!=null && calendarProperties.isUpcomingEventImages()) {
                 if (publishable.getPicture() != null) {
                     viewHolder.imgBackground.setVisibility(View.VISIBLE);
-                    // With a picture but no image info, imgBackground is shown yet not reloaded,
-                    // so a recycled row can show a previous event's image.
+                    // With a picture but no image info, imgBackground shows the placeholder.
                     if(publishable.getPicture().getImageInfo()!=null){
                         Utilities.displayImage(mContext,publishable.getPicture().getImageInfo(), viewHolder.imgBackground, R.drawable.ic_events_place_holder, MAX_SIZE);
+                    }else{
+                        viewHolder.imgBackground.setImageResource(R.drawable.ic_events_place_holder);
                     }
 
                 } else {

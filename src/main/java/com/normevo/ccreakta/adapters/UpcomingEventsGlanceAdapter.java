@@ -61,6 +61,8 @@ public class UpcomingEventsGlanceAdapter extends RecyclerView.Adapter<UpcomingEv
 
                 if (upcomingEvents.getImageInfo() != null && context != null) {
                     Utilities.displayImage(context, upcomingEvents.getImageInfo().getImageInfo(), holder.imgEvent, R.drawable.ic_events_place_holder);
+                } else {
+                    holder.imgEvent.setImageResource(R.drawable.ic_events_place_holder);
                 }
             }
 

@@ -111,9 +111,11 @@ public class UpcomingEventsRecyclerAdapter extends RecyclerView.Adapter<Upcoming
             // event's image.
             if (upComingEventsProperties.isShowUpcomingEventImages()) {
                 holder.linBackground.setVisibility(View.VISIBLE);
-                // Without image info the previous image stays in the recycled ImageView.
+                // Without image info the placeholder is shown.
                 if (event.getImageInfo() != null && context != null) {
                     Utilities.displayImage(context, event.getImageInfo().getImageInfo(), holder.imgEvents, R.drawable.ic_events_place_holder);
+                } else {
+                    holder.imgEvents.setImageResource(R.drawable.ic_events_place_holder);
                 }
             } else {
                 holder.linBackground.setVisibility(View.GONE);
