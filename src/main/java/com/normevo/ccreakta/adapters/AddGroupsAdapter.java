@@ -75,7 +75,7 @@ public class AddGroupsAdapter extends RecyclerView.Adapter<AddGroupsAdapter.Budd
     @Override
     public BuddisChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root view's layout params from XML are not applied.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_group_searching, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_group_searching, parent, false);
         return new BuddisChatHolder(rootView);
     }
 

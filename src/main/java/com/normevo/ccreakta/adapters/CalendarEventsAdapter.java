@@ -115,7 +115,7 @@ public class CalendarEventsAdapter extends RecyclerView.Adapter<CalendarEventsAd
 
     @Override
     public CalendarFilterHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_publishable, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_publishable, viewGroup, false);
         CalendarFilterHolder viewHolder = new CalendarFilterHolder(view);
         return viewHolder;
     }

@@ -62,7 +62,7 @@ public class CalendarFilterAdapter extends RecyclerView.Adapter<CalendarFilterAd
 
     @Override
     public CalendarFilterHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_calendar_filter, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_calendar_filter, viewGroup, false);
         CalendarFilterHolder viewHolder = new CalendarFilterHolder(view);
         return viewHolder;
     }

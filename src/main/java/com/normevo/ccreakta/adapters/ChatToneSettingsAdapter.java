@@ -117,7 +117,7 @@ public void addAll(ArrayList<ChatRingTone> list) {
 
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_settings, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_settings, viewGroup, false);
         SettingsHolder viewHolder = new SettingsHolder(view);
         return viewHolder;
     }

@@ -52,7 +52,7 @@ public class ConciergeRequestsAdapter extends RecyclerView.Adapter<ConciergeRequ
     public ConciergeRequestsHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the root layout params from the XML, so the row uses
         // RecyclerView defaults.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_my_concierge_requests, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_my_concierge_requests, viewGroup, false);
         return new ConciergeRequestsHolder(v);
     }
 

@@ -87,7 +87,7 @@ public class GeneralSettingsAdapter extends RecyclerView.Adapter<GeneralSettings
         // Inflating with a null parent means the item's root layout params are not resolved
         // against the RecyclerView.
         View v1 = LayoutInflater.from(parent.getContext()).
-                inflate(R.layout.list_item_general_settings, null);
+                inflate(R.layout.list_item_general_settings, parent, false);
 
         SettingsHolder viewHolder = new SettingsHolder(v1);
         return viewHolder;

@@ -89,7 +89,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     public SettingsHolder onCreateViewHolder(ViewGroup parent,
                                              final int viewType) {
         View SettingsView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_notification_settings, null);
+                .inflate(R.layout.list_item_notification_settings, parent, false);
         SettingsHolder notificationButton = new SettingsHolder(SettingsView);
         return notificationButton;
     }

@@ -109,7 +109,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent means layout params from the row's root are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_settings, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_settings, viewGroup, false);
         SettingsHolder holder = new SettingsHolder(view);
         return holder;
     }

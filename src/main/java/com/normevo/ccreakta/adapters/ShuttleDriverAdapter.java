@@ -114,7 +114,7 @@ public class ShuttleDriverAdapter extends RecyclerView.Adapter<ShuttleDriverAdap
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent drops the root's layout params from the inflated row.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_general_settings, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_general_settings, viewGroup, false);
         SettingsHolder holder = new SettingsHolder(view);
         return holder;
     }

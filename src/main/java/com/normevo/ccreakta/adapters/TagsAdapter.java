@@ -116,7 +116,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.BuddisChatHold
 
     @Override
     public BuddisChatHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view, viewGroup, false);
         BuddisChatHolder holder = new BuddisChatHolder(view);
         return holder;
     }
