@@ -249,6 +249,9 @@ public class RecyclerDragAndDropAdapter extends RecyclerView.Adapter<RecyclerDra
         @Override
         public void onItemClear() {
             itemView.setBackgroundColor(0);
+            if (fromPosition < 0 || toPosition < 0) {
+                return;
+            }
             // Drops beyond the total count are ignored. The else branch below cannot be reached
             // because of this check.
             if (toPosition > lotteryTime.getTotalNumberOfAlternateTimes()) {
@@ -276,6 +279,8 @@ public class RecyclerDragAndDropAdapter extends RecyclerView.Adapter<RecyclerDra
         @Override
         public void onItemSelected() {
             itemView.setBackgroundColor(Color.LTGRAY);
+            fromPosition = -1;
+            toPosition = -1;
         }
     }
 }
