@@ -115,12 +115,13 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                     // ends hidden for groups.
                     imgStatus.setVisibility(View.VISIBLE);
                     txtName.setText(group.getGroupName());
-                    // With no picture, the image view is not reset, so a recycled row can keep the
-                    // previous row's picture.
+                    // With no picture, the image view is reset to the group placeholder.
                     if (group.getGroupPicture() != null && !group.getGroupPicture().isEmpty()){
                         // Passes this adapter and the position so the loader can call onReceived
                         // and redraw that row when the image is ready.
                         Utilities.displayImageChatGroup(mContext, group.getGroupPicture(), profilePicture, transferUtility, ShareChatAdapter.this, position, R.drawable.ic_group, new RoundedCornersTransformation(20, 2), chatConfigurations.getBucketName());
+                    } else {
+                        profilePicture.setImageResource(R.drawable.ic_group);
                     }
 
                     imgStatus.setVisibility(View.GONE);
@@ -176,9 +177,11 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                 if (buddy != null) {
                     imgStatus.setVisibility(View.GONE);
                     txtName.setText(buddy.getName());
-                    // With no image info, the previous picture stays on a recycled row.
+                    // With no image info, the placeholder is shown.
                     if (buddy.getPicture() != null && buddy.getPicture().getImageInfo() != null)
                         Utilities.displayImage(mContext, buddy.getPicture().getImageInfo(), profilePicture, R.drawable.image_placeholder);
+                    else
+                        profilePicture.setImageResource(R.drawable.image_placeholder);
                     txtLastMessage.setVisibility(View.GONE);
                     txtTime.setVisibility(View.GONE);
                     linRoot.setTag(object);
