@@ -278,9 +278,11 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
         void bind(MultiReservationViewable multiReservationViewable, int position) {
             if (multiReservationViewable != null) {
                 try {
-                    // Only hides. A recycled holder that once hid linGolfers keeps it hidden.
+                    // Set on every bind, because a recycled holder keeps the earlier state.
                     if (!multiReservationViewable.isShowIndividualHeader()) {
                         linGolfers.setVisibility(View.GONE);
+                    } else {
+                        linGolfers.setVisibility(View.VISIBLE);
                     }
 
                     if (!multiReservationViewable.isShowLastReservations()) {
@@ -306,27 +308,29 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                         imgCross.setVisibility(View.VISIBLE);
                         imgCross.setTag(multiReservationViewable);
                         // Non-editable rows keep the tag but get no click listener. A listener
-                        // left from an earlier bind of a recycled view is not cleared.
+                        // left from an earlier bind of a recycled view is cleared.
                         if (multiReservationViewable.isEditable()) {
                             imgCross.setOnClickListener(listener);
+                        } else {
+                            imgCross.setOnClickListener(null);
                         }
                     } else {
                         imgCross.setVisibility(View.GONE);
                     }
 
-                    // Hides player-count choices from maxPlayer up to the eighth. With maxPlayer
-                    // 4, indices 4..7 (labels 5 to 8) are hidden. A maxPlayer of 8 or more hides
-                    // none.
-                    for (int i = multiReservationViewable.getMaxPlayer(); i < 8; i++) {
+                    // Shows choices below maxPlayer and hides those from maxPlayer up to the
+                    // eighth. With maxPlayer 4, indices 4..7 (labels 5 to 8) are hidden. A
+                    // maxPlayer of 8 or more hides none.
+                    for (int i = 0; i < 8; i++) {
                         if (players.get(i) != null) {
-                            players.get(i).setVisibility(View.GONE);
+                            players.get(i).setVisibility(i < multiReservationViewable.getMaxPlayer() ? View.VISIBLE : View.GONE);
                         }
                     }
 
                     if (multiReservationViewable.getMinPlayer() > 0) {
                         // Hides choices below minPlayer. With minPlayer 3, indices 0 and 1 (labels
-                        // 1 and 2) are hidden and index 2 stays. Nothing here makes these views
-                        // visible again, so a recycled holder keeps earlier GONE states.
+                        // 1 and 2) are hidden and index 2 stays. The loop above first makes the
+                        // choices below maxPlayer visible again.
                         for (int i = 0; i < multiReservationViewable.getMinPlayer() - 1; i++) {
                             if (players.get(i) != null) {
                                 players.get(i).setVisibility(View.GONE);
@@ -351,6 +355,8 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                             txtPlayers.setTag(multiReservationViewable);
                             if (multiReservationViewable.isEditable()) {
                                 txtPlayers.setOnClickListener(listener);
+                            } else {
+                                txtPlayers.setOnClickListener(null);
                             }
                         }
                     }
@@ -358,6 +364,8 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                     if (multiReservationViewable.isEditable()) {
                         btnIndividualLastPlay.setTag(multiReservationViewable);
                         btnIndividualLastPlay.setOnClickListener(listener);
+                    } else {
+                        btnIndividualLastPlay.setOnClickListener(null);
                     }
 
                     imgAddGuests.setOnClickListener(listener);
@@ -528,6 +536,9 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                             txtHole9.setOnClickListener(listener);
                             txtHole18.setTag(multiReservationViewable);
                             txtHole18.setOnClickListener(listener);
+                        } else {
+                            txtHole9.setOnClickListener(null);
+                            txtHole18.setOnClickListener(null);
                         }
                     }
                     // A back button replaces the cross, so this runs after the cross visibility
@@ -711,6 +722,7 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                         imgDeletePlayer.setTag(multiReservationViewable);
                     } else if (playerTeeTime.isShowPlayerCross()) {
                         imgDeletePlayer.setVisibility(View.VISIBLE);
+                        imgDeletePlayer.setOnClickListener(null);
                     } else {
                         imgDeletePlayer.setVisibility(View.GONE);
                     }
@@ -718,8 +730,11 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                     if (playerTeeTime.isEditable() && playerTeeTime.isEnablePlayerClick()) {
                         txtPlayerName.setOnClickListener(listener);
                         txtPlayerName.setTag(multiReservationViewable);
+                    } else {
+                        txtPlayerName.setOnClickListener(null);
                     }
 
+                    switchGeneralSettings.setOnCheckedChangeListener(null);
                     if (playerTeeTime.isCommentEditable()) {
                         txtCaddyComments.setVisibility(View.VISIBLE);
                         txtCaddyComments.setTag(multiReservationViewable);
@@ -762,11 +777,12 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                         });
 
                         // The caddie switch reflects whether a comment box is shown. It is set
-                        // before the listener is attached below, but a listener from an earlier
-                        // bind may fire.
+                        // while no listener is attached; the listener is attached below.
                         switchGeneralSettings.setChecked(true);
                         if (!playerTeeTime.isEditable()) {
                             txtCaddyComments.setEnabled(false);
+                        } else {
+                            txtCaddyComments.setEnabled(true);
                         }
                     } else {
                         txtCaddyComments.setVisibility(View.GONE);
@@ -828,12 +844,15 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
 
                     if (playerTeeTime.isEditable() && playerTeeTime.isResourceEditable()) {
                         txtLblAddResources.setOnClickListener(listener);
+                    } else {
+                        txtLblAddResources.setOnClickListener(null);
                     }
 
                     if (playerTeeTime.isShowCaddy()) {
                         linCaddie.setVisibility(View.VISIBLE);
                         linLblCaddie.setVisibility(View.VISIBLE);
                         if (playerTeeTime.isEditable()) {
+                            switchGeneralSettings.setEnabled(true);
                             switchGeneralSettings.setOnCheckedChangeListener(onCheckedChangeListener);
                         } else {
                             switchGeneralSettings.setEnabled(false);
@@ -856,6 +875,8 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
                             txtHole9.setOnClickListener(listener);
                             txtHole18.setTag(multiReservationViewable);
                             txtHole18.setOnClickListener(listener);
+                            txtHole9.setEnabled(true);
+                            txtHole18.setEnabled(true);
                         } else {
                             txtHole9.setEnabled(false);
                             txtHole18.setEnabled(false);
