@@ -81,7 +81,7 @@ public class UpcomingEventsGlanceAdapter extends RecyclerView.Adapter<UpcomingEv
 
             if (eventsList.get(position).getScheduleDescription() != null) {
                 // A description with a comma is read as "date,time"; any other number of comma
-                // parts leaves the date view unchanged from its last binding.
+                // parts clears the date view.
                 if (eventsList.get(position).getScheduleDescription().contains(",")) {
                     String[] values = eventsList.get(position).getScheduleDescription().split(",");
                     if (values.length == 2) {
@@ -93,7 +93,8 @@ public class UpcomingEventsGlanceAdapter extends RecyclerView.Adapter<UpcomingEv
                             holder.eventDate.setText(dates[0]);
                         } else
                             holder.eventDate.setText(strDate);
-                    }
+                    } else
+                        holder.eventDate.setText("");
                 } else {
                     if (eventsList.get(position).getScheduleDescription().contains("to")) {
                         String[] dates = eventsList.get(position).getScheduleDescription().split("to");
@@ -102,8 +103,9 @@ public class UpcomingEventsGlanceAdapter extends RecyclerView.Adapter<UpcomingEv
                         holder.eventDate.setText(eventsList.get(position).getScheduleDescription());
                 }
 
-                // The time is shown only when the time part is a range; otherwise eventTime keeps
-                // its recycled text and visibility.
+                // The time is shown only when the time part is a range; otherwise eventTime is
+                // hidden.
+                holder.eventTime.setVisibility(View.GONE);
                 if (eventsList.get(position).getScheduleDescription().contains(",")) {
                     String[] values = eventsList.get(position).getScheduleDescription().split(",");
                     if (values.length == 2) {
