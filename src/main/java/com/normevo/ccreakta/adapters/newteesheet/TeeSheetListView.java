@@ -521,7 +521,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                             textView.setText(playerSlot.getPlayer().getDisplayName());
                             // The vaccination icon is set only when the name is not null or empty
                             // by notNullOrEmpty's test and is not the text "Available".
-                            if (!Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
+                            if (Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
                                 setVaccinationStatus(context,textView, playerSlot.getPlayer());
                             }
                         }
@@ -766,7 +766,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                             }else{
 
                                 textView.setText(playerSlot.getPlayer().getDisplayName());
-                                if(!Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
+                                if(Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
                                     setVaccinationStatus(context,textView, playerSlot.getPlayer());
                                 }
                             }
@@ -1014,7 +1014,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                             }else{
 
                                 textView.setText(playerSlot.getPlayer().getDisplayName());
-                                if(!Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
+                                if(Utilities.notNullOrEmpty(playerSlot.getPlayer().getDisplayName()) && !playerSlot.getPlayer().getDisplayName().equalsIgnoreCase("Available")) {
                                     setVaccinationStatus(context,textView, playerSlot.getPlayer());
                                 }
                             }
