@@ -83,9 +83,9 @@ public class Member implements Serializable {
     private String defaultTeeTimeResource;
     private MemberProfileProperties memberProfileProperties;
     private Integer memberTypeId;
-    // Transient, so Java serialization drops it. A Member that is restored this way reports a
-    // non-guest reference type in player and fillReservee.
-    private transient int isGuest;
+    // Kept by Java serialization, so a restored Member still reports its guest reference type in
+    // player and fillReservee.
+    private int isGuest;
     private int siteId = 1;
     private boolean employee;
     private boolean useNewService;
@@ -394,16 +394,16 @@ public class Member implements Serializable {
     }
 
     // A non-empty formatted name from the tee-time settings wins. Otherwise the result is "Last
-    // First". lastName and firstName must be non-null, or equalsIgnoreCase throws. An empty
+    // First". A null lastName or firstName is skipped. An empty or null
     // lastName gives " First" with a leading space.
     public String getNameOfTeeSheet(TeeTimeProperties teeTimeProperties) {
         if (teeTimeProperties != null && teeTimeProperties.getTeetimeFormattedMemberName() != null && !teeTimeProperties.getTeetimeFormattedMemberName().isEmpty()) {
             return teeTimeProperties.getTeetimeFormattedMemberName();
         } else {
             String nameOfTeeSheet = "";
-            if (!lastName.equalsIgnoreCase(""))
+            if (lastName != null && !lastName.equalsIgnoreCase(""))
                 nameOfTeeSheet = lastName;
-            if (!firstName.equalsIgnoreCase("")) {
+            if (firstName != null && !firstName.equalsIgnoreCase("")) {
                 nameOfTeeSheet = nameOfTeeSheet + " " + firstName;
             }
             return nameOfTeeSheet;
