@@ -51,8 +51,8 @@ public class MyCustomAnimation extends Animation {
         } else {
 
             if(mType == EXPAND) {
-                // At the end of an expand the height is fixed at 200 px, not mEndHeight.
-                mLayoutParams.height = 200;
+                // At the end of an expand the height is fixed at mEndHeight.
+                mLayoutParams.height = mEndHeight;
                 mView.requestLayout();
                 mView.setVisibility(View.VISIBLE);
             } else {
