@@ -40,28 +40,36 @@ public class BuddyPickerView extends LinearLayout implements BuddyPickerVOperati
 
     public BuddyPickerView(Context context) {
         super(context);
+        this.context = context;
+        initPresenters();
         initViews(context);
     }
 
     public BuddyPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        initPresenters();
         initViews(context);
     }
 
     public BuddyPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initPresenters();
         initViews(context);
     }
 
     public BuddyPickerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
+        initPresenters();
         initViews(context);
     }
 
     /**
      * The fields have to be set and initPresenters has to run before initViews, because initViews
-     * calls presenter.getBuddies. The other constructors leave presenter null, so a
-     * NullPointerException is thrown at the end of their initViews.
+     * calls presenter.getBuddies. The other constructors set only the context and presenter
+     * before their initViews.
      */
     public BuddyPickerView(Context context, CallBackBuddyPicker callBackBuddyPicker, LinearLayout llRootSearch) {
         super(context);
