@@ -186,7 +186,7 @@ public class MemberSearchTeeTimeView extends LinearLayout implements MSearchVOps
         // touch still reaches the children.
         linRoot.setOnTouchListener(this);
         setEventListeners();
-        if (!hideGuestView) {
+        if (!hideGuestView && teeTimeProperties != null) {
             int visibility = View.GONE;
             // && binds tighter than ||. The guest tab is shown when guest types exist, or when no
             // member or guest is mandatory and the empty-row mode is neither TBD (2) nor Empty
@@ -543,7 +543,7 @@ public class MemberSearchTeeTimeView extends LinearLayout implements MSearchVOps
                         member.setShowInviteButton(0);
                     } else if (member.getMemberId().equals(invited)) {
                         member.setShowInviteButton(3);
-                    } else
+                    } else if (!invitations.contains(member.getMemberId()))
                         member.setShowInviteButton(1);
                 }
 
