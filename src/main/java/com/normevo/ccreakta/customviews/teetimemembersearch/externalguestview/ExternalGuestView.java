@@ -70,8 +70,8 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
     SwitchPlus imgSaveForFuture;
     Button btnAddGuestNew;
     /**
-     * The member being built or edited. It is kept across calls, so an add reuses the same object
-     * until it is replaced by an edit or a duplicate match.
+     * The member being built or edited. Each add starts from a new object, while an edit keeps
+     * working on the member supplied by mSearchVOps.
      */
     MemberBuddy memberBuddy1 = null;
     private NextGenPicker nextGenPicker;
@@ -228,6 +228,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
                 if (teeTimeProperties.isMemberOrGuestMandatoryForReservation() || teeTimeProperties.getMakeEmptyRowsTBDorAdditionalGuestOnline() == makeEmptyRowsTBD
                         || teeTimeProperties.getMakeEmptyRowsTBDorAdditionalGuestOnline() == makeEmptyRowsEmpty) {
                     if (teeTimeProperties.getGuestTypes() != null && !teeTimeProperties.getGuestTypes().isEmpty()) {
+                        setDefaultGuestType();
                         linForFutureUsage.setVisibility(View.GONE);
                         imgSaveForFuture.setChecked(true);
                         imgSaveForFuture.setEnabled(false);
@@ -247,7 +248,10 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
                 if (callBack != null) {
                     mSearchVOps.getMemberSearchHolder().setAddNewMember(false);
                     callBack.onReceived(mSearchVOps.getMemberSearchHolder(), 4);
+                    int defaultTypeId = memberTypeId;
                     resetEditPlayer();
+                    if (defaultTypeId != 0)
+                        setDefaultGuestType();
                 }
             } catch (Exception e) {
                 Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -299,11 +303,10 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
     }
 
     /**
-     * Lazily creates the member, so repeated adds fill the same instance until memberBuddy1 is
-     * replaced.
+     * Returns the edited member while editing. Otherwise a new member is created for each add.
      */
     private MemberBuddy getMember() {
-        if (memberBuddy1 != null)
+        if (memberEditing && memberBuddy1 != null)
             return memberBuddy1;
         return memberBuddy1 = new MemberBuddy();
     }
@@ -413,12 +416,12 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
                     }
                 } else {
                     if (fullName.contains(" ")) {
-                        // Only the first two words are kept. For example, "Mary Ann Lee" gives
-                        // first "Mary" and last "Ann", unlike the add path.
+                        // The first word is the first name and the rest is the last name. For
+                        // example, "Mary Ann Lee" gives first "Mary" and last "Ann Lee".
                         String[] names = fullName.trim().split(" ");
                         if (names.length > 1) {
                             member.setFirstName(names[0]);
-                            member.setLastName(names[1]);
+                            member.setLastName(fullName.trim().substring(names[0].length()).trim());
                         } else {
                             member.setFirstName("");
                             member.setLastName(fullName);
@@ -604,7 +607,10 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
                                         mSearchVOps.getMemberSearchHolder().setSearchedMember(memberBuddy1);
                                         if (callBack != null) {
                                             callBack.onReceived(mSearchVOps.getMemberSearchHolder(), 4);
+                                            int defaultTypeId = memberTypeId;
                                             resetEditPlayer();
+                                            if (defaultTypeId != 0)
+                                                setDefaultGuestType();
                                         }
                                     } catch (Exception e) {
                                         Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
