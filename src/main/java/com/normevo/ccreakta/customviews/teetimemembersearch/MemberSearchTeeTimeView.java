@@ -627,7 +627,7 @@ public class MemberSearchTeeTimeView extends LinearLayout implements MSearchVOps
             // externalGuestView therefore also guards guestSearchView.
             if (externalGuestView != null && guestSearchView.getMembers() != null && !guestSearchView.getMembers().isEmpty()) {
                 for (Member member : guestSearchView.getMembers()) {
-                    if (member.getMemberId().equals(playerId)) {
+                    if (member.getMemberId() != null && member.getMemberId().equals(playerId)) {
                         member.setSelected(false);
                         member.setDeleteAble(true);
                         member.setShowInviteButton(1);

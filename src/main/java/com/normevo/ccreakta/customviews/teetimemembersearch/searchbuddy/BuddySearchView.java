@@ -903,7 +903,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
 
                 for (Object item : members) {
                     Member member = (Member) item;
-                    if (member.getMemberId().equals(memberBuddy.getMemberId())) {
+                    if (member.getMemberId() == null || member.getMemberId().equals(memberBuddy.getMemberId())) {
                         continue;
                     }
                     if (member.getMemberId().equals(referenceId)) {
@@ -934,7 +934,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
 
                 for (Object item : members) {
                     Member member = (Member) item;
-                    if (member.getMemberId().equals(memberBuddy.getMemberId())) {
+                    if (member.getMemberId() != null && member.getMemberId().equals(memberBuddy.getMemberId())) {
                         if (member.getMemberId().equals(referenceId)) {
                             int position = members.indexOf(member);
                             member.setSelected(false);
