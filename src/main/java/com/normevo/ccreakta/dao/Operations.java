@@ -124,12 +124,11 @@ public class Operations {
         return new AutocompleteOperationsNorthstarJSON(client);
     }
 
-    // Unlike most getters there is no null check here, so a missing configured client throws
-    // NullPointerException on getDataSourceType().
+    // Same selection rule: configured client only for Northstar JSON, otherwise a new Client.
     public static BuddyNetworkOperations getBuddyNetworkOperations() {
         Client client = Configuration.getInstance()
                 .getClient();
-        if (client.getDataSourceType() == DATA_SOURCE_TYPE_NORTHSTAR_JSON) {
+        if (client != null && client.getDataSourceType() == DATA_SOURCE_TYPE_NORTHSTAR_JSON) {
             return new BuddyNetworkOperationsNorthstarJSON(client);
         } else {
             return new BuddyNetworkOperationsNorthstarJSON(new Client());
@@ -450,16 +449,16 @@ public class Operations {
         return spaOperations;
     }
 
-    // Both branches pass the configured client itself, never a new Client, and there is no null
-    // check, so a missing client throws NullPointerException.
+    // Both branches pass the configured client itself when one is set; a missing client is
+    // replaced with a new Client.
     public static SportsOperations getSportsOperations() {
         SportsOperations sportsOperations;
         Configuration configuration = Configuration.getInstance();
         Client client = configuration.getClient();
-        if (client.getDataSourceType() == DATA_SOURCE_TYPE_CENTRAL_SERVER_JSON) {
+        if (client != null && client.getDataSourceType() == DATA_SOURCE_TYPE_CENTRAL_SERVER_JSON) {
             sportsOperations = new SportsReservationsNorthStarJSON(client);
         } else {
-            sportsOperations = new SportsReservationsNorthStarJSON(client);
+            sportsOperations = new SportsReservationsNorthStarJSON(client != null ? client : new Client());
         }
         return sportsOperations;
     }
