@@ -133,15 +133,15 @@ public final class CustomHttpInterceptor implements Interceptor {
             String  urlToEncrypt=Utilities.getUrlToEncrypt(originalRequest.url().toString());
             request = request.newBuilder().url(urlToEncrypt).build();
         }
-        if (logHeaders) {
+        if (logHeaders || hasRequestBody) {
             Headers headers = request.headers();
-            for (int i = 0, count = headers.size(); i < count; i++) {
+            for (int i = 0, count = logHeaders ? headers.size() : 0; i < count; i++) {
                 logger.log(headers.name(i) + ": " + headers.value(i));
             }
 
             requestStartMessage = "--> END " + request.method();
-            // Body encryption happens only inside the logHeaders branch. At BASIC the body is sent
-            // as it is.
+            // Body encryption happens in this branch whenever there is a request body, at any
+            // level other than NONE.
             if (hasRequestBody) {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
@@ -156,9 +156,9 @@ public final class CustomHttpInterceptor implements Interceptor {
                 try {
                     if(DockActivity.encryptionEnabled) {
                         RequestBody encryptedBody= RequestBody.create(contentType,EncryptionDecryption.encrypt(bodyString, DockActivity.NSkey));
-                        // post() forces the method to POST whatever the original method was. The
-                        // encrypted body keeps the original content type.
-                        request=request.newBuilder().post(encryptedBody).build();
+                        // method() keeps the original method. The encrypted body keeps the
+                        // original content type.
+                        request=request.newBuilder().method(request.method(), encryptedBody).build();
                     }
                 } catch (Exception e) {
                     // If encryption throws, the error is logged and the unencrypted request is
@@ -172,7 +172,9 @@ public final class CustomHttpInterceptor implements Interceptor {
 
                 requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
             }
-            logger.log(requestStartMessage);
+            if (logHeaders) {
+                logger.log(requestStartMessage);
+            }
         }
 
         // The measured time covers the network exchange and any interceptors further down the
