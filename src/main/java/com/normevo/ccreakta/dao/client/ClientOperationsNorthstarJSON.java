@@ -80,7 +80,7 @@ public class ClientOperationsNorthstarJSON extends NetworkOperations implements 
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getClientFontFamily("1").enqueue(super.getCallBack(listener));
+        super.get(onFetchData).getClientFontFamily(clientId).enqueue(super.getCallBack(listener));
     }
 
     @Override
