@@ -443,7 +443,7 @@ public class MemberOperationsNorthstarJson extends NetworkOperations implements 
             };
             get(callback).getMember(member).enqueue(getCallBack(dataCallback));
         } catch (Exception ex) {
-
+            callback.receivedData(new Response());
         }
 
     }
