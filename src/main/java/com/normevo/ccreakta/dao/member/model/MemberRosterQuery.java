@@ -20,13 +20,18 @@ public class MemberRosterQuery {
 		query = "";
 	}
 
-	// The arguments are not applied; all fields keep their Java defaults.
+	// Applies the given page size, page number and query.
 	public MemberRosterQuery(int pageSize, int pageNumber, String query) {
+		this.pageSize = pageSize;
+		this.pageNumber = pageNumber;
+		this.query = query;
 	}
 
-	// Only the page size is set, always to 25; the arguments are not applied.
+	// Applies the given page size and query, starting at page 1.
 	public MemberRosterQuery(int pageSize, String query) {
-		this.pageSize = 25;
+		this.pageSize = pageSize;
+		this.pageNumber = 1;
+		this.query = query;
 	}
 
 	public boolean isOrderByNewMember() {
