@@ -87,10 +87,9 @@ public class SpaOperationsNorthStarJson extends NetworkOperations implements Spa
         OnFetchData onFetchData = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
-                // Items are decoded as Provider although this call lists services; the
-                // search-criteria variant decodes Service instead, so callers of the two get
-                // different element types.
-                response.setResponse((ArrayList) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Provider.class));
+                // Items are decoded as Service, the same element type the search-criteria
+                // variant returns.
+                response.setResponse((ArrayList) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Service.class));
                 callBack.receivedData(response);
             }
         };
