@@ -221,12 +221,14 @@ public class StatementManager {
             break;
         // finance charge
         case 5:
-            // An invalid response here is dropped, so callback is never invoked for it.
+            // An invalid response here goes straight to the caller.
             fetchData = new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
                     if(response.isValid())
                         loadStatementTransactionDetails(response,statementTransaction,callback);
+                    else
+                        callback.receivedData(response);
                    }
             };
             statementOperations.loadStatementTransactionDetailAsFinanceCharge(statementTransaction,fetchData);
