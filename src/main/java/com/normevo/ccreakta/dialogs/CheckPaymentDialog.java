@@ -92,13 +92,14 @@ public class CheckPaymentDialog extends BaseDialog implements View.OnClickListen
     private void calculateTotal() {
         try {
             double total = check.getGrandTotal();
-            // An empty tip field leaves tip at its last value while the total shows the grand
-            // total only.
+            // An empty tip field sets tip to 0 while the total shows the grand total only.
             if (edtTip.getText().toString().length() > 0) {
                 // Text like "." throws NumberFormatException and leaves the button label
                 // unchanged.
                 total += Double.parseDouble(edtTip.getText().toString());
                 tip = Double.parseDouble(edtTip.getText().toString());
+            } else {
+                tip = 0;
             }
             setButtonText(total);
         } catch (NumberFormatException ignored) {
