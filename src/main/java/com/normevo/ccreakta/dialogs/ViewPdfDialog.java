@@ -1,5 +1,6 @@
 package com.normevo.ccreakta.dialogs;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class ViewPdfDialog extends BaseDialog {
         String url = getArguments() != null ? getArguments().getString(KEY_URL) : null;
         if (url != null) {
             prgbar.setVisibility(View.VISIBLE);
-            webview.loadUrl(VIEWER + url);
+            webview.loadUrl(VIEWER + Uri.encode(url));
         } else {
             prgbar.setVisibility(View.GONE);
         }

@@ -197,9 +197,8 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
     private void openPdf(WebView webview,String url) {
         if(webview!=null){
             try {
-                // The URL is concatenated without encoding, so any '&' in it is read as a
-                // parameter of the viewer, not of the document URL.
-                webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
+                // The URL is encoded, so any '&' in it stays a parameter of the document URL.
+                webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
             }catch (Exception e){
                 Utilities.log(Constants.KEY_PACKAGE,e.getMessage());
             }
