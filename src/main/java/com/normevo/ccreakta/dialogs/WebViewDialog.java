@@ -71,11 +71,13 @@ public class WebViewDialog extends BaseDialog {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any resource error, including one for a subresource, hides the progress bar and
+                // An error loading the main page hides the progress bar and
                 // closes the whole dialog.
                 super.onReceivedError(view, request, error);
-                prgBar.setVisibility(View.GONE);
-                dismiss();
+                if (request.isForMainFrame()) {
+                    prgBar.setVisibility(View.GONE);
+                    dismiss();
+                }
             }
         });
         // The URL is fixed, so the dialog always opens this page.
