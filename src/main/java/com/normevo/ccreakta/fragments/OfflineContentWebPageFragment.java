@@ -1,6 +1,8 @@
 package com.normevo.ccreakta.fragments;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -181,7 +183,11 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                         try {
                             String newUrl = view.getHitTestResult().getExtra();
                             if (newUrl != null) {
-                                openUrl(webview, newUrl);
+                                if (newUrl.contains(TYPE_PDF) || newUrl.contains(TYPE_DOCUMENT)) {
+                                    openUrl(webview, newUrl);
+                                } else {
+                                    resolveLink(newUrl);
+                                }
                             }
                         } catch (Exception ex) {
                             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
@@ -198,7 +204,22 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                                 try {
                                     Uri origin = request.getOrigin();
                                     if (origin != null && "file".equalsIgnoreCase(origin.getScheme())) {
-                                        request.grant(request.getResources());
+                                        new AlertDialog.Builder(getActivity())
+                                                .setMessage("Allow this content to use the camera or microphone?")
+                                                .setCancelable(false)
+                                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        request.grant(request.getResources());
+                                                    }
+                                                })
+                                                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        request.deny();
+                                                    }
+                                                })
+                                                .show();
                                     } else {
                                         request.deny();
                                     }
