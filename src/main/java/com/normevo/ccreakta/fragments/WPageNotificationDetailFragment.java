@@ -98,9 +98,9 @@ public class WPageNotificationDetailFragment extends BaseFragment implements Vie
 
                 if (notification != null) {
                     getCustomTopBar().setTitle(notification.getTitle());
-                    // loadData takes the detail as raw HTML in UTF-8, not as a URL, so relative
-                    // links in it have no base address.
-                    webView.loadData(notification.getDetail(), "text/html", "UTF-8");
+                    // loadDataWithBaseURL takes the detail as raw HTML in UTF-8 with a null base,
+                    // so relative links in it have no base address.
+                    webView.loadDataWithBaseURL(null, notification.getDetail(), "text/html", "UTF-8", null);
                 }
 
                 webView.setWebViewClient(new WebViewClient() {

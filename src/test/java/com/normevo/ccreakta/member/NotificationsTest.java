@@ -70,7 +70,7 @@ public class NotificationsTest {
         Members.quiet(app.tap("Wine dinner"));
         assertTrue(app.describe(), app.topFragment() instanceof WPageNotificationDetailFragment);
         assertTrue(app.describe(), app.shows("Wine dinner"));
-        String page = shadowOf((WebView) app.view("webView")).getLastLoadData().data;
+        String page = shadowOf((WebView) app.view("webView")).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("spring wine dinner on Friday at 7 pm"));
         assertEquals(2, kept(2).get("status").getAsInt());
 

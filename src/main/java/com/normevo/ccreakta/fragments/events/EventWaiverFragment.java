@@ -65,9 +65,8 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
             if (currentWaiver != null) {
                 if (getCustomTopBar() != null)
                     getCustomTopBar().setTitle(currentWaiver.getWaiverName());
-                // The waiver note is loaded as HTML; loadData with an unencoded string treats '#'
-                // and '%' specially.
-                txtHtmlContent.loadData(currentWaiver.getNote(), "text/html", "utf-8");
+                // The waiver note is loaded as raw HTML in UTF-8 with a null base.
+                txtHtmlContent.loadDataWithBaseURL(null, currentWaiver.getNote(), "text/html", "utf-8", null);
             }
             updatePageNumberLabel();
             displayNext();
