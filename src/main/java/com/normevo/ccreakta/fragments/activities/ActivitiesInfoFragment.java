@@ -1060,9 +1060,9 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                 break;
         }
         // A trainer sheet with no trainers shows a notice instead of asking for slots. That check
-        // also requires an area to be selected.
+        // does not depend on an area being selected.
         if (isTrainerSheet) {
-            if (selectedActivityArea == null || selectedActivity.getTrainers() == null || selectedActivity.getTrainers().isEmpty()) {
+            if (selectedActivity.getTrainers() == null || selectedActivity.getTrainers().isEmpty()) {
                 showInfoDialog(NO_TRAINER_IN_SELECTED_ACTIVITY);
             } else {
                 getTrainerSlot();
@@ -1261,6 +1261,7 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                             }
                             showInfoDialog("Activity Areas not found");
                         } else {
+                            isTrainerSheet = false;
                             showLocation(getSelectedActivity().getActivityAreas().get(0));
                             if (showHideLocationPickerArrow(getSelectedActivity())) {
                                 ActivitiesInfoFragment.this.populateActivityAreas(getSelectedActivity());
@@ -1450,8 +1451,8 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
     private boolean firstLoad = true;
 
     /**
-     * The first fill also loads dates for the selected activity. The value is set before the max
-     * value and displayed names, so it relies on the picker's own clamping. For a single activity
+     * The first fill also loads dates for the selected activity. The value is set after the max
+     * value and displayed names, so it falls within the new range. For a single activity
      * the arrow and click handler are removed.
      */
     private void populateActivities() {
@@ -1465,7 +1466,6 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                 setFirstLoad(!isFirstLoad());
                 populateDates(getSelectedActivity());
             }
-            pickerGeneric.setValue(getSelectedActivityIndex());
             // Displayed values are cleared before the range changes, because NumberPicker rejects
             // a range wider than the current names array.
             pickerGeneric.setDisplayedValues(null);
@@ -1474,6 +1474,7 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
             pickerGeneric.setSaveEnabled(true);
             pickerGeneric.setMaxValue(goasc.length - 1);
             pickerGeneric.setDisplayedValues(goasc);
+            pickerGeneric.setValue(getSelectedActivityIndex());
             pickerGeneric.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             pickerGeneric.setWrapSelectorWheel(false);
 
@@ -1594,11 +1595,11 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                 // old array cannot clash with the new maximum.
                 pickerGeneric.setDisplayedValues(null);
                 pickerGeneric.setMinValue(0);
-                pickerGeneric.setValue(isTrainerSheet ? getSelectedActivityTrainerIndex() : getSelectedActivityAreaIndex());
                 pickerGeneric.setSaveFromParentEnabled(false);
                 pickerGeneric.setSaveEnabled(true);
                 pickerGeneric.setMaxValue(activityAreasArray.length - 1);
                 pickerGeneric.setDisplayedValues(activityAreasArray);
+                pickerGeneric.setValue(isTrainerSheet ? getSelectedActivityTrainerIndex() : getSelectedActivityAreaIndex());
                 pickerGeneric.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                 pickerGeneric.setWrapSelectorWheel(false);
 
@@ -1883,7 +1884,7 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                     if (refreshRequired) {
                         // The refresh icon takes the top bar's right-hand action slot in place of
                         // the swap button. Tapping it reloads the current sheet, then puts the
-                        // swap button back.
+                        // swap button back when it was shown, or otherwise hides the icon.
                         getCustomTopBar().setRightMenuClickListener(R.drawable.ic_refresh_white_24dp, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1893,7 +1894,11 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                                 else {
                                     getAreaSlot();
                                 }
-                                showSheetSwapButton();
+                                if (isSwapButtonVisible) {
+                                    showSheetSwapButton();
+                                } else {
+                                    getCustomTopBar().hideRightIcon();
+                                }
                             }
                         });
                         Log.e(ActivitiesInfoFragment.class.getSimpleName(), LABEL_DIRTY);
