@@ -387,7 +387,9 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                 // argument can turn that off before handleReservation runs.
                 setReservation(getActivitySlot().getReservationActivities());
                 getReservation().setEditable(true);
-                setMaxGuests(getActivityArea().getDefaultNoOfPlayers());
+                if (getActivityArea() != null) {
+                    setMaxGuests(getActivityArea().getDefaultNoOfPlayers());
+                }
                 if (getArguments().containsKey("KEY_EDITABLE")) {
                     setEditable(getArguments().getBoolean("KEY_EDITABLE"));
                 }
@@ -1564,9 +1566,8 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                 if (!isFound) {
                     resetAreaDurationList();
                 }
-                // The trainer start time is assumed non-null once a trainer exists; a null start
-                // time would throw here.
-                if (getReservation().getTrainer() != null && !getReservation().getTrainer().getStartTime().isEmpty()) {
+                // The trainer end time is only derived once the trainer has a start time.
+                if (getReservation().getTrainer() != null && getReservation().getTrainer().getStartTime() != null && !getReservation().getTrainer().getStartTime().isEmpty()) {
                     getReservation().getTrainer().setEndTime(Utilities.addMinutesInCurrentTime(reservation.getTrainer().getStartTime(), Integer.toString(trainersDurations.get(trainerDurationIndex))));
                 }
             } else {
@@ -1577,7 +1578,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                         txtDurationValue.setText(String.valueOf(areaDurations.get(j)) + " Mins");
                         if (Utilities.addMinutesInCurrentTime(reservation.getReservationStartTime(), Integer.toString(areaDurations.get(areaDurationIndex))) != null) {
                             TimeSlot timeSlot = getReservation().getTrainer();
-                            if (timeSlot != null && timeSlot.getStartTime() != null && !timeSlot.getStartTime().isEmpty()) {
+                            if (timeSlot != null && timeSlot.getStartTime() != null && !timeSlot.getStartTime().isEmpty() && trainerDurationIndex < trainersDurations.size()) {
                                 // The trainer end time is recomputed from the current
                                 // trainerDurationIndex, not from the matched area duration.
                                 String endTime = Utilities.addMinutesInCurrentTime(timeSlot.getStartTime(), Integer.toString(trainersDurations.get(trainerDurationIndex)));
@@ -2613,9 +2614,9 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             showLoader();
             reservation.setPlayers(activityPresenter.activityPlayers);
             final ActivitiesReservationRequest request = new ActivitiesReservationRequest();
-            // The update always uses the area view's header; a trainer-only or sheet-only entry
-            // has none, which throws and lands in the "Please try again" path.
-            request.setSheetRequestHeader(getActivityAreaView().getSheetRequestHeader());
+            // The update uses the area view's header when there is one; otherwise it uses the
+            // header read from the arguments.
+            request.setSheetRequestHeader(getActivityAreaView() != null ? getActivityAreaView().getSheetRequestHeader() : getSheetRequestHeader());
             request.setReservationActivities(reservation);
             activitiesManager.reserve(request, new OnFetchData() {
                 @Override
@@ -2653,6 +2654,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             });
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            hideLoader();
             showInfoDialog("Please try again");
         }
 
