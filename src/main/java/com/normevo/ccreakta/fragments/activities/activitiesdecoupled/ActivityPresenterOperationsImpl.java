@@ -251,7 +251,7 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
     public void manageResourcesCount(TextView clickedView, ActivityResource activityResource, ArrayList<ActivityResourceType> resources) {
         PlayerActivity tag = (PlayerActivity) clickedView.getTag();
         // Give back the resource previously held by this player
-        if (tag != null && tag.getResource() != null && resources != null && !resources.isEmpty()) {
+        if (tag != null && tag.getResource() != null && resources != null && !resources.isEmpty() && activityResource != null && (activityResource.getResourceId() == 0 || activityResource.getAvailableCount() > 0)) {
             for (ActivityResourceType activityResourceType : resources) {
                 if (activityResourceType.getResources() != null && !activityResourceType.getResources().isEmpty()) {
                     for (ActivityResource activityResource1 : activityResourceType.getResources()) {
@@ -267,7 +267,7 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
             }
         }
         // A resource is taken only while its available count is above zero. With a count of zero
-        // the player's previous resource has already been released above but is not replaced.
+        // the player keeps the previous resource, which is then not released above.
         if (activityResource != null && activityResource.getResourceId() != 0 && activityResource.getAvailableCount() > 0) {
             activityResource.setAvailableCount(activityResource.getAvailableCount() - 1);
             PlayerActivity tagNew = (PlayerActivity) clickedView.getTag();
@@ -387,8 +387,9 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
                 durations[index] = String.valueOf(durationsArray.get(index)) + " Mins";
             }
             activityViewOperations.showSlotDurations(durations);
+        } else {
+            activityViewOperations.showSlotDurations(null);
         }
-        activityViewOperations.showSlotDurations(null);
     }
 
     @Override
