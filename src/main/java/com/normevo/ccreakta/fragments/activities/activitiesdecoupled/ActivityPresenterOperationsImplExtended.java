@@ -824,7 +824,7 @@ public class ActivityPresenterOperationsImplExtended implements ActivityPresente
         // The view's tag must hold the PlayerActivity this picker row belongs to; the count update
         // and the resource assignment both read it from there.
         PlayerActivity tempPlayerActivity = (PlayerActivity) view.getTag();
-        if (tempPlayerActivity != null && tempPlayerActivity.getResource() != null) {
+        if (tempPlayerActivity != null && tempPlayerActivity.getResource() != null && resource != null && (resource.getResourceId() == 0 || resource.getAvailableCount() > 0)) {
             if (resourceTypes != null && !resourceTypes.isEmpty()) {
                 for (ActivityResourceType resourceType : resourceTypes) {
                     if (resourceType.getResources() != null && !resourceType.getResources().isEmpty()) {
@@ -843,7 +843,7 @@ public class ActivityPresenterOperationsImplExtended implements ActivityPresente
             }
         }
         // A resource is only assigned when it still has seats left; with a count of 0 the player
-        // keeps its current resource, although that resource's count was already raised above.
+        // keeps its current resource, and that resource's count is not raised above.
         if (resource != null && resource.getResourceId() != 0 && resource.getAvailableCount() > 0) {
             resource.setAvailableCount(resource.getAvailableCount() - 1);
             ((PlayerActivity) view.getTag()).setResource(resource);
