@@ -40,7 +40,7 @@ public class ActivitySheetPImpl implements ActivitySheetPOperations {
                     // This runs even when tTime is null, without showMessageSection having been
                     // called in this branch.
                     vOperations.showMemberRuleMessage(areaView.getAdvanceBookingBlockMessage());
-                } else if (areaView.getAdvanceBookingStartTime() != null && !areaView.getAdvanceBookingStartTime().isEmpty() && areaView.getAdvanceBookingBlockMessage() == null) {
+                } else if (areaView.getAdvanceBookingStartTime() != null && !areaView.getAdvanceBookingStartTime().isEmpty() && (areaView.getAdvanceBookingBlockMessage() == null || areaView.getAdvanceBookingBlockMessage().isEmpty())) {
                     TTime tTime = Utilities.getDifferenceInTime(areaView.getAdvanceBookingStartTime());
                     if (tTime != null) {
                         vOperations.showMessageSection();
