@@ -240,7 +240,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
                         }
                         // The extension dialog is offered only while extensions remain, from 10
                         // seconds down. showExtensionTimeDialog guards against opening it twice.
-                        if (getActivityProperties().getExtendTime() > 0 && seconds <= MAX_DELAY_TO_SHOW_DIALOG) {
+                        if (getActivityProperties() != null && getActivityProperties().getExtendTime() > 0 && seconds <= MAX_DELAY_TO_SHOW_DIALOG) {
                             showExtensionTimeDialog();
                         }
                     } else {
@@ -764,7 +764,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
 
         // With a hidden clock and a running hold, an open member search is closed unless it is
         // picking a contact.
-        if (!isViewTime() && activityProperties.getHoldTime() != 0) {
+        if (!isViewTime() && (activityProperties == null || activityProperties.getHoldTime() != 0)) {
             ActivityMemberSearchFragment baseFragmentGD = (ActivityMemberSearchFragment) getMainActivity().getFragmentByTag(ActivityMemberSearchFragment.class.getSimpleName());
             if (baseFragmentGD != null && !baseFragmentGD.contactPick) {
                 baseFragmentGD.goBack();
