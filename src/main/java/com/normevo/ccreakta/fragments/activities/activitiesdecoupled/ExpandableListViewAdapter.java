@@ -199,7 +199,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         // Any other reserved slot keeps the incoming convertView, which may be null.
         if (activitySlot.getReservationActivities() != null) {
             Player currentPlayer = new Player();
-            if (activitySlot.getReservationActivities().getPlayers() != null) {
+            if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
                 currentPlayer = activitySlot.getReservationActivities().getPlayers().get(0);
             }
 
@@ -235,7 +235,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
                 TextView anyTextViewMemberName = (TextView) convertView.findViewById(R.id.textViewMemberName);
                 if (activitySlot.getReservationActivities() != null) {
-                    if (activitySlot.getReservationActivities().getPlayers() != null) {
+                    if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
                         // Unlike getPlayers() in handleSlot, the list here is cast to
                         // PlayerActivity, and the first entry gives the member name shown on the
                         // row.
@@ -287,7 +287,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
                 TextView anyTextViewMemberName = (TextView) convertView.findViewById(R.id.textViewMemberName);
                 if (activitySlot.getReservationActivities() != null) {
-                    if (activitySlot.getReservationActivities().getPlayers() != null) {
+                    if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
                         PlayerActivity player1 = (PlayerActivity) activitySlot.getReservationActivities().getPlayers().get(0);
                         anyTextViewMemberName.setText(player1.getDisplayName());
                     }
@@ -338,7 +338,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
 
                     TextView anyTextViewMemberName = (TextView) convertView.findViewById(R.id.textViewMemberName);
                     if (activitySlot.getReservationActivities() != null) {
-                        if (activitySlot.getReservationActivities().getPlayers() != null) {
+                        if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
                             PlayerActivity player1 = (PlayerActivity) activitySlot.getReservationActivities().getPlayers().get(0);
                             anyTextViewMemberName.setText(player1.getDisplayName());
                         }
