@@ -96,7 +96,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
      */
     private final String NEW_MEMBER_NUMBER_INTENT = "New Number";
     /**
-     * Set to null in onPause and never recreated, so no poll reschedules after the first pause.
+     * Set to null in onPause and recreated by startPolling when polling starts again.
      */
     private Handler handler;
     private ArrayList<Object> chats;
@@ -140,10 +140,10 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
      */
     private void pushEvents(ArrayList<Publishable> response) {
         if (response != null && !response.isEmpty()) {
+            int start = chats.size();
             chats.addAll(response);
-            // Passes the new size, one past the last index, as the inserted position, and reports
-            // a single insert even when several items were added.
-            adapter.notifyItemInserted(chats.size());
+            // Reports the whole range of added items, starting at the first new index.
+            adapter.notifyItemRangeInserted(start, response.size());
             recyclerChat.smoothScrollToPosition(chats.size() - 1);
         }
     }
@@ -392,8 +392,11 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
 
     public void onResume() {
         super.onResume();
-        // Called on every resume, while polling is started only once in onViewCreated.
+        // Called on every resume; restarts polling that onPause stopped.
         micButton.r();
+        if (handler == null && runnable != null) {
+            startPolling();
+        }
     }
 
     @Override
@@ -466,7 +469,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
         new ConfirmationDialog().show(getActivity().getSupportFragmentManager(), ConfirmationDialog.class.getSimpleName());
     }
 
-    // Fetches shared events repeatedly; each valid response schedules the next fetch until the handler is cleared
+    // Fetches shared events repeatedly; each response schedules the next fetch until the handler is cleared
     public void startPolling() {
         runnable = new Runnable() {
             @Override
@@ -480,11 +483,11 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                             public void receivedData(Response response) {
                                 // The handler check stops rescheduling once onPause has cleared
                                 // it.
-                                if (response.isValid()) {
-                                    if (handler != null) {
+                                if (handler != null) {
+                                    if (response.isValid()) {
                                         pushEvents((ArrayList<Publishable>) response.getResponse());
-                                        handler.postDelayed(runnable, WAIT_TIME);
                                     }
+                                    handler.postDelayed(runnable, WAIT_TIME);
                                 }
                             }
                         });
@@ -493,6 +496,9 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
             }
         };
         // Clears any earlier schedule so repeated calls do not run parallel poll loops.
+        if (handler == null) {
+            handler = new Handler();
+        }
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(runnable, WAIT_TIME);
     }
