@@ -194,9 +194,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                     final String speech = response.b().b().a();
 
                     chats.add(new AIChat(false, speech));
-                    // Same size-as-position pattern as pushEvents: the position is one past the
-                    // new item.
-                    adapter.notifyItemInserted(chats.size());
+                    adapter.notifyItemInserted(chats.size() - 1);
                     recyclerChat.smoothScrollToPosition(chats.size() - 1);
 
                 }
@@ -260,7 +258,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                 if (!getText(edtChat).equals("")) {
                     Utilities.hideKeyboard(getActivity());
                     chats.add(new AIChat(true, getText(edtChat)));
-                    adapter.notifyItemInserted(chats.size());
+                    adapter.notifyItemInserted(chats.size() - 1);
                     // Reads the field again before it is cleared on the next line, so the sent
                     // text matches what was shown.
                     sendRequest(getText(edtChat));
@@ -368,7 +366,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                 Log.i(TAG, "Speech: " + speech);
 
                 chats.add(new AIChat(false, speech));
-                adapter.notifyItemInserted(chats.size());
+                adapter.notifyItemInserted(chats.size() - 1);
                 recyclerChat.smoothScrollToPosition(chats.size() - 1);
 
                 final h_2 metadata = result.c();
@@ -384,10 +382,10 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                         Log.i(TAG, String.format("%s: %s", entry.getKey(), entry.getValue().toString()));
                     }
                 }
+                // Runs on the UI thread, inside the posted runnable.
+                applyFragmentTheme();
             }
         });
-        // Runs on the calling thread right away, before the posted runnable.
-        applyFragmentTheme();
     }
 
     public void onResume() {

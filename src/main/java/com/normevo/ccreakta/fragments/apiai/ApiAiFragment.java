@@ -148,7 +148,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
                     // Assumes the result and its fulfillment are non-null.
                     final String speech = response.b().b().a();
                     chats.add(new AIChat(false, speech));
-                    adapter.notifyItemInserted(chats.size());
+                    adapter.notifyItemInserted(chats.size() - 1);
                     recyclerChat.smoothScrollToPosition(chats.size() - 1);
                 }
             }
@@ -264,10 +264,10 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
                 final String speech = result.b().a();
                 Log.i(TAG, "Speech: " + speech);
                 chats.add(new AIChat(true, result.e()));
-                adapter.notifyItemInserted(chats.size());
+                adapter.notifyItemInserted(chats.size() - 1);
 
                 chats.add(new AIChat(false, speech));
-                adapter.notifyItemInserted(chats.size());
+                adapter.notifyItemInserted(chats.size() - 1);
                 recyclerChat.smoothScrollToPosition(chats.size() - 1);
                 // Only voice results are spoken. Replies from sendRequest are only shown.
                 TTS.speak(speech);
@@ -285,10 +285,10 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
                         Log.i(TAG, String.format("%s: %s", entry.getKey(), entry.getValue().toString()));
                     }
                 }
+                // Runs on the UI thread, inside the posted runnable.
+                applyFragmentTheme();
             }
         });
-        // Runs right away on the callback thread, not inside the posted runnable.
-        applyFragmentTheme();
     }
 
     public void onResume() {
