@@ -37,6 +37,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
     private ArrayList<BuddyResponse> blockedBuddies = new ArrayList<>();
     private ArrayList<InvitationResponse> invitationResponses = new ArrayList<>();
     private ArrayList<GroupResponse> groupResponses = new ArrayList<>();
+    private ArrayList<GroupResponse> shownGroups = new ArrayList<>();
     private BuddiesVOps buddiesVOps;
     private ChatConstants.BUDDY_OPTION selection;
     private Context context;
@@ -244,6 +245,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                                 groupResponses = new ArrayList<>();
                                 buddiesVOps.showGroups(groupResponses);
                             }
+                            shownGroups = groupResponses;
                         } catch (Exception e) {
                             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
                         }
@@ -334,12 +336,12 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
         try {
             super.deleteGroup(recentMessage);
             buddiesVOps.hideAllPickers();
-            // The view position is taken to be the index in groupResponses, so the view must show
-            // groups in the same order as this list. Only the first match is removed.
+            // The view position is taken to be the index in the list last shown to the view.
+            // Only the first match is removed.
             // groupResponses itself is not changed here.
-            if (groupResponses != null && !groupResponses.isEmpty() && recentMessage.getGroup() != null) {
-                for (int pos = 0; pos < groupResponses.size(); pos++) {
-                    if (groupResponses.get(pos).getGroupId() == recentMessage.getGroup().getGroupId()) {
+            if (shownGroups != null && !shownGroups.isEmpty() && recentMessage.getGroup() != null) {
+                for (int pos = 0; pos < shownGroups.size(); pos++) {
+                    if (shownGroups.get(pos).getGroupId() == recentMessage.getGroup().getGroupId()) {
                         buddiesVOps.deleteGroup(pos);
                         break;
                     }
@@ -623,6 +625,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                             break;
                         case GROUPS:
                             buddiesVOps.showGroups(groupResponses);
+                            shownGroups = groupResponses;
                             break;
                         case INVITATIONS:
                         case GROUP_INVITATIONS:
@@ -655,6 +658,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                                 }
                             }
                             buddiesVOps.showGroups(groups);
+                            shownGroups = groups;
                         }
                     } else {
                         // This branch serves BUDDY and BLOCKED. buddies holds whichever of the two
