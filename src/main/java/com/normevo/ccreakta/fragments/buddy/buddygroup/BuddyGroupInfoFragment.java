@@ -265,8 +265,12 @@ public class BuddyGroupInfoFragment extends BaseFragment implements BuddyGroupIn
         // Null or empty lists are skipped; otherwise they are appended to existing rows, not
         // replacing them.
         if (participants != null && !participants.isEmpty()) {
-            // adapter is null if the group arrived with no participants, so this call would throw
-            // then.
+            // adapter is null if the group arrived with no participants, so it is created here.
+            if (adapter == null) {
+                recyclerViewBuddies.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                adapter = new BuddyGroupParticipantsAdapter(getActivity(), new ArrayList<MemberBuddy>(), this);
+                recyclerViewBuddies.setAdapter(adapter);
+            }
             adapter.addAll(participants);
         }
 
