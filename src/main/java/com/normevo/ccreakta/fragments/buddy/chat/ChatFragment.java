@@ -498,6 +498,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroyView() {
+        dismissPopUp();
         super.onDestroyView();
         try {
             // This checks the buddy first, the reverse order of the other call sites, but the
@@ -1066,6 +1067,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void showMessagePopUp(final View view, final int position) {
         if (chats != null) {
 
+            dismissPopUp();
             positionSelected = position;
             final MessageResponse response = chats.get(position);
             if (response != null) {
@@ -1397,8 +1399,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void showDocumentPicker() {
-        // A new manager is created on every open. onActivityResult code 500 uses this instance, so
-        // that result is only handled when this method has run first.
+        // A new manager is created on every open. onActivityResult code 500 uses this instance, or
+        // creates one when none exists.
         fileChooserManager = new FileChooserManager(this);
         fileChooserManager.setListener(this);
         try {
@@ -1563,13 +1565,13 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Refreshes and scrolls to the last row. With an empty list both get -1, and scrollTo skips
-     * it.
+     * Reports the last row as inserted and scrolls to it. With an empty list both get -1, and
+     * scrollTo skips it.
      */
     @Override
     public void notifyAtLast() {
         try {
-            buddyChatAdapter.notifyItemChanged(chats.size() - 1);
+            buddyChatAdapter.notifyItemInserted(chats.size() - 1);
             scrollTo(chats.size() - 1);
         } catch (Exception ex) {
             Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
@@ -1682,6 +1684,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
 
                 // document chooser result
                 } else if (requestCode == 500) {
+                    if (fileChooserManager == null) {
+                        fileChooserManager = new FileChooserManager(this);
+                        fileChooserManager.setListener(this);
+                    }
                     fileChooserManager.processResult(requestCode, data);
                 }
 
