@@ -94,8 +94,9 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
         try {
             switch (event.getMessageType()) {
                 case CONNECTION_OPENED:
-                    loaded = 0;
-                    requestPage();
+                    if (loaded == 0) {
+                        requestPage();
+                    }
                     break;
                 case RECEIVED:
                     handle(Utilities.getParsedSocketResponse(gson, event.getMessage()));
@@ -191,6 +192,7 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
 
     /** A history page, oldest first, goes above the rows already shown. */
     private void showPage(ArrayList<MessageResponse> page) {
+        int received = page.size();
         Iterator<MessageResponse> iterator = page.iterator();
         while (iterator.hasNext()) {
             if (deletedForMe.contains(iterator.next().getMessageId())) {
@@ -198,7 +200,7 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
             }
         }
         boolean first = loaded == 0;
-        loaded += page.size();
+        loaded += received;
         if (page.isEmpty()) {
             if (first) {
                 view.showEmptyChat();
