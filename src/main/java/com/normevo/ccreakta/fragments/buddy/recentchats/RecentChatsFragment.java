@@ -177,6 +177,8 @@ public class RecentChatsFragment extends BaseFragment implements View.OnClickLis
             if (null != recentMessage.getGroup() && recentMessage.getGroup().getRecipientStatus() == 1 && recentMessage.getGroup().getStatus() != 2 && viewGeneric.getVisibility() == View.GONE) {
                 hideKeyboard();
                 linContainerDeleteChat.setVisibility(View.VISIBLE);
+                txtDeleteChat.setVisibility(View.VISIBLE);
+                txtMute.setVisibility(View.VISIBLE);
                 linContainerBlock.setVisibility(View.GONE);
                 linContainerMute.setVisibility(View.VISIBLE);
                 linContainerContactInfo.setVisibility(View.GONE);
