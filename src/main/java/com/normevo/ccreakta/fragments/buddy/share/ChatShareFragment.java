@@ -199,7 +199,8 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void showGroupsList(ArrayList<SocketResponseObj> friendsGroupsList) {
         try {
-            // Appends without clearing, so a repeated delivery duplicates rows.
+            // Replaces the rows in place, so a repeated delivery does not duplicate them.
+            this.friendsGroupsList.clear();
             this.friendsGroupsList.addAll(friendsGroupsList);
             adapterMembers.notifyDataSetChanged();
         } catch (Exception e) {
