@@ -40,10 +40,11 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
     private boolean groupsLoaded;
     private ArrayList<SocketResponseObj> list = new ArrayList<>();
     /**
-     * Maps each selected id to whether it is a group (TRUE) or a buddy (FALSE). A buddy and a
-     * group with the same numeric id share one key, so the later selection overwrites the earlier.
+     * Maps each selected id to whether it is a group (TRUE) or a buddy (FALSE). Buddies are kept
+     * here and groups in listOfGroupIds, so a buddy and a group with the same numeric id stay apart.
      */
     private HashMap<Integer, Boolean> listOfids = new HashMap<Integer, Boolean>();
+    private HashMap<Integer, Boolean> listOfGroupIds = new HashMap<Integer, Boolean>();
 
     public SharePOpsImpl(Context mContext, ShareVOps vOps) {
         super(mContext);
@@ -195,9 +196,9 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
             } else if (item instanceof GroupResponse) {
                 GroupResponse groupResponse = (GroupResponse) item;
                 if (!groupResponse.isSelected()) {
-                    listOfids.put(groupResponse.getGroupId(), Boolean.TRUE);
+                    listOfGroupIds.put(groupResponse.getGroupId(), Boolean.TRUE);
                 } else {
-                    listOfids.remove(groupResponse.getGroupId());
+                    listOfGroupIds.remove(groupResponse.getGroupId());
                 }
                 groupResponse.setSelected(!groupResponse.isSelected());
             }
@@ -263,7 +264,9 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
             SocketEvents.SendMessage sendMessage = null;
             // Sends one message and posts one UPDATE_FEED event for each selected id. With no
             // selection nothing is sent, but the success message is still shown.
-            for (Map.Entry mapElement : listOfids.entrySet()) {
+            ArrayList<Map.Entry<Integer, Boolean>> entries = new ArrayList<>(listOfids.entrySet());
+            entries.addAll(listOfGroupIds.entrySet());
+            for (Map.Entry mapElement : entries) {
                 Utilities.logSystem(mapElement.getKey() + " = " + mapElement.getValue());
                 // true for groups, false for buddies
                 Boolean isGroup = (Boolean) mapElement.getValue();
