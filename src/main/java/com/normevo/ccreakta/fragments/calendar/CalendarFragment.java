@@ -180,6 +180,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     private boolean showingSideView = false;
     private boolean scrollUp = false;
     private boolean locationPicker = false;
+    private boolean loadingPage = false;
     private ArrayList<Location> locations;
     private String locationSelected;
     private int locationIndexSelected;
@@ -636,7 +637,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                         int lastItem = publishableEvents.size() - 1;
 
                         // reached the end of the list, load the next page
-                        if (lastCompletelyVisibleItemPosition == lastItem) {
+                        if (lastCompletelyVisibleItemPosition == lastItem && !loadingPage) {
 
                             setStartDate(null);
                             setEndDate(null);
@@ -647,9 +648,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
 
                         // These lookups index into the list with the layout manager's positions.
-                        // They assume those positions are valid indexes into publishableEvents.
-                        Utilities.log(CalendarFragment.class.getSimpleName(), "First Visible: " + publishableEvents.get(linearLayoutManager.findFirstCompletelyVisibleItemPosition()).getTitle());
-                        Utilities.log(CalendarFragment.class.getSimpleName(), "Last Visible: " + publishableEvents.get(linearLayoutManager.findLastCompletelyVisibleItemPosition()).getTitle());
+                        // They run only when a row is fully visible, so the positions are valid.
+                        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() >= 0) {
+                            Utilities.log(CalendarFragment.class.getSimpleName(), "First Visible: " + publishableEvents.get(linearLayoutManager.findFirstCompletelyVisibleItemPosition()).getTitle());
+                            Utilities.log(CalendarFragment.class.getSimpleName(), "Last Visible: " + publishableEvents.get(linearLayoutManager.findLastCompletelyVisibleItemPosition()).getTitle());
+                        }
 
                         // Scrolling counts as upward when the first fully visible position is
                         // lower than it was the last time the list stopped.
@@ -749,9 +752,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
             publishableSearchCriteriaRequest.setRequestHeader(requestHeader);
 
 
+            loadingPage = true;
             calendarManager.loadCalendarEventsWith(publishableSearchCriteriaRequest, new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
+                    loadingPage = false;
 
                     if (response.isValid()) {
 
@@ -1263,7 +1268,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Animations and managers are created once per fragment instance. onDestroyView clears the
-     * animation fields but does not reload them, so a recreated view sees null animations.
+     * animation fields, and onViewCreated reloads the side view animations for a recreated view.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -1355,7 +1360,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         // Only the month the calendar is currently on gets a start date from CalendarDay.today().getDate() and an
         // end date that can reach into the next month. Every other month runs from its first day
         // to its last day.
-        if (currentMonth.getMonth() == CalendarDay.today().getMonth()) {
+        if (currentMonth.getMonth() == CalendarDay.today().getMonth() && currentMonth.getYear() == CalendarDay.today().getDate().getYear()) {
             setStartDate(CalendarDay.today().getDate());
             // When CalendarDay.today().getDay() is 20 or more, the end date moves to the last day of the month
             // after this one, so the range spans two months.
@@ -1403,6 +1408,14 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         linRoot.addView(calendarView);
         calendarView.setVisibility(View.GONE);
         calendarView.setCallBack(this);
+        if (animEnter == null) {
+            animEnter = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
+            animEnter.setAnimationListener(this);
+        }
+        if (animExit == null) {
+            animExit = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_left);
+            animExit.setAnimationListener(this);
+        }
         initViews();
         setEventListeners();
         loadPublishableTypes(getMemberId());
