@@ -25,8 +25,10 @@ class SlotDurationsFetchCallback implements OnFetchData
    
     public void receivedData(Response response)
     {
-        // Unlike the earlier steps, this callback does not check response.isValid() before
+        // Like the earlier steps, this callback checks response.isValid() before
         // casting.
+        if (!response.isValid())
+            return;
         propertiesFetch.activityFetch.reservationFetch.fragment.slotDurations = (ArrayList<Integer>) response.getResponse();
         Bundle args = new Bundle();
         args.putString("key_activity_slot", propertiesFetch.activityFetch.reservationFetch.fragment.gson.toJson(propertiesFetch.activityFetch.slot));
