@@ -583,13 +583,15 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Requires a non-empty venue list, since element 0 is read unconditionally. Element 0 acts as
+     * Element 0 of the venue list, when the list has one, is reset. Element 0 acts as
      * the "all" entry, and its index records the current selection. It does not reload the list;
      * the next search or refresh uses the cleared filters.
      */
     private void resetFilters() {
-        Venue venue = getVenuesList().get(0);
-        venue.setIndex(0);
+        if (getVenuesList() != null && !getVenuesList().isEmpty()) {
+            Venue venue = getVenuesList().get(0);
+            venue.setIndex(0);
+        }
 
         txtLocation.setText(ALL_VENUS);
         txtFrom.setText(FROM);
