@@ -328,8 +328,9 @@ public class EventDifferentSessionDetailsFragment extends BaseFragment implement
         for (Schedule schedule : getEvent().getSchedules()) {
             for (Seating seating : schedule.getSeatings()) {
                 if (!seatingsH.containsKey(seating.getSeatingCode())) {
-                    seating.setHeader(true);
-                    seatingsH.put(seating.getSeatingCode(), seating);
+                    Seating headerSeating = gson.fromJson(gson.toJson(seating), Seating.class);
+                    headerSeating.setHeader(true);
+                    seatingsH.put(seating.getSeatingCode(), headerSeating);
                 }
             }
         }
@@ -666,7 +667,7 @@ public class EventDifferentSessionDetailsFragment extends BaseFragment implement
                                     }
                                 }
                             }
-                            if (isScheduleSelected) {
+                            if (isScheduleSelected && !selectedSchedules.contains(schedule)) {
                                 selectedSchedules.add(schedule);
                             }
                         }
