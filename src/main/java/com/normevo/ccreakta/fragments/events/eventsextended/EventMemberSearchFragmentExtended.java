@@ -280,8 +280,8 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
                                             showInfoDialog(msgText);
                                         } else if (msg.getMessageType() == PopupMessage.POPUP_MESSAGE_WARNING) {
                                             // On a warning, choosing "Override" adds the attendee;
-                                            // "Cancel" does nothing and leaves the attendee in the
-                                            // working copy.
+                                            // "Cancel" resets the working copy to the confirmed
+                                            // attendees.
                                             showInfoDialog("", msgText, "Override", "Cancel", new OnItemClickCallback() {
                                                 @Override
                                                 public void onItemClicked(Object item) {
@@ -290,7 +290,8 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
                                             }, new OnItemClickCallback() {
                                                 @Override
                                                 public void onItemClicked(Object item) {
-
+                                                    tempEventAttendee.clear();
+                                                    tempEventAttendee.addAll(attendees);
                                                 }
                                             });
                                         } else if (msg.getMessageType() == 0) {
@@ -349,13 +350,21 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
         try {
             // An out-of-range position is ignored silently.
             if (attendees.size() > position) {
-                attendees.remove(position);
+                Attendee removed = attendees.remove(position);
+                if (removed != null && removed.getMemberTypeId() != null) {
+                    Integer count = memberTypeCount.get(removed.getMemberTypeId());
+                    if (count != null && count > 0) {
+                        memberTypeCount.put(removed.getMemberTypeId(), count - 1);
+                    }
+                }
+                tempEventAttendee.clear();
+                tempEventAttendee.addAll(attendees);
                 if (attendees.size() > 0) {
-                    tempEventAttendee.clear();
-                    tempEventAttendee.addAll(attendees);
                     // Revalidates the remaining list only to refresh the add-on charge; with no
-                    // attendees left, the previous charge remains.
+                    // attendees left, the charge is cleared.
                     validateAttendee(attendees.get(0), false);
+                } else {
+                    setAddonCharge(null);
                 }
                 super.deleteMember(position, isAdultChild);
                 hideKeyboard();
@@ -369,7 +378,7 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
         boolean status = true;
         // While under maxMembers nothing happens. Otherwise action 0 blocks the add, and any other
         // action only shows a toast and still allows it.
-        if (maxMembers >= 0 && attendees.size() < maxMembers) {
+        if (maxMembers < 0 || attendees.size() < maxMembers) {
         } else if (event.getGuideline().getMaxHeadCountAction() == 0) {
             Toast.makeText(getContext(), "No more attendees can be added to Reservation!", Toast.LENGTH_SHORT).show();
             status = false;
@@ -383,9 +392,9 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
             for (EventReservationLimit resLimit : event.getReservationLimits()) {
                 if (eventAttendee.getMemberTypeId() != null &&
                         resLimit.getMemberTypeId() == eventAttendee.getMemberTypeId()) {
-                    // Throws if memberTypeCount lacks this type's key, because null is unboxed;
-                    // the exception is not caught here.
-                    if (memberTypeCount.get(resLimit.getMemberTypeId()) >= resLimit.getMaximumReservationsAllowed()) {
+                    // A type missing from memberTypeCount counts as zero reservations.
+                    Integer typeCount = memberTypeCount.get(resLimit.getMemberTypeId());
+                    if ((typeCount != null ? typeCount : 0) >= resLimit.getMaximumReservationsAllowed()) {
                         Toast.makeText(getContext(), "Max limit exceeds for Member Type " + resLimit.getMemberTypeName(), Toast.LENGTH_SHORT).show();
                         status = false;
                         break;
