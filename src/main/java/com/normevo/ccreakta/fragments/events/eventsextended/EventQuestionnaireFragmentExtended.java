@@ -37,6 +37,7 @@ import com.normevo.ccreakta.utils.Utilities;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 @Instrumented
@@ -54,6 +55,8 @@ public class EventQuestionnaireFragmentExtended extends BaseFragment implements 
     ArrayList<Attendee> attendees = null;
 
     ArrayList<QuestionExtended> questionsToSend;
+
+    private final Map<QuestionExtended, Attendee> questionAttendees = new IdentityHashMap<>();
 
     OnReceivedCallBack callback;
 
@@ -387,9 +390,10 @@ public class EventQuestionnaireFragmentExtended extends BaseFragment implements 
                             attendee.setMemberId(i);
                             q.setEventAttendeeId(i);
                         }
-                        // The last name is stored in name, which onViewCreated uses to pair copies
-                        // with attendees.
+                        // The last name is stored in name. The owning attendee is recorded so that
+                        // onViewCreated can pair copies with attendees.
                         q.setName(attendee.getLastName());
+                        questionAttendees.put(q, attendee);
                         i++;
 
                         questions2.add(q);
@@ -683,9 +687,8 @@ public class EventQuestionnaireFragmentExtended extends BaseFragment implements 
             for(Attendee attendee:attendees){
                 int index = 1;
                 for(QuestionExtended qe :attndeeQuestions){
-                    // This compares String references with ==, not content, so it pairs a copy
-                    // with an attendee only when both hold the same String instance.
-                    if(qe.getName() == attendee.getLastName()){
+                    // A copy is paired with the attendee it was created for.
+                    if(questionAttendees.get(qe) == attendee){
                         qe.setEventAttendeeId(attendee.getMemberId());
                         handleQuestion(qe, attendee,index);
                         index++;
