@@ -546,15 +546,17 @@ public class EventDetailsPImpl implements EventDetailsPOps {
                     }
                     schedule.setSelected(scheduleExist);
                 }
-                // For each seating of a selected schedule the schedule is added once again, so a
-                // schedule with three seatings is added three times. Single session events only
+                // Each selected schedule is added once. Single session events only
                 // collect seatings that are already selected; type 2 collects all of them.
+                getSelectedSchedule().clear();
+                getSelectedSeatings().clear();
                 for (Schedule sche : eventsSchedules) {
                     for (Seating seating : sche.getSeatings()) {
                         if (!sche.isSelected()) {
                             seating.setSelected(false);
                         } else {
-                            getSelectedSchedule().add(sche);
+                            if (!getSelectedSchedule().contains(sche))
+                                getSelectedSchedule().add(sche);
                             if (eventType == 2) {
                                 getSelectedSeatings().add(seating);
                             } else if (seating.isSelected()) {
@@ -766,7 +768,7 @@ public class EventDetailsPImpl implements EventDetailsPOps {
                 }
             } else {
                 if (event.getStatus() == Constants.EVENT_STATUS_NO_REGISTRATION_REQUIERED) {
-                    vOps.showEventReservationNotRequired(getEventProperties().getEventPortalLabels().getNoRegistrationRequiredMessage());
+                    vOps.showEventReservationNotRequired(getEventProperties() != null ? getEventProperties().getEventPortalLabels().getNoRegistrationRequiredMessage() : "No Registration Required");
                     vOps.hideViewReservationsButton();
                 } else {
                     vOps.showViewReservationsButton();
@@ -810,7 +812,7 @@ public class EventDetailsPImpl implements EventDetailsPOps {
             } else {
                 vOps.hideSeatingTime();
             }
-            if (getEventProperties().getEventPortalBooleanProperties().isShowAvailableSeatsCount()) {
+            if (getEventProperties() != null && getEventProperties().getEventPortalBooleanProperties().isShowAvailableSeatsCount()) {
                 vOps.showAvailableCount();
             }
             // A blocking message here hides the reserve button even when earlier branches showed
@@ -1036,6 +1038,11 @@ public class EventDetailsPImpl implements EventDetailsPOps {
             // stays selected and the result is never below "1". A null schedule throws here.
             if (scheduleCount == 0) {
                 schedule.setSelected(true);
+                for (Seating seatingLocal : schedule.getSeatings()) {
+                    if (seating.getSeatingCode().equals(seatingLocal.getSeatingCode())) {
+                        seatingLocal.setSelected(true);
+                    }
+                }
                 getSelectedSeatings().clear();
                 getSelectedSeatings().addAll(schedule.getSeatings());
                 int selectedSeatingIndex = findIndexOfSelectedSeating();
