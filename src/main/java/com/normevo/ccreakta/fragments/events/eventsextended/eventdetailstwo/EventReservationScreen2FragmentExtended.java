@@ -366,10 +366,10 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
 
             //generate temporary member id
             if (attendee.getMemberId() <= 0) {
-                // Guests without a real id get a temporary one from a counter shared by every
-                // instance of this screen. The counter starts at 0 and only grows, so the first
-                // temporary id is 0, and ids are never reused while the process lives.
-                attendee.setMemberId(attendeeCounter++);
+                // Guests without a real id get a temporary negative one from a counter shared by
+                // every instance of this screen. The counter starts at 0 and only falls, so the
+                // first temporary id is -1, and ids are never reused while the process lives.
+                attendee.setMemberId(--attendeeCounter);
             }
             listGuests.add(attendee);
             addAttendeeInMemberList(attendee);
@@ -1360,8 +1360,11 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                         hideLoader();
                         refreshGuestsUI();
                     }
+                } else {
+                    hideLoader();
                 }
             } else if (response instanceof AddonCharge) {
+                hideLoader();
                 showAddonCharges((AddonCharge) response, false);
             }
         } catch (Exception ex) {
@@ -1526,17 +1529,16 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
             if (attendee.getItems() != null) {
                 for (ItemDetail ticketDetail : attendee.getItems()) {
                     if (ticketDetail.isHeadCount() && ticketDetail.isSelected() && ticketDetail.getQuantity() > 0) {
-                        // A positive discount is taken off a single unit price and ignores
-                        // quantity. With no discount, head-count items count 1 and other items use
-                        // price times quantity. Example: price 20, quantity 3, no discount gives
-                        // 60; the same with discount 5 gives 15.
+                        // A positive discount is taken off the unit price. Head-count items count
+                        // 1 and other items multiply by quantity. Example: price 20, quantity 3,
+                        // no discount gives 60; the same with discount 5 gives 45.
                         eachMemberCost = ticketDetail.getDiscount() > 0 ? ticketDetail.getPrice() - ticketDetail.getDiscount() : ticketDetail.getPrice() * 1;
                         totalCost += eachMemberCost;
                     } else if (ticketDetail.isHeadCount() && ticketDetail.isSelected() && !fromReservation) {
                         eachMemberCost = ticketDetail.getDiscount() > 0 ? ticketDetail.getPrice() - ticketDetail.getDiscount() : ticketDetail.getPrice() * 1;
                         totalCost += eachMemberCost;
                     } else if (ticketDetail.isSelected() && ticketDetail.isHeadCount() == false && ticketDetail.getQuantity() > 0) {
-                        eachMemberCost = ticketDetail.getDiscount() > 0 ? ticketDetail.getPrice() - ticketDetail.getDiscount() : ticketDetail.getPrice() * ticketDetail.getQuantity();
+                        eachMemberCost = ticketDetail.getDiscount() > 0 ? (ticketDetail.getPrice() - ticketDetail.getDiscount()) * ticketDetail.getQuantity() : ticketDetail.getPrice() * ticketDetail.getQuantity();
                         totalCost += eachMemberCost;
                     }
                 }
@@ -1668,10 +1670,12 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
 
     public void setEvent(EventExtended event) {
         this.event = event;
-        // A null reservation-limit list throws here. The counts are copied once, when the event is
-        // set, and later quota changes do not update this map.
-        for (EventReservationLimit eventReservationLimit : event.getReservationLimits()) {
-            memberTypesCount.put(eventReservationLimit.getMemberTypeId(), eventReservationLimit.getReservedCount());
+        // A null reservation-limit list leaves the map empty. The counts are copied once, when the
+        // event is set, and later quota changes do not update this map.
+        if (event.getReservationLimits() != null) {
+            for (EventReservationLimit eventReservationLimit : event.getReservationLimits()) {
+                memberTypesCount.put(eventReservationLimit.getMemberTypeId(), eventReservationLimit.getReservedCount());
+            }
         }
     }
 
