@@ -926,15 +926,31 @@ public class UpcomingEventsListExtended extends BaseFragment
             // treats the label as "no filter".
             case R.id.imgCrossFrom:
                 txtFrom.setText(DATE_FROM);
+                if (criteria != null) {
+                    criteria.setFromDate(null);
+                }
+                setFromDate(null);
                 break;
             case R.id.imgCrossLocation:
                 txtEventLocation.setText(EVENT_LOCATION);
+                if (criteria != null) {
+                    criteria.setEventLocationId(null);
+                }
+                setLocationIndex(0);
                 break;
             case R.id.imgCrossTo:
                 txtTo.setText(DATE_TO);
+                if (criteria != null) {
+                    criteria.setToDate(null);
+                }
+                setToDate(null);
                 break;
             case R.id.imgCrossType:
                 txtEventType.setText(EVENT_TYPE);
+                if (criteria != null) {
+                    criteria.setEventType(null);
+                }
+                setTypeIndex(0);
                 break;
 
             case R.id.linEventType:
