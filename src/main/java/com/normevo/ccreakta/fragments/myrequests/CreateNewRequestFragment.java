@@ -553,6 +553,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
         ((gun0912.tedimagepicker.k.a_2.a_3) builder).R(uri -> {
             // The preview is shown at once, while the base64 encoding runs in the background.
             Utilities.displayImage(getActivity(), uri, imgCaptured);
+            imgCaptured.setVisibility(View.VISIBLE);
             ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 2, (bitmap, image64, filePath, from) -> {
                 // The payload is added only when encoding finishes; confirming before then sends
                 // the request without the image.
