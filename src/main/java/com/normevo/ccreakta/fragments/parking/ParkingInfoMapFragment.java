@@ -231,10 +231,12 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
             mMap = googleMap;
             mMap.setOnMyLocationButtonClickListener(this);
             enableMyLocation();
-            // Throws when the list is null or empty; the catch below then skips the rest of the
-            // map setup, including the refresh timer.
-            loadMarkers(getParkings().get(0));
-            addCircle(getParkings().get(0));
+            // The first site is shown only when the list has entries; otherwise markers come with
+            // the first server reply.
+            if (getParkings() != null && !getParkings().isEmpty()) {
+                loadMarkers(getParkings().get(0));
+                addCircle(getParkings().get(0));
+            }
             mMap.setInfoWindowAdapter(new ParkingInfoMapFragment.CustomInfoWindowAdapter());
             mMap.setOnInfoWindowClickListener(this);
             // Runs after the first site's markers, so a requested site replaces them.
@@ -242,8 +244,11 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
                 setSelectedParking(parkingReferenceId);
             }
             getShuttleLocations(getMemberId());
-            // Started only once the map is ready, because the timer's task draws onto mMap.
-            startTimer();
+            // Started only once the map is ready, because the timer's task draws onto mMap; onResume
+            // may already have started it again.
+            if (timer == null) {
+                startTimer();
+            }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -263,7 +268,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        // Timer stopped when the fragment pauses; onResume does not start it again.
+        // Timer stopped when the fragment pauses; onResume starts it again once the map is ready.
         stopTimerTask();
     }
 
@@ -284,6 +289,9 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         getMainActivity().handleGpsMechanism();
+        if (mMap != null && timer == null) {
+            startTimer();
+        }
     }
 
 
@@ -451,15 +459,15 @@ public class ParkingInfoMapFragment extends BaseFragment implements View.OnClick
     }
 
     private void initViews() {
-        // The list and map are set up only when sites exist and the first site index is selected;
-        // in all other cases the site bar is hidden and initMap is not called.
+        // The map is always set up; the list is set up only when sites exist and the first site
+        // index is selected, and in all other cases the site bar is hidden.
+        initMap();
         if (getParkings() != null && !getParkings().isEmpty() && getSelectedSiteIndex() == 0) {
             getParkings().get(0).setSelected(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             recyclerParkingSites.setLayoutManager(linearLayoutManager);
             parkingSitesAdapter = new ParkingSitesAdapter(getParkings());
             recyclerParkingSites.setAdapter(parkingSitesAdapter);
-            initMap();
             // Bar stays visible only for two or more sites; a single site hides it.
             if (getParkings().size() != 1) {
                 return;
