@@ -232,10 +232,10 @@ public class BuddiesSearchPOpsImpl  implements BuddiesSearchPOps
                                 @Override
                                 public void receivedData(Response response) {
                                     if (response.isValid()) {
-                                        // A non-empty query drops earlier results so they are not
-                                        // mixed with new matches; an empty query keeps them, so
-                                        // paging keeps appending.
-                                        if(!query.isEmpty() && members!=null && !members.isEmpty())
+                                        // The first page of a non-empty query drops earlier results
+                                        // so they are not mixed with new matches; later pages and an
+                                        // empty query keep them, so paging keeps appending.
+                                        if(!query.isEmpty() && pageNumber==0 && members!=null && !members.isEmpty())
                                         {
                                             members.clear();
                                         }
@@ -264,9 +264,10 @@ public class BuddiesSearchPOpsImpl  implements BuddiesSearchPOps
                             @Override
                             public void receivedData(Response response) {
                                 if (response.isValid()) {
-                                    // Same rule as the dining case: a search query resets the
-                                    // list, an empty query pages onto it.
-                                    if(!query.isEmpty() && members!=null && !members.isEmpty())
+                                    // Same rule as the dining case: the first page of a search
+                                    // query resets the list, later pages and an empty query page
+                                    // onto it.
+                                    if(!query.isEmpty() && pageNumber==0 && members!=null && !members.isEmpty())
                                     {
                                         members.clear();
                                     }
