@@ -105,11 +105,11 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Fires on every scroll-state change while the list cannot scroll further down, so
+                // Fires when scrolling comes to rest while the list cannot scroll further down, so
                 // each settle at the bottom advances pageNumber by one and requests the next page;
                 // an empty or short list that cannot scroll at all also triggers this on any
                 // scroll gesture.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     pageNumber++;
                     onRequestSearchQuery();
                 }

@@ -562,7 +562,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //Check if the recycler view can be scrolled vertically
-                if (!recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     Utilities.log(CreateBuddyGroupFragment.class.getSimpleName(), "bottom reached");
                     presenter.getRoasterMembers(searchString);
                 }
