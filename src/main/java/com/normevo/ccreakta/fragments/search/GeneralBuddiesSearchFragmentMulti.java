@@ -124,16 +124,18 @@ public class GeneralBuddiesSearchFragmentMulti extends MemberSearchFragment impl
             // Pre-ticks buddies whose member id is in invitationIds. Nothing is ticked when either
             // list is null or empty.
             if (invitationIds != null && !invitationIds.isEmpty() && customFormDetailsList != null && !customFormDetailsList.isEmpty()) {
+                int matchedCount = 0;
                 for (int i = 0; i < customFormDetailsList.size(); i++) {
                     for (int j = 0; j < invitationIds.size(); j++) {
                         if (customFormDetailsList.get(i).getMemberId().equals(invitationIds.get(j))) {
                             customFormDetailsList.get(i).setSelected(true);
+                            matchedCount++;
+                            break;
                         }
                     }
                 }
-                // Select-all is ticked when the counts are equal. This compares sizes only, not
-                // matching ids.
-                if (invitationIds.size() == customFormDetailsList.size()) {
+                // Select-all is ticked only when every buddy matched an invitation id.
+                if (matchedCount == customFormDetailsList.size()) {
                     checkBoxSelectAll.setChecked(true);
                 }
             }
