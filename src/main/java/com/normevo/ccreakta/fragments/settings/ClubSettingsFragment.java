@@ -279,8 +279,8 @@ public class ClubSettingsFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Removes the club and its default member, then removes the row by its index; the index is
-     * taken before removal.
+     * Removes the club and its default member, then removes the row and the site rows listed after
+     * it by index; the index is taken before removal.
      */
     private void deleteClient(Client client) {
         clientManager.deleteClient(client);
@@ -288,6 +288,11 @@ public class ClubSettingsFragment extends BaseFragment implements View.OnClickLi
         memberManager.deleteMemberExtended(memberManager.getDefaultMember(client.getClientId()));
         int removeIndex = listClients.indexOf(client);
         listClients.remove(client);
-        adapterSettings.notifyItemRemoved(removeIndex);
+        int removeCount = 1;
+        while (removeIndex >= 0 && removeIndex < listClients.size() && listClients.get(removeIndex).getClientId() <= 0) {
+            listClients.remove(removeIndex);
+            removeCount++;
+        }
+        adapterSettings.notifyItemRangeRemoved(removeIndex, removeCount);
     }
  }
