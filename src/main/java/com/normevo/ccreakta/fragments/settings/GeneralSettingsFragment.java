@@ -139,8 +139,8 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
             public void receivedData(Response response) {
                 hideLoader();
                 if (response.isValid()) {
-                    // listOfsettings is never cleared here, so a second load appends to the rows
-                    // already collected.
+                    // listOfsettings is cleared here, so a second load starts from an empty list.
+                    listOfsettings.clear();
                     settings = (Settings) response.getResponse();
 
                     if (settings != null) {
