@@ -87,6 +87,7 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
      * initWaitTask creates no new task.
      */
     private boolean loading = false;
+    private boolean pendingSearch = false;
     View view;
 
     public SpaDetailsFragment() {
@@ -307,6 +308,7 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
      */
     public void initWaitTask() {
         if (isLoading()) {
+            pendingSearch = true;
             return;
         }
         timerTaskWaitService = new TimerTask() {
@@ -324,6 +326,11 @@ public class SpaDetailsFragment extends BaseFragment implements View.OnClickList
                                 Utilities.log(SpaDetailsFragment.class.getSimpleName(), "Calling Service");
                                 setLoading(false);
                                 hideLoader();
+                                if (pendingSearch) {
+                                    pendingSearch = false;
+                                    startWaitTimer();
+                                    return;
+                                }
                                 if (response.isValid()) {
                                     // Results reach the caller only on a valid response and only
                                     // if a callback was supplied; an invalid response is dropped
