@@ -208,6 +208,7 @@ public class SpaReservationFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnConfirm:
+                getSpaReservation().getProviderPreference().setProviderGender(getGender());
                 createSpaReservation(getSpaReservation());
                 break;
             case R.id.switchMale:
