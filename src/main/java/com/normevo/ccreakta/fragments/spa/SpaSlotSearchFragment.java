@@ -352,7 +352,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
         selectService(services.get(0));
     }
 
-    protected void selectService(Service service) {
+    protected void selectService(final Service service) {
         selectedService = service;
         selectedProvider = null;
         showSelection();
@@ -364,7 +364,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
         spaManager.getAllProvidersBySearchCritera(criteria, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
-                if (!isAdded()) {
+                if (!isAdded() || selectedService != service) {
                     return;
                 }
                 ArrayList<Provider> list = response.isValid() && response.getResponse() != null ? (ArrayList<Provider>) response.getResponse() : new ArrayList<Provider>();
