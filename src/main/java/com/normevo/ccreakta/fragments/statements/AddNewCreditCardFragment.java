@@ -298,6 +298,12 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
                             if (country.getCountryId() == selectedCountryId) {
 
                                 setSelectedCountry(country);
+                                if (country.getStates() != null && country.getStates().size() > 0) {
+                                    txtState.setEnabled(true);
+                                    setListStates(country.getStates());
+                                } else if (getListStates() != null) {
+                                    getListStates().clear();
+                                }
                                 break;
                             }
 
@@ -567,17 +573,21 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         txtCardNumber.setError(null);
 
 
-        // Forces the flag off so the handleSaveSwitch call at the end turns it back on, leaving
-        // the switch checked after a reset.
+        // Forces the flag off so the handleSaveSwitch call at the end turns it back on when the
+        // auto pay switch is shown, leaving the switch checked after a reset.
         setSaveForFutureUsage(false);
         getCreditCardsTypes(false);
         getCountries(false);
-        // The expiration lists are cleared of selection before calculateMonthsAndDays, which
-        // appends a fresh set of entries to them.
+        // The expiration lists are cleared of selection and emptied before calculateMonthsAndDays,
+        // which appends a fresh set of entries to them.
         handleOthers(-1, true);
         handleOthers(-1, false);
+        getListMonths().clear();
+        getListYears().clear();
         calculateMonthsAndDays();
-        handleSaveSwitch();
+        if (linAutoPay.getVisibility() == View.VISIBLE) {
+            handleSaveSwitch();
+        }
 
 
     }
@@ -853,7 +863,8 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
             txtCountry.setError("Please select country");
             isValid = false;
             return isValid;
-        } else if (selectedStateId == -1) {
+        } else if (selectedStateId == -1 && getSelectedCountry().getStates() != null
+                && getSelectedCountry().getStates().size() > 0) {
             isValid = false;
             return isValid;
         } else if (monthsSelected.equalsIgnoreCase(EMPTY_STRING) || yearsSelected.equalsIgnoreCase(EMPTY_STRING)) {
