@@ -191,7 +191,7 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
         int scope = isSaveForFutureUsage() ? 1 : 2;
         account.setScope(scope);
         // Needs a selected account type. It is only set once loadBankAccountTypes returns a
-        // non-empty list, so saving before that throws a NullPointerException.
+        // non-empty list; validateFields blocks saving before that.
         account.getAccount().setAccountType(getBankAccountType().getBankAccountTypeId());
         String bankName = txtBankName.getText().toString().trim();
         account.getAccount().setBankName(bankName);
@@ -288,6 +288,9 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
         } else if (txtAccountNumber.getText().toString().trim().length() < 5) {
             txtAccountNumber.setError("Bank Account Number must be 5 digit or greater");
             return false;
+        } else if (getBankAccountType() == null) {
+            showInfoDialog("Please select account type");
+            return false;
         }
         return true;
     }
@@ -355,6 +358,9 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
                     ArrayList<BankAccountType> accountTypes = (ArrayList<BankAccountType>) r.getResponse();
                     handleBankTypes(accountTypes);
                     if (isShowPopUp) {
+                        setPopUpCreditCardShowing(true);
+                        Drawable img = getDrawable(R.drawable.ic_up_arrow_white);
+                        setViewDrawablesLTRB(txtCardType, null, null, img, null);
                         showCreditCardTypes(getAccountTypes(), txtCardType);
                     }
                 }
