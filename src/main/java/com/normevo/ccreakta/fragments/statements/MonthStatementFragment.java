@@ -207,6 +207,8 @@ public class MonthStatementFragment extends BaseFragment implements View.OnClick
                 if (response.isValid()) {
                     statementProperties = (StatementProperties) response.getResponse();
                     loadStatementDates();
+                } else if (isAdded()) {
+                    showInfoDialog(response.getResponseMessage());
                 }
             }
         });
@@ -237,13 +239,14 @@ public class MonthStatementFragment extends BaseFragment implements View.OnClick
      */
     private void selectStatement(int index) {
         selectedIndex = index;
+        final int requestedIndex = index;
         showDates();
         showLoader();
         statementManager.loadStatement(getMemberId(), statementDates.get(index).getStatementDate(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
-                if (!isAdded()) {
+                if (!isAdded() || requestedIndex != selectedIndex) {
                     return;
                 }
                 if (response.isValid() && response.getResponse() != null) {
