@@ -233,9 +233,9 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
         // stays attached to a destroyed view.
         hideOtherViews();
         super.onDestroyView();
-        // Only the refresh receiver is unregistered here; the cards receiver registered in
-        // onViewCreated is not.
+        // Both receivers registered in onViewCreated are unregistered here.
         unRegisterBroadCastReceiver();
+        unRegisterBroadCastForPaymentCard();
     }
 
     @Override
@@ -343,19 +343,20 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
 
     private void handleDuePayments(ArrayList<Payment> duePayments) {
         try {
-            // An empty or null list leaves the rows and total as they were, so stale rows stay on
-            // screen when the server returns no due payments.
+            // Existing rows are removed first, otherwise a refresh would append a second set
+            // of rows; an empty or null list clears the rows and the total.
+            linParentList.removeAllViews();
             if (duePayments != null && duePayments.size() > 0) {
                 for (Payment payment : duePayments) {
                     // Entered amounts are reset before rows are rebuilt; addRow may then prefill
                     // them again from the amount due.
                     payment.setEdtTextAmount(0.0);
                 }
-                // Existing rows are removed first, otherwise a refresh would append a second set
-                // of rows.
-                linParentList.removeAllViews();
                 addChargesScreen(duePayments);
                 updateTotalPayments(duePayments);
+            } else {
+                totalAmount = 0;
+                txtAmountReceived.setText(Utilities.getCurrencyWithAmount(totalAmount));
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -470,10 +471,10 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                     public void onOkayPressed() {
                         try {
                             final PaymentGroup paymentGroup = new PaymentGroup();
-                            // Payments with no positive entered amount are removed from
-                            // duePayments itself, so after confirming, the fragment's own list
-                            // holds only the rows being paid.
-                            for (Iterator<Payment> iter = duePayments.iterator(); iter.hasNext(); ) {
+                            // Payments with no positive entered amount are removed from a copy
+                            // of duePayments, so the fragment's own list keeps every row.
+                            final ArrayList<Payment> paymentsToPay = new ArrayList<>(duePayments);
+                            for (Iterator<Payment> iter = paymentsToPay.iterator(); iter.hasNext(); ) {
                                 Payment payment = iter.next();
                                 if (payment.getEdtTextAmount() > 0) {
                                     payment.setAmount(payment.getEdtTextAmount());
@@ -486,8 +487,8 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                                     iter.remove();
                                 }
                             }
-                            // The group gets the same list that was just filtered, not a copy.
-                            paymentGroup.setPayments(getDuePayments());
+                            // The group gets the filtered copy.
+                            paymentGroup.setPayments(paymentsToPay);
                             paymentGroup.setPaymentInstrument(paymentInstrument);
 
                             showLoader();
