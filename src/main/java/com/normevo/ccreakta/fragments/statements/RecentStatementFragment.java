@@ -204,8 +204,9 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                 {
                     setStatement((Statement)response.getResponse());
                     // Properties may still be null here if this runs from the refresh broadcast
-                    // before they loaded, which would end up in the listener and not the catch.
-                    if(getStatementProperties().getMinimumProperties().isShowMemberMinimumPanel())
+                    // before they loaded; their load then redraws the kept statement.
+                    StatementProperties properties=getStatementProperties();
+                    if(properties!=null && properties.getMinimumProperties().isShowMemberMinimumPanel())
                     {
                         statementManager.loadRecentMinimums(Configuration.getInstance().getMember().getMemberId(), new OnFetchData()
                         {
@@ -220,6 +221,10 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                                         getStatement().setMinimums(minimumServices);
                                         showStatements(getStatement());
                                     }
+                                }
+                                else if(getStatement()!=null)
+                                {
+                                    showStatements(getStatement());
                                 }
                             }
                         });
@@ -295,7 +300,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
             {
                 // The formatted value is not used.
                 Utilities.getCurrencyWithAmount(Double.toString(statement.getBalanceForward()));
-                statementTransactions = statement.getStatementTransactions();
+                statementTransactions = statement.getStatementTransactions()!=null ? new ArrayList<>(statement.getStatementTransactions()) : null;
                 if (statementTransactions != null && statementTransactions.size() > 0)
                 {
                     loadAdditionalTransactions(statementTransactions);
