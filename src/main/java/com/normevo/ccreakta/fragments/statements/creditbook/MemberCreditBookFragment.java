@@ -43,7 +43,7 @@ public class MemberCreditBookFragment extends BaseFragment implements CreditBook
 
     View view;
     /**
-     * Display list; showCreditBooks appends to it, so repeated calls accumulate rows.
+     * Display list; showCreditBooks replaces its contents, so repeated calls do not accumulate rows.
      */
     ArrayList<CreditBook> creditBooks = new ArrayList<>();
     private CreditBookRecyclerBinder adapterCreditBooks;
@@ -111,6 +111,7 @@ public class MemberCreditBookFragment extends BaseFragment implements CreditBook
             // Null or empty input leaves the list and adapter untouched, so an empty screen rather
             // than an error.
             if (creditBooks != null && !creditBooks.isEmpty()) {
+                this.creditBooks.clear();
                 this.creditBooks.addAll(creditBooks);
                 initRecyclerView();
             }
@@ -125,9 +126,11 @@ public class MemberCreditBookFragment extends BaseFragment implements CreditBook
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             listData.setLayoutManager(linearLayoutManager);
-            // Each call adds another decoration, so calling this twice doubles the spacing between
-            // rows.
-            listData.addItemDecoration(new VerticalSpaceItemDecoration(1));
+            // The decoration is added only once per RecyclerView, so repeated calls keep the
+            // spacing between rows.
+            if (listData.getItemDecorationCount() == 0) {
+                listData.addItemDecoration(new VerticalSpaceItemDecoration(1));
+            }
             // The adapter holds the same list instance, so later additions to creditBooks show
             // after notifyDataSetChanged.
             adapterCreditBooks = new CreditBookRecyclerBinder(getActivity(), creditBooks);
