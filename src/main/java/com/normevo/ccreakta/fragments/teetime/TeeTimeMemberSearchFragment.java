@@ -216,6 +216,7 @@ public class TeeTimeMemberSearchFragment extends MemberSearchFragment {
                     viewMembersTab.setVisibility(View.VISIBLE);
                     viewBuddies.setVisibility(View.GONE);
                     recyclerAdapter2.clearList();
+                    members = new ArrayList<>();
                     onRequestSearchQuery();
                 } catch (Exception ex) {
                     Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
