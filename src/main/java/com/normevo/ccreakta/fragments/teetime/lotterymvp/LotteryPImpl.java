@@ -65,12 +65,12 @@ public class LotteryPImpl implements LotteryPOperations {
                 availableCourses.add(new Course(reservationVO.getCourse()));
             }
             // Linked courses are added as the same objects from the passed list, not copies. The
-            // reservation's course is added again if it is also one of the linked ids, and nothing
-            // stops that duplicate.
+            // reservation's course is skipped if it is also one of the linked ids, so it is not
+            // added twice.
             while (courseIterator.hasNext()) {
                 Course course = courseIterator.next();
                 for (int linkedId : teeTime.getLotteryLinkedCourseIds()) {
-                    if (course.getCourseId() == linkedId) {
+                    if (course.getCourseId() == linkedId && (availableCourses.isEmpty() || availableCourses.get(0).getCourseId() != linkedId)) {
                         availableCourses.add(course);
                         break;
                     }
@@ -159,6 +159,7 @@ public class LotteryPImpl implements LotteryPOperations {
                                     // never remove anything.
                                     if (removeC != null && removeC.getCourseName() != null && timeModels.getValue() != null && removeC != null &&removeC.getCourseName().equalsIgnoreCase(timeModels.getValue())) {
                                         courseIterator1.remove();
+                                        break;
                                     }
                                 }
                             }
