@@ -1373,11 +1373,13 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                         hideLoader();
                         try{
                             if(response.isValid()){
-                                // On a valid response, the calendar event is removed before any
-                                // message is shown, so it goes even if the user never dismisses
-                                // the dialog.
-                                Utilities.deleteEvent(conciergeReservation,getActivity(),true);
+                                // On a valid response that is not a warning, the calendar event
+                                // is removed before any message is shown, so it goes even if the
+                                // user never dismisses the dialog.
                                 TeeSheetReservationResponse teeSheetReservationResponse= (TeeSheetReservationResponse) response.getResponse();
+                                if(teeSheetReservationResponse==null || teeSheetReservationResponse.getMessageType()!=1){
+                                    Utilities.deleteEvent(conciergeReservation,getActivity(),true);
+                                }
                                 if(teeSheetReservationResponse!=null){
                                     // Message type 1 is a warning. Answering Yes sets
                                     // ignoreWarning and calls this method again with the same
@@ -1410,7 +1412,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                                             }
                                         },null);
                                     }
-                                    if(teeSheetReservationResponse.getMessageType()==2){
+                                    else if(teeSheetReservationResponse.getMessageType()==2){
                                         String message=response.getResponseMessage();
                                         if(teeSheetReservationResponse.getMessages()!=null && !teeSheetReservationResponse.getMessages().isEmpty()){
                                             StringBuilder  builder=new StringBuilder();
@@ -1741,7 +1743,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void refreshGolfersRange(int positionStart, int itemCount) {
         try{
-            teeTimeReservationAdapter.notifyItemChanged(positionStart, itemCount);
+            teeTimeReservationAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }catch (Exception ex)
         {
             Utilities.log(KEY_PACKAGE,ex.getMessage());
@@ -2646,7 +2648,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                             nextGenPicker.hidePicker();
                         }
                         else{
-                            if (getLotteryTime()!=null && getLotteryTime().getLatestRequestedTime()!=null && getLotteryTime().getLatestRequestedTime().isEmpty()==false) {
+                            if (getLotteryTime()!=null && getLotteryTime().getLatestTimings()!=null && !getLotteryTime().getLatestTimings().isEmpty()) {
                                 nextGenPicker.setType(RTeeTimeFragment.PICKER_LATEST);
                                 String[] timings=new String[getLotteryTime().getLatestTimings().size()];
                                 /*Convert ArrayList to Array*/
