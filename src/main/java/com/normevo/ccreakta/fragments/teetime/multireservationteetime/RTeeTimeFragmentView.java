@@ -353,11 +353,13 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                         mainActivity.hideLoader();
                         try {
                             if (response.isValid()) {
-                                Utilities.deleteEvent(conciergeReservation, mainActivity, true);
                                 // A valid response without a TeeSheetReservationResponse body
                                 // counts as a plain success. Only the server message is shown
                                 // before going back.
                                 final TeeSheetReservationResponse teeSheetReservationResponse = (TeeSheetReservationResponse) response.getResponse();
+                                if (teeSheetReservationResponse == null || teeSheetReservationResponse.getMessageType() != 1) {
+                                    Utilities.deleteEvent(conciergeReservation, mainActivity, true);
+                                }
                                 if (teeSheetReservationResponse == null) {
                                     // Cancellation is valid. Show Message returned
                                     showInformationDialogWithSingleButton(response.getResponseMessage(), new OnItemClickCallback() {
@@ -411,7 +413,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                                             strMessage = stringBuilder.toString();
                                         }
                                         mainActivity.showDialog(strMessage);
-                                    } else {
+                                    } else if (teeSheetReservationResponse.getMessageType() != 1) {
                                         showInformationDialogWithSingleButton(teeSheetReservationResponse.getMessage(), new OnItemClickCallback() {
                                             @Override
                                             public void onItemClicked(Object object) {
@@ -2392,9 +2394,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                         if (nextGenPicker.getType() == PICKER_LATEST) {
                             nextGenPicker.hidePicker();
                         } else {
-                            // This guard checks the latest requested time, while the values below
-                            // come from the latest timings list.
-                            if (getLotteryTime() == null || getLotteryTime().getLatestRequestedTime() == null || getLotteryTime().getLatestRequestedTime().isEmpty()) {
+                            // With no latest timings, the tap does nothing.
+                            if (getLotteryTime() == null || getLotteryTime().getLatestTimings() == null || getLotteryTime().getLatestTimings().isEmpty()) {
                                 return;
                             }
                             nextGenPicker.setType(PICKER_LATEST);
