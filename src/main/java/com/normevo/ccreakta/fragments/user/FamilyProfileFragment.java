@@ -867,13 +867,13 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
             Member member = getMember();
             // Only fields shown in edit mode are copied. A field hidden by the profile settings
             // keeps the member's existing value.
-            if (edtBusinessNo.getVisibility() == View.VISIBLE) {
+            if (edtBusinessNo.isShown()) {
                 member.setBusinessPhone(getText(edtBusinessNo));
             }
-            if (edtCellPhone.getVisibility() == View.VISIBLE) {
+            if (edtCellPhone.isShown()) {
                 member.setCellPhone(getText((edtCellPhone)));
             }
-            if (edtCellPhone.getVisibility() == View.VISIBLE) {
+            if (edtHomePhoneNo.isShown()) {
                 member.setHomePhone(getText((edtHomePhoneNo)));
             }
             if (selectedEmployer != null) {
@@ -889,7 +889,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
             }
             // The occupation id is looked up by case-insensitive name. The last match wins, and 0
             // is saved when no name matches.
-            if (linOccupation.getVisibility() == View.VISIBLE && getOccupations() != null) {
+            if (linOccupation.getVisibility() == View.VISIBLE && getOccupations() != null && selectedOccupation != null) {
                 int occId = 0;
                 for (Occupation occupation : getOccupations()) {
                     if (occupation.getName().equalsIgnoreCase(selectedOccupation.getName())) {
