@@ -406,11 +406,13 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
             recyclerLayoutManager = new CustomLayoutManager(getActivity());
             recyclerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             listViewMemberCards.setLayoutManager(recyclerLayoutManager);
-            selectedPosition = 0;
-            // The old adapter is dropped before the first member's cards are loaded, so a scroll
+            if (selectedPosition >= memberCardInformations.size())
+                selectedPosition = 0;
+            proceedToUpdateIndex = false;
+            // The old adapter is dropped before the selected member's cards are loaded, so a scroll
             // callback from the previous list cannot read stale headers.
             cardsAdapter = null;
-            handleCardsTab(memberCardInformations.get(0).getScanCards());
+            handleCardsTab(memberCardInformations.get(selectedPosition).getScanCards());
 
             if (headerCards == null || headerCards.isEmpty())
                 return;
@@ -550,9 +552,10 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
                 }
             };
 
-            // Only the latest restore scroll is kept. This throws a NullPointerException if
-            // onPause has already run clearHandlers, and the outer catch logs it and skips
-            // handleAutoRefresh.
+            // Only the latest restore scroll is kept. The handler is created again if onPause has
+            // already run clearHandlers.
+            if (handler == null)
+                handler = new Handler();
             handler.removeCallbacksAndMessages( null );
             // The 300 ms delay lets the new adapter lay out before the strip scrolls back to the
             // remembered member.
@@ -720,8 +723,8 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The handler is created only here, so after onPause sets it to null it is not created
-        // again when the fragment resumes.
+        // The handler is created here, and again when cards arrive after onPause has set it to
+        // null.
         handler = new Handler();
         memberManager = new MemberManager(getActivity());
     }
@@ -822,13 +825,16 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Only the java.util Timer is cancelled here; the CountDownTimer behind the countdown label
-     * keeps running.
+     * Cancels the java.util Timer and the CountDownTimer behind the countdown label.
      */
     public void stopTimerTask() {
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 }
