@@ -123,6 +123,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgSearch:
+                handlerCountDown.removeCallbacksAndMessages(null);
                 resetPageIndex();
                 // The page index is reset first so the result replaces the list instead of being
                 // appended to it.
@@ -256,6 +257,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
                     memberRoasterProperties = (MemberProfileProperties) response.getResponse();
                     if (memberRoasterProperties != null) {
                         initViews();
+                        resetPageIndex();
                         getMemberRoasters("");
                     }
                 }
@@ -362,6 +364,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
                         if (!isLoadingFastScrolling())
                             startTimerForSearch(s.toString(), true);
                     } else if (s.toString().length() > 0) {
+                        resetAllAlphabets(textViews);
                         if (!isLoadingFastScrolling())
                             startTimerForSearch(s.toString(), false);
                     }
@@ -400,6 +403,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
                 // Returning false lets the default editor handling continue.
                 if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
                     hideKeyboard();
+                    handlerCountDown.removeCallbacksAndMessages(null);
                     resetPageIndex();
                     resetAllAlphabets(textViews);
                     resetAndSearch(edtSearch.getText().toString().trim(), false);
