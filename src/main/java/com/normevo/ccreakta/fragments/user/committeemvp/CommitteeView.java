@@ -47,8 +47,7 @@ public class CommitteeView extends LinearLayout implements CommitteeViewOperatio
     }
 
     /**
-     * Leaves fragment and themeManager null, yet still starts loading, so showLoader would throw
-     * on the null fragment.
+     * Leaves fragment and themeManager null, so no loading is started.
      */
     public CommitteeView(Context context) {
         super(context);
@@ -80,7 +79,9 @@ public class CommitteeView extends LinearLayout implements CommitteeViewOperatio
     private void initSettings() {
         committeeViewOperations = new CommitteeViewOperationsImpl(this, new MemberManager(context));
         initView();
-        loadInfo();
+        if (fragment != null) {
+            loadInfo();
+        }
     }
 
     private void initView() {
