@@ -135,12 +135,14 @@ public class EducationView extends LinearLayout implements EducationViewOperatio
 
     @Override
     public void showLoader() {
-        fragment.showLoader();
+        if (fragment != null)
+            fragment.showLoader();
     }
 
     @Override
     public void hideLoader() {
-        fragment.hideLoader();
+        if (fragment != null)
+            fragment.hideLoader();
     }
 
     public void setThemeManager(ThemeManager themeManager) {
