@@ -190,10 +190,11 @@ public class AddressPImpl implements AddressesPOperations {
                     }
                 });
             } else {
-                // If types are cached but countries never loaded, nothing is shown and no fetch is
-                // retried.
+                // If types are cached but countries never loaded, the country fetch is retried.
                 if (countriesList != null && !countriesList.isEmpty()) {
                     handleAddressTypes(addressType, address);
+                } else if (!addressTypes.isEmpty()) {
+                    getCountries(addressType, address);
                 }
             }
         } catch (Exception ex) {
@@ -215,8 +216,8 @@ public class AddressPImpl implements AddressesPOperations {
                     if (response.isValid()) {
                         countriesList = (ArrayList<Country>) response.getResponse();
                         // Also requires cached address types, so the form opens only when both
-                        // lookups succeeded; a null country list would throw inside the callback.
-                        if (addressTypes != null && !countriesList.isEmpty()) {
+                        // lookups succeeded; a null country list opens nothing.
+                        if (addressTypes != null && countriesList != null && !countriesList.isEmpty()) {
                             vOperations.loadCountries(countriesList);
                             handleAddressTypes(addressType, address);
                         }
