@@ -730,6 +730,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
             setSelectedCountryIndex(i);
             edtCountry.setText(str);
             selectedCountry = getCountries().get(i);
+            boolean countryChanged = !String.valueOf(address.getCountryId()).equals(String.valueOf(selectedCountry.getCountryId()));
             address.setCountryName(selectedCountry.getCountryName());
             address.setCountryId(selectedCountry.getCountryId());
             if (getCountries().get(i).getStates() == null || getCountries().get(i).getStates().isEmpty()) {
@@ -738,7 +739,14 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                 address.setStateName(null);
                 return;
             }
-            // Only the row is shown here. The state selection and its index are left as they were.
+            // The row is shown here. A state chosen for a different country is cleared.
+            if (countryChanged) {
+                address.setStateId(0);
+                address.setStateName(null);
+                selectedState = null;
+                setSelectedStateIndex(0);
+                edtState.setText("");
+            }
             showStates();
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -1500,8 +1508,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         super.onPause();
         try {
             if (this.handler != null) {
-                // Pending delayed scrolls are dropped and the handler is released. It is not
-                // created again until onCreate runs.
+                // Pending delayed scrolls are dropped and the handler is released. It is
+                // created again by showHeaderAddresses when it is next needed.
                 this.handler.removeCallbacksAndMessages(null);
                 this.handler = null;
             }
@@ -2225,8 +2233,10 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
 
 
         // Any earlier pending scroll is cancelled, so quick repeated reloads produce only one
-        // delayed scroll. onPause sets handler to null, so a call that arrives after pause throws
-        // here.
+        // delayed scroll. onPause sets handler to null, so it is created again here when needed.
+        if (handler == null) {
+            handler = new Handler();
+        }
         handler.removeCallbacksAndMessages(null);
         // WAIT_TIME is 300 ms, long enough for the first layout pass to finish before the scroll
         // begins.
