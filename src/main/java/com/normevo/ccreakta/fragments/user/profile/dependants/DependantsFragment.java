@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -185,18 +186,15 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
                 showWarningForDeletion((Member) view.getTag());
                 break;
             case R.id.txtPhone:
-                member = (Member) view.getTag();
-                // Unlike the email case, a missing tag is not checked here and would throw on
-                // getHomePhone().
-                if (member.getHomePhone() != null && !member.getHomePhone().isEmpty()) {
-                    dialPhone(member.getHomePhone().trim());
-                }
+                // The row's phone field shows the dependant's home, cell or business phone, as
+                // the dependant's properties choose; the number shown is dialled.
+                dialPhone(((TextView) view).getText().toString());
                 break;
             case R.id.txtCellPhone:
-                // Reads the cell phone of the profile's own member, not of the tapped dependant
-                // row.
-                if (getMember().getCellPhone() != null && !getMember().getCellPhone().isEmpty()) {
-                    dialPhone(getMember().getCellPhone().trim());
+                // Reads the cell phone of the tapped dependant row.
+                member = (Member) view.getTag();
+                if (member.getCellPhone() != null && !member.getCellPhone().isEmpty()) {
+                    dialPhone(member.getCellPhone().trim());
                 }
                 break;
         }
