@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Loads and deletes dependants through MemberManager and reports results to the view; invalid
- * responses are dropped without a message.
+ * responses hide the loaders and show the response message when there is one.
  */
 public class DependantsPImpl  implements DependantsPOperations{
     private final DependantsVOperations vOperations;
@@ -27,16 +27,21 @@ public class DependantsPImpl  implements DependantsPOperations{
     @Override
     public void deleteDependant(final Member member) {
         try{
-            // Nothing shown here hides the loaders on success; the only hideLoaders call is in the
-            // catch.
+            // Nothing shown here hides the loaders on success; they are hidden on an invalid
+            // response and in the catch.
             vOperations.showLoaders();
             memberManager.deleteDependant(member, new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
-                    // The view changes only on a valid response; a failed delete leaves the row in
+                    // The row is removed only on a valid response; a failed delete leaves the row in
                     // place.
                     if(response.isValid()){
                         vOperations.removeMember(member);
+                        if(response.getResponseMessage()!=null){
+                            vOperations.showMessage(response.getResponseMessage());
+                        }
+                    }else{
+                        vOperations.hideLoaders();
                         if(response.getResponseMessage()!=null){
                             vOperations.showMessage(response.getResponseMessage());
                         }
@@ -72,6 +77,11 @@ public class DependantsPImpl  implements DependantsPOperations{
                         vOperations.hideDependants();
                     }
 
+                } else {
+                    vOperations.hideLoaders();
+                    if (response.getResponseMessage() != null) {
+                        vOperations.showMessage(response.getResponseMessage());
+                    }
                 }
             }
         });
