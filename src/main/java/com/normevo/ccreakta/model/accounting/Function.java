@@ -68,11 +68,18 @@ public class Function extends Folio implements StatementTransactionViewable {
         switch (statementTransaction.getTransactionSubType()) {
             case 1:
                 if (getFolios() != null) {
-                    // Each pass replaces the view, so only the last folio's details survive. With
-                    // no folios, or a null list, the empty view from above is kept and only its
+                    // The first folio's view is used and later folios' sections are appended to it.
+                    // With no folios, or a null list, the empty view from above is kept and only its
                     // title changes.
+                    boolean firstFolio = true;
                     for (Folio folio : getFolios()) {
-                        chargeDetailsView = folio.getStatementTransactionDetailView(basePreferenceHelper);
+                        StatementTransactionDetailView folioView = folio.getStatementTransactionDetailView(basePreferenceHelper);
+                        if (firstFolio) {
+                            chargeDetailsView = folioView;
+                            firstFolio = false;
+                        } else {
+                            chargeDetailsView.getStatementTransactionSections().addAll(folioView.getStatementTransactionSections());
+                        }
                     }
                 }
                 chargeDetailsView.setTitle("Function Charge Detail");
