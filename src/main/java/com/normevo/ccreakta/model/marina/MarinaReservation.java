@@ -40,10 +40,12 @@ public class MarinaReservation extends Reservation implements StatementTransacti
       // marina charge
       case 1:
         if (getFolios() != null) {
-          // Each folio replaces the view, so only the last folio's detail survives; with no folios
-          // the blank view is kept.
+          // Each folio's sections and summary rows are added to the view; with no folios the blank
+          // view is kept.
           for (Folio folio : getFolios()) {
-            detailView = folio.getStatementTransactionDetailView(preferenceHelper);
+            StatementTransactionDetailView folioView = folio.getStatementTransactionDetailView(preferenceHelper);
+            detailView.getStatementTransactionSections().addAll(folioView.getStatementTransactionSections());
+            detailView.getSummary().addAll(folioView.getSummary());
           }
         }
         detailView.setTitle("Marina Charge Detail");

@@ -32,13 +32,13 @@ public class RoomReservation extends Reservation implements StatementTransaction
         switch (statementTransaction.getTransactionSubType()) {
             // room charges
             case 1: {
-                // Each folio replaces the view built so far, so only the last folio's view
-                // survives; with null folios the empty view is kept.
+                // Each folio's sections are added to the view; with null folios the empty view is
+                // kept.
                 if(getFolios()!=null)
                 {
                     for (Folio folio: getFolios())
                     {
-                        statementTransactionDetailView =folio.getStatementTransactionDetailView(schedulingPresenter);
+                        statementTransactionDetailView.getStatementTransactionSections().addAll(folio.getStatementTransactionDetailView(schedulingPresenter).getStatementTransactionSections());
                     }
                 }
                 // The title is set after the loop so the folio view cannot overwrite it.
