@@ -92,15 +92,15 @@ public class Payment implements StatementTransactionViewable {
         // 2024.
         CharSequence transactionDateStr = Utilities.getFormattedDate(getPaymentDate(), "MM/dd/yyyy", "MMM dd yyyy");
         StatementTransactionDetailView statementTransactionDetailView = new StatementTransactionDetailView("Payment Detail");
-        // Unboxes amount, so a null amount throws here, before the null check further down can
-        // run.
-        double totalAmount = getAmount() + getSurcharge();
+        // A null amount counts as 0.0 in the sub total and total.
+        double subTotalAmount = getAmount() != null ? getAmount() : 0.0;
+        double totalAmount = subTotalAmount + getSurcharge();
         ArrayList<StatementTransactionSection> itemsList = new ArrayList<>();
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Date:", (String) transactionDateStr, 0.0, 1));
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Member Name:", memberName, 0.0, 1));
 
         statementTransactionSection.setSectionHeading(paymentTypeName);
-        // Always true when reached, since the unboxing above would already have thrown on null.
+        // The item row is shown only when an amount is set.
         if (getAmount() != null) {
             StatementTransactionSectionRow statementTransactionSectionRow1 = new StatementTransactionSectionRow("", description, getAmount(), 5);
             statementTransactionSection.getStatementTransactionSectionRows().add(statementTransactionSectionRow1);
@@ -109,7 +109,7 @@ public class Payment implements StatementTransactionViewable {
         // the footer holds only Total. For example, amount 100.0 and surcharge 3.5 show Sub Total
         // 100.0, Surcharge 3.5 and Total 103.5.
         if (getSurcharge() > 0.0) {
-            statementTransactionSectionFooter.getStatementTransactionSectionRows().add(new StatementTransactionSectionRow("", "Sub Total", getAmount(), 1));
+            statementTransactionSectionFooter.getStatementTransactionSectionRows().add(new StatementTransactionSectionRow("", "Sub Total", subTotalAmount, 1));
             statementTransactionSectionFooter.getStatementTransactionSectionRows().add(new StatementTransactionSectionRow("", "Surcharge", getSurcharge(), 1));
         }
 
