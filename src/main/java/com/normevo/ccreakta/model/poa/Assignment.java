@@ -38,11 +38,18 @@ public class Assignment extends Reservation implements StatementTransactionViewa
 
             // property charge
             case 1:
-                // Each pass replaces the view, so only the last folio's detail survives. With no
-                // folios the empty view is kept and just gets the title.
+                // The first folio's view is used, and each later folio's sections are appended to
+                // it. With no folios the empty view is kept and just gets the title.
+                boolean firstFolio = true;
                 for(Folio folio : getFolios())
                 {
-                    statementTransactionDetailView = folio.getStatementTransactionDetailView(basePreferenceHelper);
+                    StatementTransactionDetailView folioView = folio.getStatementTransactionDetailView(basePreferenceHelper);
+                    if (firstFolio) {
+                        statementTransactionDetailView = folioView;
+                        firstFolio = false;
+                    } else {
+                        statementTransactionDetailView.getStatementTransactionSections().addAll(folioView.getStatementTransactionSections());
+                    }
                 }
                 statementTransactionDetailView.setTitle("Property Charge Detail");
                 break;
