@@ -90,12 +90,12 @@ public class RoomReservation extends Reservation implements StatementTransaction
         if(fromDate==null)fromDate="";
         String toDate = Utilities.getFormattedDate(super.getCheckOutDate(),"MM/dd/yyyy","MMM dd yyyy");
         if(toDate==null)toDate="";
-        // The summary is added for every subtype, so roomType and room must be non-null here even
-        // when the subtype matches nothing.
+        // The summary is added for every subtype, even when the subtype matches nothing; a missing
+        // room type or room is shown as an empty string.
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Member Name:", super.getFullName(), 0.0, 1));
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Conf. Code:", super.getConfirmationCode(), 0.0, 1));
-        statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Room Type:", getRoomType().getRoomType(), 0.0, 1));
-        statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Room No:", getRoom().getNumber(), 0.0, 1));
+        statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Room Type:", getRoomType()!=null?getRoomType().getRoomType():"", 0.0, 1));
+        statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Room No:", getRoom()!=null?getRoom().getNumber():"", 0.0, 1));
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Check In Date:",fromDate, 0.0, 1));
         statementTransactionDetailView.getSummary().add(new StatementTransactionSectionRow("Check Out Date:", toDate, 0.0, 1));
         return statementTransactionDetailView;
