@@ -323,6 +323,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
                     if (menuLinks != null) {
                         // Falls through so every available link gets its button shown
                         switch (menuLinks.size()) {
+                            default:
                             case 3:
                                 btnLink3.setVisibility(View.VISIBLE);
                                 btnLink3.setText(menuLinks.get(2).getAppMenuItemName());

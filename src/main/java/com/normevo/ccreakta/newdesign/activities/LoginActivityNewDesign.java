@@ -363,11 +363,11 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
                     menuLinks = (ArrayList<SideMenuItem>)dataResponse.getResponse();
                     if(menuLinks!=null&&!menuLinks.isEmpty()){
                         linGuestLinks.setVisibility(View.VISIBLE);
-                        // The cases fall through on purpose: size 3 fills buttons 3, 2 and 1, and
-                        // size 2 fills 2 and 1. A size of 4 or more matches no case, so no button
-                        // is shown even though the container is made visible.
+                        // The cases fall through on purpose: size 3 or more fills buttons 3, 2 and
+                        // 1, and size 2 fills 2 and 1.
                         switch(menuLinks.size()){
 
+                            default:
                             case 3:
                                  btnLink3.setVisibility(View.VISIBLE);
                                  btnLink3.setText(menuLinks.get(2).getAppMenuItemName());
@@ -590,10 +590,9 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
                 if (response.isValid()) {
                     final Member member = (Member) response.getResponse();
                     if (member != null) {
-                        // The duplicate-device check runs only when multiple logins are disabled
-                        // and the server returned a non-empty device id; this dereferences
-                        // settingsConfiguration without a null check.
-                        if (!settingsConfiguration.isEnableMultipleLogins()&&member.getDeviceUniqueId() != null && (member.getDeviceUniqueId() != null && !member.getDeviceUniqueId().isEmpty())) {
+                        // The duplicate-device check runs only when settings are loaded, multiple
+                        // logins are disabled and the server returned a non-empty device id.
+                        if (settingsConfiguration != null && !settingsConfiguration.isEnableMultipleLogins()&&member.getDeviceUniqueId() != null && (member.getDeviceUniqueId() != null && !member.getDeviceUniqueId().isEmpty())) {
                             if (isMultipleLogin(member)) {
                                 // Choosing OK continues the login; cancel and close leave the user
                                 // on this screen with no action.
@@ -649,7 +648,7 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
             member.setClientId(Configuration.getInstance().getClient().getClientId());
            MemberCD memberCd = member.getMemberCd();
            memberManager.deleteMemberCDExtended(memberCd);
-           MemberCD finalMemberCD = Utilities.encryptMember(memberCd,settingsConfiguration.getNskey());
+           MemberCD finalMemberCD = Utilities.encryptMember(memberCd,settingsConfiguration != null ? settingsConfiguration.getNskey() : null);
            updateDeviceUniqueId(finalMemberCD.getEncryptedMemberId(), Utilities.getAndroidUniqueId());
            memberManager.saveMemberCD(finalMemberCD);
            // A decryption failure is only logged, and the possibly still-encrypted member is
