@@ -243,17 +243,20 @@ public class HomeAbstractFragment extends BaseFragment implements HomeAbstractOp
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Each view creation builds fresh child fragments and appends them. The lists are
-            // instance fields, so a second onViewCreated on the same instance makes them grow past
-            // three entries.
+            // The child fragments are kept on the first view creation only, so a later view on the
+            // same instance reuses them; the view lists are rebuilt with the newly bound views.
             BaseFragment fragmentHome = HomeFragmentNewDesign.newInstance();
             BaseFragment fragmentFeed = FeedFragmentNewDesign.newInstance();
             BaseFragment fragmentMenu = MenuFragmentNewDesign.newInstance();
-            listFragmnts.add(fragmentHome);
+            if (listFragmnts.isEmpty()) {
+                listFragmnts.add(fragmentHome);
 
-            listFragmnts.add(fragmentFeed);
-            listFragmnts.add(fragmentMenu);
+                listFragmnts.add(fragmentFeed);
+                listFragmnts.add(fragmentMenu);
+            }
 
+            listBottomView.clear();
+            textViews.clear();
             listBottomView.add(imgHome);
             listBottomView.add(imgFeed);
             listBottomView.add(imgMenu);
