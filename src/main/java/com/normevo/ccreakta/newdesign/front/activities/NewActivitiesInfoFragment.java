@@ -157,7 +157,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
     private Handler handlerCountDown;
     private static final int DEFAULT_NO_OF_PLAYERS = 4;
     private boolean activityAreaShowing = false;
-    private ActivitySheetViewSearchCriteria activitySheetViewSearchCriteria;
+    private ActivitySheetViewSearchCriteria activitySheetViewSearchCriteria = new ActivitySheetViewSearchCriteria();
     private Animation animSlideInBottom;
     private Animation animSlideOutBottom;
     private ActivityAreaView activityAreaView;
@@ -291,7 +291,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         }
         if (isTrainerSheet) {
             showTrainer(getSelectedActivity().getTrainers().get(getSelectedActivityTrainerIndex()));
-        } else {
+        } else if (getSelectedActivity().getActivityAreas() != null && !getSelectedActivity().getActivityAreas().isEmpty()) {
             showLocation(getSelectedActivity().getActivityAreas().get(getSelectedActivityAreaIndex()));
         }
         resetSearchCriteriaSelection();
@@ -348,6 +348,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
      */
     private void calculateSections(String startTime, String endTime) {
         ArrayList<Section> tempSections = new ArrayList<>();
+        slotTimings = new ArrayList<>();
         for (String time : activitySheetView.getTimeIntervals()) {
             if (Utilities.timeIsInRange(time, startTime, endTime)) {
                 if (isTrainerSheet) {
@@ -1220,6 +1221,10 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         // clearing them.
         if (numberOfDays > 0) {
             calculatePickerDateComponentFor(numberOfDays);
+            if (getSelectedDateIndex() >= numberOfDays) {
+                setSelectedDateIndex(0);
+                setSelectedDate(serverFormattingDate.get(0));
+            }
         }
     }
 
@@ -1922,10 +1927,9 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
     private void updateSearchCriteriaSelection() {
         if (isTrainerSheet) {
             setSelectedActivityTrainer(getSelectedActivity().getTrainers().get(selectedActivityTrainerIndex));
-        } else {
-            // The area is read with the trainer index. The area and trainer indexes are both 0
-            // after a reset.
-            setSelectedActivityArea(getSelectedActivity().getActivityAreas().get(selectedActivityTrainerIndex));
+        } else if (getSelectedActivity().getActivityAreas() != null && !getSelectedActivity().getActivityAreas().isEmpty()) {
+            // The area is read with the area index. An activity without areas keeps its selection.
+            setSelectedActivityArea(getSelectedActivity().getActivityAreas().get(selectedActivityAreaIndex));
         }
         setSelectedDate(serverFormattingDate.get(selectedDateIndex));
     }
