@@ -66,8 +66,8 @@ public class CheckDetailsView extends LinearLayout {
 
     /**
      * This is the only constructor that sets memberCheck, themeManager, view and preferenceHelper.
-     * The other constructors call initSettings with memberCheck still null, and the resulting
-     * exception is caught and logged in addDetailView-free loading, so they add no rows.
+     * The other constructors call initSettings with memberCheck still null, so loading is
+     * skipped and they add no rows.
      */
     public CheckDetailsView(Context context, ViewGroup v, MemberCheck memberCheck, ThemeManager themeManager) {
         super(context);
@@ -202,7 +202,8 @@ public class CheckDetailsView extends LinearLayout {
     }
 
     private void loadInfo() {
-        loadCheckItems(memberCheck.getCheckItems());
+        if (memberCheck != null)
+            loadCheckItems(memberCheck.getCheckItems());
     }
 
     public ThemeManager getThemeManager() {
