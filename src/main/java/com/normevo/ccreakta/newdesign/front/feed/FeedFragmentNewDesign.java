@@ -507,9 +507,9 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                     }
                 }
             });
-            nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChanged() {
+                public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                     // The last child of the scroll view is its content; its bottom equals scroll
                     // height plus scroll offset exactly when the view is scrolled to the end.
