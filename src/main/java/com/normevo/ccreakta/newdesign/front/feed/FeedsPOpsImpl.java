@@ -55,6 +55,7 @@ public class FeedsPOpsImpl implements FeedPOps {
     private CountDownTimer timer;
     private long WAIT_SEARCH = 2000;
     private boolean loadingFeeds;
+    private int feedRequestGeneration;
     private boolean lastRecordReceive;
     private FeedData feedData;
     private boolean canLoadFeeds = true;
@@ -77,7 +78,7 @@ public class FeedsPOpsImpl implements FeedPOps {
         this.memberId = member.getMemberId();
         registerEventBus();
         loadFeedTypes();
-        vOps.showMemberImageView(member.getPictureImage().getImageInfo());
+        showMemberPicture();
     }
 
     /**
@@ -416,6 +417,7 @@ public class FeedsPOpsImpl implements FeedPOps {
             if (loadingFeeds || !canLoadFeeds) return;
             EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.REFRESH_INDEX, "REFRESH"));
             loadingFeeds = true;
+            final int generation = feedRequestGeneration;
             vOps.showLoaders();
             createCriteria();
             feedManager.getFeeds(criteria, new OnFetchData() {
@@ -423,6 +425,7 @@ public class FeedsPOpsImpl implements FeedPOps {
                 public void receivedData(Response response) {
                     // Cleared before the validity check so that a failed response still lets the
                     // next scroll or refresh fire a new request.
+                    if (generation != feedRequestGeneration) return;
                     loadingFeeds = false;
                     vOps.hideLoaders();
                     if (response.isValid()) {
@@ -594,14 +597,15 @@ public class FeedsPOpsImpl implements FeedPOps {
                 action = 1;
             else
                 action = 2;
-            MemberFeedPreferenceRequest request = new MemberFeedPreferenceRequest(memberId, feed.getFeedId(), feed.getFeedType(), action);
+            final int likeAction = action;
+            MemberFeedPreferenceRequest request = new MemberFeedPreferenceRequest(memberId, feed.getFeedId(), feed.getFeedType(), likeAction);
             feedManager.addFeedPreferences(request, new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
                     if (response.isValid() && (boolean) response.getResponse()) {
                         // The count moves by one in the direction of the toggle, e.g. 5 likes
                         // become 6 on like and 4 on unlike.
-                        int newCount = action == 1 ? feed.getLikeCount() + 1 : feed.getLikeCount() - 1;
+                        int newCount = likeAction == 1 ? feed.getLikeCount() + 1 : feed.getLikeCount() - 1;
                         feed.setLikeCount(newCount);
                         vOps.notifyChangeAt(feed);
                     }
@@ -691,6 +695,8 @@ public class FeedsPOpsImpl implements FeedPOps {
             // Order matters: loading is re-enabled and page, cursor, feeds and banners are cleared
             // before getFeeds, so createCriteria builds a first-page request with no cursor.
             canLoadFeeds = true;
+            feedRequestGeneration++;
+            loadingFeeds = false;
             vOps.clearFeeds();
             resetPage();
             resetLastFeed();
