@@ -287,8 +287,11 @@ public class AddFeedPOpsImpl implements AddFeedPOps {
     public void setImage(File file, String encodeImageData) {
         this.file = file;
         this.encodeImageData = encodeImageData;
-        // Marks the image as changed even if the encoded data is empty, which addFeed then does
-        // not copy.
+        // Marks the image as changed; empty encoded data clears the image string so the image is
+        // removed.
+        if (encodeImageData == null || encodeImageData.isEmpty()) {
+            feedRequest.setImgString(null);
+        }
         feedRequest.setImageChanged(true);
     }
 
