@@ -215,7 +215,7 @@ public class GlancePOpsImpl implements GlancePOps {
             }
             if (profileProperties != null && profileProperties.isShowPicture()) {
                 if (member != null && member.getPictureImage() != null && member.getPictureImage().getImageInfo() != null) {
-                    viewOps.showMemberPicture(member.getPictureImage().getImageInfo());
+                    viewOps.showMemberPicture(Utilities.getEncryptedImageUrl(member.getPictureImage().getImageInfo()));
                 }
             } else {
                 viewOps.hideMemberPicture();
