@@ -119,6 +119,8 @@ public class GlancesFragmentNewDesign extends BaseFragment implements GlanceVOps
 
         try {
 
+            glancesTop.clear();
+            glancesBottom.clear();
             LinearLayoutManager llmBottom = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             recyclerViewBottom.setLayoutManager(llmBottom);
             recyclerViewBottom.addItemDecoration(new DividerItemDecoration(getMainActivity(),
@@ -202,7 +204,7 @@ public class GlancesFragmentNewDesign extends BaseFragment implements GlanceVOps
     @Override
     public void hideMemberPicture() {
         try {
-            imgProfile.setVisibility(View.VISIBLE);
+            imgProfile.setVisibility(View.GONE);
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -235,15 +237,16 @@ public class GlancesFragmentNewDesign extends BaseFragment implements GlanceVOps
     }
 
     /**
-     * Same append rule as the bottom list. For a list of 3 items the notified range is (0, 2),
-     * meaning two items starting at index 0.
+     * Same append rule as the bottom list. The appended items are notified as inserted, starting
+     * at the previous end of the list.
      */
     @Override
     public void loadTopGlances(ArrayList<MemberGlance> list) {
         try {
             if (!Utilities.isObjectNullOrEmpty(list)) {
+                int start = glancesTop.size();
                 glancesTop.addAll(list);
-                glanceBinderTop.notifyItemRangeChanged(0, list.size() - 1);
+                glanceBinderTop.notifyItemRangeInserted(start, list.size());
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
