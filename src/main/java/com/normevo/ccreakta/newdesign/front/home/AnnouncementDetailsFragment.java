@@ -104,7 +104,7 @@ public class AnnouncementDetailsFragment extends BaseFragment {
             String filePath = _feed.getFilePath();
             // SSO parameters are appended as query parameters only when the map has at least one
             // entry; an empty map leaves the path as stored.
-            if (info != null && info.getSsoParameters() != null && info.getSsoParameters().size() > 0) {
+            if (filePath != null && info != null && info.getSsoParameters() != null && info.getSsoParameters().size() > 0) {
                 URIBuilder builder = new URIBuilder(_feed.getFilePath());
                 for (Map.Entry<String, String> entry : info.getSsoParameters().entrySet()) {
                     builder.addParameter(entry.getKey(), entry.getValue());
@@ -114,7 +114,7 @@ public class AnnouncementDetailsFragment extends BaseFragment {
 
             // Any path without "http" in it hides the image entirely, so relative paths are not
             // shown here even though showImage prefixes them with the application root.
-            if (filePath.contains("http")) {
+            if (filePath != null && filePath.contains("http")) {
                 imgFeed.setVisibility(View.VISIBLE);
                 RequestCreator creator = Utilities.picasso(getActivity()).load(filePath);
                 // Picasso resizes to a 600 x 600 box, matching MAX_SIZE passed to displayImage
