@@ -475,7 +475,7 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
     @Override
     public void hideMemberPicture() {
         try {
-            imgProfile.setVisibility(View.VISIBLE);
+            imgProfile.setVisibility(View.GONE);
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -650,6 +650,8 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
         // The presenter may not exist if initPresenters failed, so it is checked before being
         // released.
         super.onDestroyView();
+        if (baseApplication != null)
+            baseApplication.getBadgeCounterObservable().deleteObserver(this);
         if (presenter != null)
             presenter.onDestroy();
     }
