@@ -176,10 +176,10 @@ public class NewHomePOpsImpl implements NewHomePOps {
                     viewOps.showGreetingMessage(response.getGreetingMsg());
                 }
 
-                if (member.getOnlineName() != null) {
+                if (member.getOnlineName() != null && settingsConfiguration != null) {
                     // The online name is stored encrypted and is decrypted with the key from the
-                    // settings read in the constructor; if those settings are null, this throws
-                    // and the rest of the rendering is skipped.
+                    // settings read in the constructor; if those settings are null, the name is
+                    // not shown.
                     viewOps.showMemberName(EncryptionDecryption.decrypt(member.getOnlineName(), settingsConfiguration.getNskey()));
                 }
 
