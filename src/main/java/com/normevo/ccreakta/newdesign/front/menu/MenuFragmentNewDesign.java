@@ -345,12 +345,14 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
 
     /**
      * Unregisters the presenter from the event bus. If onViewCreated never ran, the presenter is
-     * null here and this throws.
+     * null here and nothing is unregistered.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unRegisterBus();
+        if (presenter != null) {
+            presenter.unRegisterBus();
+        }
     }
 
     @Override
