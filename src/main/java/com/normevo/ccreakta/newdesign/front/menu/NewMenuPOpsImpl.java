@@ -58,7 +58,9 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
 
             memberId = member.getMemberId();
             sideMenuItemManager = new SideMenuItemManager(this.appContext);
-            viewOps.showMemberImageView(member.getPictureImage().getMemberProfileImageInfo());
+            if (member.getPictureImage() != null) {
+                viewOps.showMemberImageView(member.getPictureImage().getMemberProfileImageInfo());
+            }
 
             // Registration comes after the view and member are set, because events call back into
             // both.
@@ -78,7 +80,7 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                 Iterator<SideMenuItem> iterator = category.getMenuItems().iterator();
                 while (iterator.hasNext()) {
                     SideMenuItem menuItem = iterator.next();
-                    if (Utilities.isNullOrEmpty(menuItem.getIconImage())) {
+                    if (!Utilities.isNullOrEmpty(menuItem.getIconImage())) {
                         Bitmap loadedImage = Utilities.getBitmapFromBase64(menuItem.getIconImage());
                         if (loadedImage != null) {
                             menuItem.setDynamicIcon(loadedImage);
