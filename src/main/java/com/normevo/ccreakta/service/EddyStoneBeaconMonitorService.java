@@ -157,8 +157,7 @@ public class EddyStoneBeaconMonitorService extends Service {
                 // This branch uses foreground id 1, while startServiceWithNotification uses id 2.
                 startForeground(1, new Notification());
             }
-            // Restores the last sent eddystone, so after a restart only sightings with the same
-            // identifier pass the check in putInHoldArea.
+            // Restores the last sent eddystone from the preferences.
             lastEddyStone = preferenceHelper.getLastBeacon();
         } else {
             stopForegroundService();
@@ -260,8 +259,8 @@ public class EddyStoneBeaconMonitorService extends Service {
         beaconManager.setEddystoneListener(new BeaconManager.EddystoneListener() {
             @Override
             public void onEddystonesFound(List<Eddystone> eddystones) {
-                // Only the first eddystone in the list, eddystones.get(0), is compared with the
-                // member beacons. Every entry is logged.
+                // Every eddystone in the list is compared with the member beacons. Every entry is
+                // logged.
                 if (eddystones != null && !eddystones.isEmpty()) {
                     for (Eddystone eddyStone : eddystones) {
                         Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), eddyStone.instance + "\n");
@@ -273,9 +272,11 @@ public class EddyStoneBeaconMonitorService extends Service {
                             for (HashMap<String, String> map : beacon.getKeyValues()) {
                                 // If more than one map of the same beacon matches, putInHoldArea
                                 // is called once for each match.
-                                if (map.get("value").equalsIgnoreCase(eddystones.get(0).instance)) {
-                                    Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), " Send: " + eddystones.get(0).instance);
-                                    putInHoldArea(eddystones.get(0));
+                                for (Eddystone found : eddystones) {
+                                    if (map.get("value").equalsIgnoreCase(found.instance)) {
+                                        Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), " Send: " + found.instance);
+                                        putInHoldArea(found);
+                                    }
                                 }
                             }
                         }
@@ -307,9 +308,8 @@ public class EddyStoneBeaconMonitorService extends Service {
             } else {
                 if ((hashMapBeaconBuffer.get(eddyStone).getExpiryTime() < getSystemClockTime())) {
 
-                    // Once a last eddystone is known, only sightings with the same instance lead to
-                    // a send. A different eddystone returns here and leaves its buffer entry in
-                    // place.
+                    // Every expired sighting leads to a send. A different eddystone replaces the
+                    // last known one.
                     if (lastEddyStone == null) {
                         lastEddyStone = eddyStone;
                         Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here First Time");
@@ -317,7 +317,7 @@ public class EddyStoneBeaconMonitorService extends Service {
                         lastEddyStone = eddyStone;
                         Utilities.log(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here for " + eddyStone.instance);
                     } else {
-                        return;
+                        lastEddyStone = eddyStone;
                     }
                     handleSendLocation(eddyStone);
                 }
