@@ -164,12 +164,14 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
                             List<java.util.HashMap<java.lang.String, java.lang.String>> keyValues = beacon.getKeyValues();
                             for (HashMap<String, String> mapLive : keyValues) {
                                 String value = mapLive.get("value");
-                                // Only the first element of the scan result is matched. It is
+                                // Every element of the scan result is matched. A match is
                                 // buffered once for every matching key-value entry, not only once
                                 // per scan.
-                                if (value.equalsIgnoreCase(eddyStones.get(0).instance)) {
-                                    Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), " Send: " + eddyStones.get(0).instance);
-                                    putInHoldArea(eddyStones.get(0));
+                                for (Eddystone eddyStone : eddyStones) {
+                                    if (value.equalsIgnoreCase(eddyStone.instance)) {
+                                        Utilities.log(EddyStoneBeaconMonitorServiceNew.class.getSimpleName(), " Send: " + eddyStone.instance);
+                                        putInHoldArea(eddyStone);
+                                    }
                                 }
                             }
                         }
@@ -239,6 +241,7 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        beaconManager.disconnect();
         lastBeaconId = -1;
         Utilities.log("Beacon service", "onDestroy");
     }
