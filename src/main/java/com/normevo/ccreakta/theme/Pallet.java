@@ -29,7 +29,7 @@ public class Pallet {
         accentColor=new ThemeColor(3,"31B800",0,0,0);
         backgroundColor=new ThemeColor(4,"8BB1C8",0,0,0);
         dividerColor=new ThemeColor(5,"BDBDBD",0,0,0);
-        transparentColor=new ThemeColor(6,"#00000000",0,0,0);
+        transparentColor=new ThemeColor(6,"00000000",0,0,0);
         sideMenuColor=new ThemeColor(6,"39C862",0,0,0);
     }
 
