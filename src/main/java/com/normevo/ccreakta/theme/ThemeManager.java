@@ -1651,7 +1651,7 @@ public class ThemeManager {
             // Reflection on a private TextView field, so it depends on that field existing in the
             // platform build; any failure is swallowed without logging and the cursor keeps its
             // default.
-            f.set(clazz, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? context.getDrawable(R.color.colorBackgroundGrey) : ContextCompat.getColor(context, R.color.colorAccent));
+            f.setInt(clazz, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? R.color.colorBackgroundGrey : R.color.colorAccent);
         }
         catch (Exception e)
         {
