@@ -95,7 +95,8 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public String getStringValue(String key, String def)
     {
 
-        return getStringPreference(context, FILENAME,key);
+        String value = getStringPreference(context, FILENAME,key);
+        return value != null ? value : def;
 
     }
 
