@@ -181,7 +181,7 @@ public class Mapper {
             eventExtended.setName(announcement.getTitle());
             eventExtended.setConnectPageInURL(announcement.isConnectPageInURL());
             eventExtended.setType(2);
-            if(announcement.getImage()!=null){
+            if(announcement.getImage()!=null && !announcement.getImage().isEmpty()){
                 try {
                     URI testUrl = new URI(announcement.getImage());
                     // A relative image path has no host. Its first character is dropped and the
