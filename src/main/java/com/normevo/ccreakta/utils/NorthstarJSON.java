@@ -386,9 +386,9 @@ public class NorthstarJSON {
 		String jsonResult2 = EncryptionDecryption.decrypt(response,
 				DockActivity.NSkey);
 
-		// The full decrypted payload is written to the log.
+		// Only whether decryption produced a result is written to the log.
 		Utilities.log(NorthstarJSON.class.getSimpleName(),
-				"Decrypted: " + jsonResult2);
+				"Decrypted: " + (jsonResult2 != null));
 
 		if (jsonResult2 != null) {
 			tempGson = gsonBuilder.create();
