@@ -68,6 +68,9 @@ public class AlreadyReservedUsersBinderExtended extends ViewBinder<EventReservat
                 if (item.getMemberId() == Configuration.getInstance().getMember().getMemberId()) {
                     holder.linTop.setOnClickListener(listener);
                     holder.txtLblStatus.setText(item.getStatus() + " >");
+                } else {
+                    holder.linTop.setOnClickListener(null);
+                    holder.linTop.setClickable(false);
                 }
 
             } else {
