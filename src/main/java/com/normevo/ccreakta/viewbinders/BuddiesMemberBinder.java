@@ -42,9 +42,11 @@ public class BuddiesMemberBinder extends ViewBinder<MemberBuddy> {
 		holder.btnAdd.setOnClickListener(listener);
 		try {
 				// The picture loads only when one exists and the profile properties allow
-				// pictures. Otherwise the image view is left untouched.
+				// pictures. Otherwise the image view shows the placeholder.
 				if(item.getPicture()!=null && properties.isShowPicture()) {
 					Utilities.displayImage(context, item.getPicture().getImageInfo(), holder.imgViewBuddies, R.drawable.image_placeholder);
+				} else {
+					holder.imgViewBuddies.setImageResource(R.drawable.image_placeholder);
 				}
 
 			holder.txtName.setText(item.getName());
