@@ -205,4 +205,23 @@ public class EventRegistrationTest {
         assertTrue(app.describe(), app.shows(LocalDate.now().plusDays(9).format(DateTimeFormatter.ofPattern("MM/dd"))));
         assertTrue(app.describe(), app.shows("Confirmed >"));
     }
+
+    /** An event that sets no head-count limit takes a member picked in the attendee search. */
+    @Test
+    public void anEventWithoutAHeadCountLimitTakesAMemberFromTheSearch() {
+        AppDriver app = EventsApp.signedIn("john", "secret1");
+        for (JsonElement e : AppDriver.server().seed().object("events").getAsJsonArray("events")) {
+            if (e.getAsJsonObject().get("eventId").getAsInt() == 501) {
+                e.getAsJsonObject().getAsJsonObject("guideline").addProperty("maxHeadCounts", 0);
+            }
+        }
+        app.tap("linBackButton").tap("Upcoming Events").settle(1500);
+        tap(app, "Wine Tasting Evening").settle(1000);
+        tap(app, "Reserve").settle(1000);
+        tap(app, "imgBtnAddGuests").settle(1000);
+        tap(app, "Mary Hill");
+        tap(app, "iconRightButton").settle(1000);
+        assertTrue(app.describe(), app.topFragment() instanceof EventReservationScreen2FragmentExtended);
+        assertTrue(app.describe(), app.shows("Mary Hill"));
+    }
 }

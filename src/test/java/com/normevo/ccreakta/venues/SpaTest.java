@@ -110,4 +110,20 @@ public class SpaTest {
         assertTrue(app.describe(), app.shows("Manicure"));
         assertFalse(app.describe(), app.shows("Swedish Massage"));
     }
+
+    /** On a spa type with a holding area, the provider gender switched on before confirming is the one booked. */
+    @Test
+    public void theProviderGenderChosenOnTheReservationIsBooked() {
+        AppDriver app = spa();
+        Venues.pick(app, (NumberPicker) app.view("picker_spa_types"), 1);
+        Venues.untilShown(app, "Classic Facial", 5000);
+        app.settle(2500);
+        Venues.untilShown(app, "09:00 AM", 8000);
+        app.tap("09:00 AM");
+        assertTrue(app.describe(), app.topFragment() instanceof SpaReservationFragment);
+        app.tap("switchFemale").tap("btnConfirm");
+        JsonObject kept = Venues.find("spaReservations", "serviceId", 121);
+        assertNotNull(app.describe(), kept);
+        assertEquals("Female", kept.getAsJsonObject("providerPreference").get("providerGender").getAsString());
+    }
 }
