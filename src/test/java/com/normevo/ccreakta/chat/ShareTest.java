@@ -103,4 +103,36 @@ public class ShareTest {
         assertTrue(app.describe(), app.texts().stream().anyMatch(t -> t.startsWith("Tennis")
                 && t.contains(ActivitiesApp.day(1, "MM/dd/yyyy") + " 07:00 AM - 08:00 AM, Court 2")));
     }
+
+    /** A buddy and a group that have the same number (Mary, 102, and group 102) both get the share. */
+    @Test
+    public void sharesWithABuddyAndAGroupOfTheSameNumber() {
+        AppDriver app = ActivitiesApp.tomorrowsCourt2At7();
+        JsonObject crew = new JsonObject();
+        crew.addProperty("groupId", 102);
+        crew.addProperty("groupName", "Court Crew");
+        crew.addProperty("createdBy", 101);
+        crew.addProperty("adminGroup", false);
+        com.google.gson.JsonArray participants = new com.google.gson.JsonArray();
+        participants.add(101);
+        participants.add(102);
+        crew.add("participants", participants);
+        ChatApp.state("groups").add(crew);
+        Device.stay(app, 1000);
+        app.settle(1000).tap("checkBoxAgree").tap("btnConfirm").settle(1000);
+        int before = ChatApp.state("messages").size();
+        app.tap("Share").settle(2000).tap("Mary Hill").settle(1000).tap("Court Crew").settle(1000).tap("iconRightButton").settle(2000);
+        assertTrue(app.describe(), app.shows("Reservation shared with selected Buddies/Groups"));
+        // John's shares, one to Mary and one to the group (Mary may answer on her own)
+        java.util.List<Boolean> toGroup = new java.util.ArrayList<>();
+        for (int i = before; i < ChatApp.state("messages").size(); i++) {
+            JsonObject shared = ChatApp.state("messages").get(i).getAsJsonObject();
+            if (shared.get("senderId").getAsInt() == 101) {
+                assertEquals(102, shared.get("recipientId").getAsInt());
+                toGroup.add(shared.get("isGroupMsg").getAsBoolean());
+            }
+        }
+        java.util.Collections.sort(toGroup);
+        assertEquals(java.util.Arrays.asList(false, true), toGroup);
+    }
 }
