@@ -45,4 +45,13 @@ public class ClubActivityTest {
         app.tap("btnRemoveFilter").tap("txtSearchQuery").tap("txtSearch");
         assertTrue(app.describe(), app.shows("Hill, Mary") && app.shows("Carter, Sam"));
     }
+
+    /** A club with no venues set up: removing the filters leaves the screen as it is. */
+    @Test
+    public void filtersAreRemovedWhenTheClubHasNoVenues() {
+        AppDriver app = ActivitiesApp.signedIn(() -> AppDriver.server().seed().object("activities").add("venues", new com.google.gson.JsonArray()));
+        app.tap("linBackButton").tap("Club Activity");
+        app.tap("txtSearchQuery").tap("btnRemoveFilter");
+        assertTrue(app.describe(), app.topFragment() instanceof ClubActivityFragment);
+    }
 }
