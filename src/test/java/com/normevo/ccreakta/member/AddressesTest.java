@@ -71,6 +71,29 @@ public class AddressesTest {
         assertTrue(app.describe(), app.shows("410 Market Street"));
     }
 
+    /** The shown address moved to another country asks for a state of that country. */
+    @Test
+    public void anotherCountryAsksForItsOwnState() throws Exception {
+        AppDriver app = addresses();
+        int saves = saves();
+        app.tap("iconRightButton");
+        Members.tapInPopup(app, "Edit");
+        app.tap("edtCountry");
+        com.normevo.ccreakta.activities.ActivitiesApp.pick(app, "Canada");
+        app.type("edtZipCode", "H2X 1Y4");
+        app.tap("iconRightButton");
+        assertTrue(app.describe(), app.shows("Please select state"));
+        assertEquals(saves, saves());
+        app.tap("Ok");
+
+        app.tap("edtState");
+        com.normevo.ccreakta.activities.ActivitiesApp.pick(app, "Quebec");
+        app.tap("iconRightButton");
+        Members.pass(app, 1000);
+        assertEquals(2, address("1").get("countryId").getAsInt());
+        assertEquals(5, address("1").get("stateId").getAsInt());
+    }
+
     @Test
     public void aNewAddressNeedsItsFirstLineAndAValidEmail() throws Exception {
         AppDriver app = addresses();
