@@ -88,4 +88,17 @@ public class ActivitySheetTest {
         ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
         assertTrue(app.describe(), app.shows("Squash Court A"));
     }
+
+    @Test
+    public void anActivityWithoutCourtsSaysSo() {
+        AppDriver app = ActivitiesApp.signedIn(() -> {
+            for (com.google.gson.JsonElement e : AppDriver.server().seed().array("activities", "activities")) {
+                if (e.getAsJsonObject().get("activityId").getAsInt() == 1) {
+                    e.getAsJsonObject().add("activityAreas", new JsonArray());
+                }
+            }
+        });
+        app.tap("linBackButton").tap("Activities").settle(1500);
+        assertTrue(app.describe(), app.shows("No area available for the selected activity"));
+    }
 }

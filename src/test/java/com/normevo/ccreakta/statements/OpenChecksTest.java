@@ -68,6 +68,21 @@ public class OpenChecksTest {
         assertTrue(app.describe(), app.texts().contains("#4533"));
     }
 
+    /** A tip chosen and then cleared: the payment still goes, without a tip. */
+    @Test
+    public void aClearedTipPaysWithoutATip() {
+        com.normevo.ccreakta.newdesign.retrofit.RetrofitBaseInstance.clearWebServiceInstance();
+        AppDriver app = new AppDriver().launch();
+        AppDriver.server().seed().object("settings").addProperty("showTipUI", true);
+        app.type("edtClubId", "1002").tap("Connect");
+        app.type("edtUserName", "john").type("edtPassword", "secret1").tap("btnSignIn").settle(2500);
+        app.tap("imgCheck").settle(2000);
+        app.tap("Pay Now").settle(1000).tap("btnTip15").type("edtTip", "").tap("btnPayNow").settle(2500);
+        com.google.gson.JsonArray payments = AppDriver.server().seed().array("statements", "checkPayments");
+        assertEquals(1, payments.size());
+        assertEquals(0, payments.get(0).getAsJsonObject().get("tip").getAsDouble(), 0.001);
+    }
+
     /** Cancel in the payment dialog sends nothing. */
     @Test
     public void cancelSendsNothing() {
