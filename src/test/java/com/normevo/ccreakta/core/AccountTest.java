@@ -42,6 +42,19 @@ public class AccountTest {
     }
 
     @Test
+    public void aHyphenatedNameSignsUp() {
+        AppDriver app = CoreApp.atSignIn().tap("btnSignUp");
+        String email = "anne-marie.oneil@example.com";
+        app.type("edtFirstName", "Anne-Marie").type("edtLastName", "O'Neil").type("edtEmail", email).type("edtEmailConfirm", email);
+        for (String picker : new String[]{"txtMemberType", "txtAddresType", "txtCountry", "txtState"}) {
+            app.tap(picker).tap(picker);
+        }
+        app.type("edtAddress1", "12 Elm Street").type("edtCity", "Northridge").type("edtZipCode", "91324");
+        app.tap("iconRightButton");
+        assertEquals(1, AppDriver.server().seed().array("registrations").size());
+    }
+
+    @Test
     public void forgotPasswordShowsTheClubsAnswerOnTheSignInScreen() {
         AppDriver app = CoreApp.atSignIn().tap("txtForgotPassword");
         assertTrue(app.describe(), app.activity() instanceof WebViewActivity);
