@@ -75,4 +75,29 @@ public class TeeSheetTest {
         assertEquals(Arrays.asList("John Carter", "Linda Park", "Tom Visitor"), players(booked));
         assertEquals(booked.toString(), "tom@visitor.com", booked.getAsJsonArray("players").get(2).getAsJsonObject().get("email").getAsString());
     }
+
+    /** A second new guest is booked with only its own details, not the first guest's email. */
+    @Test
+    public void aSecondNewGuestKeepsNoneOfTheFirstGuestsDetails() {
+        AppDriver app = teeSheet();
+        tap(app, "Tee 1");
+        tap(app, "3");
+        tap(app, "TBD");
+        tap(app, "TBD");
+        tap(app, "Guests");
+        tap(app, "+ Add a new guest");
+        app.type("edtTextGuestName", "Tom Visitor").type("edtTextGuestEmail", "tom@visitor.com");
+        tap(app, "Add Guest");
+        TeeTimeApp.tapNth(app, "Select player", 0);
+        tap(app, "Guests");
+        tap(app, "+ Add a new guest");
+        app.type("edtTextGuestName", "Ann Other");
+        tap(app, "Add Guest");
+        tap(app, "Book Now");
+        assertTrue(app.describe(), app.shows("07:00 AM is confirmed."));
+        JsonObject booked = reservationAt("07:00 AM");
+        assertEquals(Arrays.asList("John Carter", "Tom Visitor", "Ann Other"), players(booked));
+        JsonObject second = booked.getAsJsonArray("players").get(2).getAsJsonObject();
+        assertFalse(booked.toString(), second.has("email") && second.get("email").toString().contains("tom@visitor.com"));
+    }
 }
