@@ -148,41 +148,47 @@ public class NougatScanScheduler implements ScanController {
     handler.post(new Runnable() {
       @Override
       public void run() {
-        // Unlike the default scheduler, the skip applies in both modes.
-        if (backgroundSkipEnabled) {
-          if (state == ScanState.SCANNING && lastScanStartTime != -1 && SystemClock
-              .elapsedRealtime() - lastScanStartTime
-              > scanPeriodData.scanPeriodMillis + scanPeriodData.waitTimeMillis + 7_000) {
-            // Flush is used instead of stop and start, so a long-running scan costs no extra
-            // start/stop.
-            scanner.flush();
-            lastScanStartTime = SystemClock.elapsedRealtime();
-            callback.onBatchEnd();
+        synchronized (NougatScanScheduler.this) {
+          // A stop or reset may have run since this tick was posted.
+          if (state == ScanState.INITIALIZED) {
+            return;
           }
-          scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
-        } else if (state == ScanState.SCANNING) {
-          callback.onBatchEnd();
-          if (scanPeriodData.waitTimeMillis != 0) {
-            // For a too-short cycle, the scanner stays running through the wait, but the state
-            // still alternates so batches end on schedule.
-            if (isValidPeriod(scanPeriodData)) {
-              Logger.warning("Scheduler stopping scan");
-              scanner.stop();
+          // Unlike the default scheduler, the skip applies in both modes.
+          if (backgroundSkipEnabled) {
+            if (state == ScanState.SCANNING && lastScanStartTime != -1 && SystemClock
+                .elapsedRealtime() - lastScanStartTime
+                > scanPeriodData.scanPeriodMillis + scanPeriodData.waitTimeMillis + 7_000) {
+              // Flush is used instead of stop and start, so a long-running scan costs no extra
+              // start/stop.
+              scanner.flush();
+              lastScanStartTime = SystemClock.elapsedRealtime();
+              callback.onBatchEnd();
             }
-            setState(ScanState.WAITING);
-            scheduleAlarm(context, scanPeriodData.waitTimeMillis);
-          } else {
+            scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
+          } else if (state == ScanState.SCANNING) {
+            callback.onBatchEnd();
+            if (scanPeriodData.waitTimeMillis != 0) {
+              // For a too-short cycle, the scanner stays running through the wait, but the state
+              // still alternates so batches end on schedule.
+              if (isValidPeriod(scanPeriodData)) {
+                Logger.warning("Scheduler stopping scan");
+                scanner.stop();
+              }
+              setState(ScanState.WAITING);
+              scheduleAlarm(context, scanPeriodData.waitTimeMillis);
+            } else {
+              scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
+            }
+          } else if (state == ScanState.WAITING) {
+            // The scanner is only started here if it was stopped at the matching SCANNING tick,
+            // which happens only for a valid period.
+            if (isValidPeriod(scanPeriodData)) {
+              Logger.warning("Scheduler starting scan");
+              scanner.start();
+            }
+            setState(ScanState.SCANNING);
             scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
           }
-        } else if (state == ScanState.WAITING) {
-          // The scanner is only started here if it was stopped at the matching SCANNING tick,
-          // which happens only for a valid period.
-          if (isValidPeriod(scanPeriodData)) {
-            Logger.warning("Scheduler starting scan");
-            scanner.start();
-          }
-          setState(ScanState.SCANNING);
-          scheduleAlarm(context, scanPeriodData.scanPeriodMillis);
         }
       }
     });
