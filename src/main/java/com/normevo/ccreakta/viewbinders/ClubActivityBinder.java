@@ -35,10 +35,11 @@ public class ClubActivityBinder extends ViewBinder<MemberLocation> {
         // createViewHolder first.
         ViewHolder holder = (ViewHolder) convertView.getTag();
 
-        // The picture is only loaded when one exists; otherwise the image view keeps whatever it
-        // last held.
+        // The picture is only loaded when one exists; otherwise the placeholder is shown.
         if(model.getMember().getPictureImage()!=null) {
             Utilities.displayImage(context, model.getMember().getPictureImage().getImageInfo(), holder.profilePicture, R.drawable.image_placeholder);
+        } else {
+            holder.profilePicture.setImageResource(R.drawable.image_placeholder);
         }
         holder.txtMemberName.setText(model.getMember().getFullName());
         // An empty time is shown as "now"; a value such as "5 min" becomes "5 min ago".
@@ -47,10 +48,11 @@ public class ClubActivityBinder extends ViewBinder<MemberLocation> {
         holder.txtMemberType.setText(model.getMember().getMemberTypeName());
         holder.txtMemberLocation.setText(model.getVenue().getName());
         // Only the first two reservations are shown, and each one is cast to ConciergeReservation.
+        holder.txtReservation1.setVisibility(View.GONE);
+        holder.txtReservation2.setVisibility(View.GONE);
         if (model.getReservations() != null && model.getReservations().size()>0) {
 
-            // Visibility is only ever switched on here, so a recycled row keeps reservation lines
-            // from an earlier model when this one has fewer reservations.
+            // Both lines are hidden above, so only this model's reservations are switched on here.
             holder.txtReservation1.setVisibility(View.VISIBLE);
             holder.txtReservation1.setText("- " + ((ConciergeReservation) model.getReservations().get(0)).getClubActivityText());
 
