@@ -41,12 +41,14 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 		holder.txtUnit.setText(Configuration.getInstance().getClient().getUnit());
 		// A stored amount of 0 is shown as an empty field rather than "0.0".
 		double amount = entity.getEdtTextAmount();
+		if (holder.amountWatcher != null) {
+			holder.txtPaymentAmt.removeTextChangedListener(holder.amountWatcher);
+		}
 		holder.txtPaymentAmt.setText(amount != 0 ? Double.toString(entity.getEdtTextAmount()) : "");
 		holder.txtPaymentAmt.setTag(entity);
 
-		// A new watcher is added on every bind without removing the old ones. On a recycled row,
-		// edits then also reach the watchers of earlier entities.
-		holder.txtPaymentAmt.addTextChangedListener(new TextWatcher() {
+		// The watcher of the previous bind is removed above, so edits only reach the current entity.
+		holder.amountWatcher = new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -59,11 +61,14 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 
 			@Override
 			public void afterTextChanged(Editable editable) {
-				// Empty text stores 0. Anything else goes through Double.parseDouble, which throws
-				// NumberFormatException for text that is not a number, such as ".".
+				// Empty text, or text that is not yet a number such as ".", stores 0.
 				if(!editable.toString().equalsIgnoreCase(""))
 				{
-					entity.setEdtTextAmount(Double.parseDouble(editable.toString()));
+					try {
+						entity.setEdtTextAmount(Double.parseDouble(editable.toString()));
+					} catch (NumberFormatException e) {
+						entity.setEdtTextAmount(0);
+					}
 				}else{
 					entity.setEdtTextAmount(0);
 				}
@@ -74,7 +79,8 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 				}
 			}
 
-		});
+		};
+		holder.txtPaymentAmt.addTextChangedListener(holder.amountWatcher);
 
 	}
 
@@ -88,6 +94,7 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 		TextView txtAmountDue;
 		TextView txtUnit;
 		TextView txtPaymentAmt;
+		TextWatcher amountWatcher;
 
 		ViewHolder(View itemView) {
 			txtReceiveType = itemView.findViewById(R.id.txtReceiveType);
