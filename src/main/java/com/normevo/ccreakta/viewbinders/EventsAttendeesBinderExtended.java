@@ -67,8 +67,7 @@ public class EventsAttendeesBinderExtended extends ViewBinder<Attendee> {
             holder.txtType.setText("Adult");
         }
 
-        // When the items list is null or empty, the charges text is left unchanged and may still
-        // hold the value from a recycled row.
+        // When the items list is null or empty, the charges text is set to a zero total.
         if (attendee.getItems()!=null && attendee.getItems().size() > 0) {
             double charges = 0;
             boolean addFromReservation = checkIfFromReservation(attendee);
@@ -90,7 +89,7 @@ public class EventsAttendeesBinderExtended extends ViewBinder<Attendee> {
 
                 } else if (_item.isSelected() && !_item.isHeadCount() && _item.getQuantity()>0) {
                     if (_item.getDiscount() > 0) {
-                        charges += _item.getPrice() - _item.getDiscount();
+                        charges += (_item.getPrice() - _item.getDiscount()) * _item.getQuantity();
                     } else {
                         charges += _item.getPrice() * _item.getQuantity();
                     }
@@ -98,6 +97,8 @@ public class EventsAttendeesBinderExtended extends ViewBinder<Attendee> {
             }
             holder.txtCharges.setText(Utilities.getCurrencyWithAmountInt(charges));
 
+        } else {
+            holder.txtCharges.setText(Utilities.getCurrencyWithAmountInt(0d));
         }
         Utilities.applyMarquee(holder.txtCharges);
         // The attendee goes in the tag so the shared listener knows which guest to delete.
