@@ -72,7 +72,10 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
                         model.profilePicture.setTag(member);
                     } else {
                         // With no picture, the placeholder is loaded explicitly so a reused row
-                        // does not keep the previous member's photo.
+                        // does not keep the previous member's photo, and a tap goes to the row.
+                        model.profilePicture.setOnClickListener(null);
+                        model.profilePicture.setClickable(false);
+                        model.profilePicture.setTag(null);
                         RequestCreator placeHolder = Utilities.picasso(context).load(R.drawable.image_placeholder);
                         placeHolder.placeholder(R.drawable.image_placeholder);
                         placeHolder.into(model.profilePicture);
@@ -106,10 +109,9 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
                 }
             } else {
 
-                // This overwrites the field, so a binder built for roster mode loses its
-                // constructor properties after binding a row through this branch, and later rows
-                // use whatever the last member carried.
-                memberRoasterProperties = member.getMemberProfileProperties();
+                // A local copy shadows the field, so the constructor properties stay in place for
+                // later rows.
+                MemberProfileProperties memberRoasterProperties = member.getMemberProfileProperties();
                 if (memberRoasterProperties != null && memberRoasterProperties.isShowType() && Utilities.notNullOrEmpty(member.getDependentTypeString())) {
                     model.txtFamilyMemberName.setText(member.getFullName() + " (" + member.getDependentTypeString() + ")");
                 } else {
@@ -148,10 +150,13 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
                         model.txtPhone.setVisibility(View.GONE);
                     }
                     if (memberRoasterProperties.isShowPicture() && member.getPictureImage() != null) {
+                        model.profilePicture.setVisibility(View.VISIBLE);
                         // Reads the member's own properties again rather than the local copy; they
                         // are the same object here because of the assignment above.
                         if (Utilities.picasso(context) != null && member.getPictureImage().getMemberProfileImageInfo() != null && member.getMemberProfileProperties().isShowPicture()) {
                             Utilities.displayImage(context, member.getPictureImage().getMemberProfileImageInfo(), model.profilePicture, R.drawable.image_placeholder);
+                        } else if (Utilities.picasso(context) != null) {
+                            Utilities.picasso(context).load(R.drawable.image_placeholder).into(model.profilePicture);
                         }
                     } else {
                         model.profilePicture.setVisibility(View.GONE);
