@@ -44,8 +44,8 @@ public class SideMenuBinder extends ViewBinder<SideMenuItem> {
             placeholderResourceId = R.drawable.ic_web_place_holder; // Different for web pages
         }
 
-        // A disabled item gets a dark semi-transparent overlay, but the selected/unselected block
-        // below runs next and replaces this background.
+        // A disabled item gets a dark semi-transparent overlay, which the selected/unselected block
+        // below leaves in place.
         if(!sideMenuItem.isStatus()){
             // setBackground exists only from API 16; older devices need the deprecated
             // setBackgroundDrawable.
@@ -57,15 +57,14 @@ public class SideMenuBinder extends ViewBinder<SideMenuItem> {
             }
         }
 
-        // Selection is applied after the disabled overlay, so a row's final background always
-        // comes from selected or unselected state.
-        if (sideMenuItem.isSelected()) {
+        // Selection is applied only to enabled rows, so a disabled row keeps its overlay.
+        if (sideMenuItem.isStatus() && sideMenuItem.isSelected()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 BaseApplication.themeManager.applySideMenuColor(holder.linDisabledParent);
             } else {
                 BaseApplication.themeManager.applySideMenuColor(holder.linDisabledParent);
             }
-        } else {
+        } else if (sideMenuItem.isStatus()) {
             // Recycled rows keep their old background, so an unselected row is reset to
             // transparent explicitly.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
