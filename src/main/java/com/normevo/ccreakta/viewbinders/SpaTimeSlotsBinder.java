@@ -50,9 +50,10 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
 		// Each filled slot shows its start time converted from "HH:mm" to "hh:mm a", e.g. "09:15"
 		// becomes "09:15 AM", and the listener gets the slot from the tag.
 		if (spaList.getTime1() != null) {
-			// A filled slot is set visible because a recycled row may have hidden it;
-			// setEnabled(false) from an empty slot is never undone here.
+			// A filled slot is set visible and enabled because a recycled row may have hidden
+			// or disabled it.
 			holder.spaSlot1.setVisibility(View.VISIBLE);
+			holder.spaSlot1.setEnabled(true);
 			holder.spaSlot1.setText(Utilities.getFormattedDate(spaList.getTime1().getStartTime(), "HH:mm", "hh:mm a"));
 			holder.spaSlot1.setTag(spaList.getTime1());
 			holder.spaSlot1.setOnClickListener(listener);
@@ -63,6 +64,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
 		}
 		if (spaList.getTime2() != null) {
 			holder.spaSlot2.setVisibility(View.VISIBLE);
+			holder.spaSlot2.setEnabled(true);
 			holder.spaSlot2.setText(Utilities.getFormattedDate(spaList.getTime2().getStartTime(), "HH:mm", "hh:mm a"));
 			holder.spaSlot2.setTag(spaList.getTime2());
 			holder.spaSlot2.setOnClickListener(listener);
@@ -77,6 +79,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
 			holder.spaSlot3.setTag(spaList.getTime3());
 			holder.spaSlot3.setOnClickListener(listener);
 			holder.spaSlot3.setVisibility(View.VISIBLE);
+			holder.spaSlot3.setEnabled(true);
 		} else {
 			holder.spaSlot3.setEnabled(false);
 			holder.spaSlot3.setText("NA");
@@ -87,6 +90,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
 			holder.spaSlot4.setTag(spaList.getTime4());
 			holder.spaSlot4.setOnClickListener(listener);
 			holder.spaSlot4.setVisibility(View.VISIBLE);
+			holder.spaSlot4.setEnabled(true);
 		} else {
 			holder.spaSlot4.setEnabled(false);
 			holder.spaSlot4.setText("NA");
