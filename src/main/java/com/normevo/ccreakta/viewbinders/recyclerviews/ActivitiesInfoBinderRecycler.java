@@ -345,14 +345,14 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
                     BaseApplication.themeManager.applyBackgroundCustomColor(holder.linParentSingleTeeTime, BaseApplication.theme.getActivitiesSheetTheme().getBlockSlotColorForeground().getColorCode());
                     // falls through to the block slot styling
                 case 3:
-                    // For types 3 and 5 with an existing reservation, the text views keep whatever
-                    // the recycled row last showed. Only the colours are set.
+                    // For types 3 and 5, also with an existing reservation, the texts and buttons
+                    // are set from the slot type so a recycled row's do not remain.
+                    holder.btnReserveNow.setVisibility(View.GONE);
+                    holder.linNeedsPartner.setVisibility(View.GONE);
+                    holder.txtDescription.setVisibility(View.VISIBLE);
+                    holder.txtTitle.setText(activitySlot.getSlotTypeText());
+                    holder.txtDescription.setText(TAG_CAN_NOT_BE_RESERVED);
                     if (activitySlot.getReservationActivities() == null) {
-                        holder.btnReserveNow.setVisibility(View.GONE);
-                        holder.linNeedsPartner.setVisibility(View.GONE);
-                        holder.txtDescription.setVisibility(View.VISIBLE);
-                        holder.txtTitle.setText(activitySlot.getSlotTypeText());
-                        holder.txtDescription.setText(TAG_CAN_NOT_BE_RESERVED);
                         holder.linParentSingleTeeTime.setOnClickListener(null);
                     }
                     BaseApplication.themeManager.applyBackgroundCustomColor(holder.linGreenPart, BaseApplication.theme.getActivitiesSheetTheme().getBlockSlotColorForeground().getColorCode());
