@@ -54,6 +54,7 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
     private boolean isRecentStatement = false;
     private boolean messagesAdded = false;
     private boolean firstImportantMessage = true;
+    private StatementTransaction importantMessageEntity;
 
 
     DockActivity mainActivity;
@@ -178,6 +179,8 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         entity = transactions.get(position);
+        if (holder instanceof StatementsHolder)
+            ((StatementsHolder) holder).linRoot.setVisibility(View.VISIBLE);
         switch (entity.getRowDisplayType()) {
             case ROW_DISPLAY_TYPE_DUE_STATEMENT:
                 ThreeEqualHolder deequalHolder = ((ThreeEqualHolder) holder);
@@ -233,6 +236,10 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
                     ((BalanceDueHolder) holder).imgArrow.setVisibility(View.VISIBLE);
                     ((BalanceDueHolder) holder).linTopThreeH1.setTag(entity);
                     ((BalanceDueHolder) holder).linTopThreeH1.setOnClickListener(listener);
+                } else {
+                    ((BalanceDueHolder) holder).imgArrow.setVisibility(View.GONE);
+                    ((BalanceDueHolder) holder).linTopThreeH1.setTag(null);
+                    ((BalanceDueHolder) holder).linTopThreeH1.setOnClickListener(null);
                 }
                 ((BalanceDueHolder) holder).txtDueBalance.setText(entity.getTransDesc2());
                 break;
@@ -324,11 +331,12 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
                 break;
 
             // firstImportantMessage is adapter state, not row state, so only the first message row
-            // bound in this adapter's lifetime gets the header. Any message row bound after that
-            // hides its whole root.
+            // bound in this adapter's lifetime gets the header, also when it is bound again. Any
+            // other message row hides its whole root.
             case ROW_DISPLAY_TYPE_MESSAGE:
-                if (firstImportantMessage) {
+                if (firstImportantMessage || entity == importantMessageEntity) {
                     firstImportantMessage = false;
+                    importantMessageEntity = entity;
                     // Outside the recent-statement view, the first message row becomes a tappable
                     // "Important messages" header and marks messagesAdded. In the recent view the
                     // section is styled and then hidden.
