@@ -615,7 +615,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         textView.setText(player.getPlayer().getDisplayName());
                         if ((player.getReservationTeeTime() != null && player.getReservationTeeTime().isViewerReservation())
                                 || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible())
-                                || (player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
+                                || (player.getReservationTeeTime() != null && player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
                             TimeSlotTeeTime timeSlotTeeTime = new TimeSlotTeeTime(singleSlotObject);
                             timeSlotTeeTime.setPlayerPosition(playerIndex);
                             textView.setTag(timeSlotTeeTime);
@@ -707,15 +707,19 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
             }
             tvSlotItemAM.setVisibility(View.GONE);
 
-            // textViewButton is not set by this builder. It is whatever the last single-row,
-            // event, cross-over or friends cell left in the field, and null if none ran yet.
+            // The reserve button is looked up in this cell only; layouts without one skip it.
+            View reserveButton = view.findViewById(R.id.txtReserveNow);
             if (singleSlotObject.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.GONE);
+                }
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.VISIBLE);
+                }
 
             }
 
@@ -872,7 +876,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         Utilities.setViewDrawablesLTRB(context, textView, Utilities.getDrawableForViews(context, R.drawable.ic_small_member), null, null, null);
                         if ((player.getReservationTeeTime() != null && player.getReservationTeeTime().isViewerReservation())
                                 || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible())
-                                || (player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
+                                || (player.getReservationTeeTime() != null && player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
                             TimeSlotTeeTime timeSlotTeeTime = new TimeSlotTeeTime(singleSlotObject);
                             timeSlotTeeTime.setPlayerPosition(playerIndex);
                             textView.setTag(timeSlotTeeTime);
@@ -974,13 +978,18 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                 BaseApplication.themeManager.setBackgroundColor(holder.txtTimeSlotTeeTime, BaseApplication.theme.getTeeSheetTheme().getBlockTime().getColorCode());
                 BaseApplication.themeManager.setBackgroundColor(holder.relAllViews, BaseApplication.theme.getTeeSheetTheme().getBlockTime().getColorCode());
             }
+            View reserveButton = view.findViewById(R.id.txtReserveNow);
             if (singleSlotObject.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.GONE);
+                }
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.VISIBLE);
+                }
 
             }
         } catch (Exception e) {
@@ -1138,7 +1147,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                         if ((player.getReservationTeeTime() != null && player.getReservationTeeTime().isViewerReservation())
                                 || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible())
-                                || (player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
+                                || (player.getReservationTeeTime() != null && player.getReservationTeeTime().getPlayers().size() > playerIndex && player.getReservationTeeTime().getPlayers().get(playerIndex).isToBeDecided())) {
                             TimeSlotTeeTime timeSlotTeeTime = new TimeSlotTeeTime(singleSlotObject);
                             timeSlotTeeTime.setPlayerPosition(playerIndex);
                             textView.setTag(timeSlotTeeTime);
@@ -1245,13 +1254,18 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                 BaseApplication.themeManager.setBackgroundColor(holder.relAllViews, BaseApplication.theme.getTeeSheetTheme().getBlockTime().getColorCode());
             }
 
+            View reserveButton = view.findViewById(R.id.txtReserveNow);
             if (singleSlotObject.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.GONE);
+                }
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
+                if (reserveButton != null) {
+                    reserveButton.setVisibility(View.VISIBLE);
+                }
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
