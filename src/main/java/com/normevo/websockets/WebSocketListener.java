@@ -133,6 +133,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        webSocket.close(1000, null);
         writeLog("Closing: " + reason);
     }
     @Override
@@ -177,8 +178,8 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event.getMessage() != null) {
-                // The message is logged at error level no matter what its type is.
-                Log.e(TAG, event.getMessage());
+                // The message type is logged at error level no matter what its type is.
+                Log.e(TAG, String.valueOf(event.getMessageType()));
             }
             if (isConnected()) {
                 switch (event.getMessageType()) {
@@ -223,7 +224,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             this.webSocket = webSocket;
             // Passes on the HTTP status message of the handshake response, not a payload from the
             // server.
-            onMessageInfo(response.message());
+            EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.CONNECTION_OPENED, response.message()));
         } catch (Exception ex) {
             Log.e(KEY_PACKAGE, ex.getMessage());
         }

@@ -1780,7 +1780,7 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null && event.getMessage() != null) {
-                Log.e(ActivitiesInfoFragment.class.getSimpleName(), event.getMessage());
+                Log.e(ActivitiesInfoFragment.class.getSimpleName(), String.valueOf(event.getMessageType()));
             }
             // A null event gets past the logging guard above and fails here. The outer catch then
             // logs it.

@@ -545,7 +545,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         if (event != null && event.getMessage() != null) {
-            Utilities.log("B&Ds Presenter:  ", event.getMessage());
+            Utilities.log("B&Ds Presenter:  ", String.valueOf(event.getMessageType()));
         }
         // Only RECEIVED messages are parsed as server replies. NOTIFICATION_COUNT only triggers a
         // count refresh in the view, and other message types are ignored.

@@ -411,7 +411,7 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
 	public void onMessageEvent(WebSocketEvent event) {
 		try {
 			if (event != null && event.getMessage() != null) {
-				Utilities.log(BuddiesPOpsImpl.class.getSimpleName(), event.getMessage());
+				Utilities.log(BuddiesPOpsImpl.class.getSimpleName(), String.valueOf(event.getMessageType()));
 			}
 			// A null event passes the first check but throws here; the exception is caught and
 			// logged.

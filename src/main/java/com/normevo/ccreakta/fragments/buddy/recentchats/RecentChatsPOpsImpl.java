@@ -45,7 +45,7 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebSocketEvent event) {
         if (event != null && event.getMessage() != null) {
-            Utilities.log(RecentChatsPOpsImpl.class.getSimpleName(), event.getMessage());
+            Utilities.log(RecentChatsPOpsImpl.class.getSimpleName(), String.valueOf(event.getMessageType()));
         }
         // A null message hides the list instead of refreshing it.
         if (event.getMessage() != null) {

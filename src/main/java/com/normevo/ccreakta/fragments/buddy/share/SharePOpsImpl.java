@@ -214,7 +214,7 @@ public class SharePOpsImpl extends ChatsAbstractOpsImpl implements SharePOps {
         // dereferences event again.
         if (event != null) {
             if (event.getMessage() != null) {
-                Utilities.log(BuddiesPOpsImpl.class.getSimpleName(), event.getMessage());
+                Utilities.log(BuddiesPOpsImpl.class.getSimpleName(), String.valueOf(event.getMessageType()));
             }
         }
         if (event.getMessage() != null) {

@@ -290,7 +290,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null && event.getMessage() != null) {
-                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), event.getMessage());
+                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), String.valueOf(event.getMessageType()));
             }
             // Only messages with a non-null body are dispatched. NAVIGATE_BACK closes this screen.
             if (event.getMessage() != null) {

@@ -1671,7 +1671,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             // Only events with a message are logged. A null event would fail on the next check and
             // be logged by the outer catch.
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {
-                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), webSocketEvent.getMessage());
+                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), String.valueOf(webSocketEvent.getMessageType()));
             }
             if (webSocketEvent.getMessage() != null) {
                 switch (webSocketEvent.getMessageType()) {

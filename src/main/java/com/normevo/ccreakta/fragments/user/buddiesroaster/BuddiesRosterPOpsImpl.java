@@ -234,7 +234,7 @@ public class BuddiesRosterPOpsImpl extends ChatsAbstractOpsImpl implements Buddi
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         {
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {
-                Utilities.log(RecentChatsPOpsImpl.class.getSimpleName(), webSocketEvent.getMessage());
+                Utilities.log(RecentChatsPOpsImpl.class.getSimpleName(), String.valueOf(webSocketEvent.getMessageType()));
             }
             // A null event passes the guard above and then throws here, because only the message
             // is checked.

@@ -2363,7 +2363,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         try {
 
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {
-                Log.e(ActivitiesInfoFragment.class.getSimpleName(), webSocketEvent.getMessage());
+                Log.e(ActivitiesInfoFragment.class.getSimpleName(), String.valueOf(webSocketEvent.getMessageType()));
             }
             try {
                 if (webSocketEvent.getMessage() != null) {

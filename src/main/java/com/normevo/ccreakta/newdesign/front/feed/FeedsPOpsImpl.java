@@ -646,7 +646,7 @@ public class FeedsPOpsImpl implements FeedPOps {
     public void onMessageEvent(WebSocketEvent event) {
         try {
             if (event != null && event.getMessage() != null) {
-                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), event.getMessage());
+                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), String.valueOf(event.getMessageType()));
 
             }
             if (event.getMessage() == null)

@@ -169,7 +169,7 @@ public class GlancePOpsImpl implements GlancePOps {
     public void onMessageEvent(WebSocketEvent messageEvent) {
         try {
             if (messageEvent != null && messageEvent.getMessage() != null) {
-                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), messageEvent.getMessage());
+                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), String.valueOf(messageEvent.getMessageType()));
             }
 
             // messageEvent is dereferenced here without the null check used above; a null event is

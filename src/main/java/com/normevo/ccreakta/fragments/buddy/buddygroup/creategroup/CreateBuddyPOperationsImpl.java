@@ -408,7 +408,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     public void onMessageEvent(WebSocketEvent socketEvent) {
         try {
             if (socketEvent != null && socketEvent.getMessage() != null) {
-                Utilities.log(CreateBuddyGroupFragment.class.getSimpleName(), socketEvent.getMessage());
+                Utilities.log(CreateBuddyGroupFragment.class.getSimpleName(), String.valueOf(socketEvent.getMessageType()));
             }
             // socketEvent is read here without a null check; a null event is caught by the catch
             // below.

@@ -505,7 +505,7 @@ public class ProfilePImpl implements ProfilePOperations {
     public void onMessageEvent(WebSocketEvent webSocketEvent) {
         try {
             if (webSocketEvent != null && webSocketEvent.getMessage() != null) {
-                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), webSocketEvent.getMessage());
+                Utilities.log(AbstractChatPOpsImpl.class.getSimpleName(), String.valueOf(webSocketEvent.getMessageType()));
                 if (webSocketEvent.getMessage() != null) {
                     // Only REFRESH messages have an effect; every other message type is logged and
                     // ignored.
