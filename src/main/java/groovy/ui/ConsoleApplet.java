@@ -1194,7 +1194,9 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
      * provide CausedFocusEvent.Cause.
      */
     public boolean super$2$requestFocus(FocusEvent.Cause cause) {
-        return (Boolean) invokeSuper("requestFocus", new Class<?>[] {FocusEvent.Cause.class}, cause);
+        // The public requestFocus(Cause) returns void; the (false, cause) form does the same request
+        // and reports its result.
+        return super$2$requestFocus(false, cause);
     }
 
     public boolean super$2$requestFocus(boolean temporary) {
