@@ -99,15 +99,9 @@ public class BadgeBinding extends ItemStateBinding {
             this.mDirtyFlags = 0L;
         }
 
-        Integer count = this.badgeCount;
         String text = this.text;
         Integer color = this.color;
         boolean visible = this.visible;
-        int colorResureint = 0;
-        if ((dirtyFlags & 17L) != 0L) {
-            // safeUnbox turns a null count into 0 instead of throwing.
-            colorResureint = safeUnbox(count);
-        }
 
         boolean IsVisiblevisible = false;
         if ((dirtyFlags & 24L) != 0L) {
@@ -118,12 +112,6 @@ public class BadgeBinding extends ItemStateBinding {
 
         if ((dirtyFlags & 18L) != 0L) {
             TextViewBindingAdapter.setText(this.tvBadge, text);
-        }
-
-        if ((dirtyFlags & 17L) != 0L) {
-            // The unboxed badge count, not color, is what is passed as the text color here; bit 1
-            // (count) drives it.
-            this.tvBadge.setTextColor(colorResureint);
         }
 
         if ((dirtyFlags & 24L) != 0L) {
