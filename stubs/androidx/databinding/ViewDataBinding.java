@@ -59,6 +59,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
+    /** Nothing here observes a binding's fields, so no change is handled. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public View getRoot() {
         return mRoot;
     }
