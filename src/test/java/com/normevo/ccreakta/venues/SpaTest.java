@@ -126,4 +126,32 @@ public class SpaTest {
         assertNotNull(app.describe(), kept);
         assertEquals("Female", kept.getAsJsonObject("providerPreference").get("providerGender").getAsString());
     }
+
+    /**
+     * Anna is booked all morning: her search shows three afternoon times and leaves the row's fourth
+     * button empty; back on any provider that button shows 01:00 PM, and it takes the tap.
+     */
+    @Test
+    public void aTimeShownWhereAnEarlierSearchHadNoneCanBeTaken() {
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        AppDriver app = Venues.signedIn(() -> {
+            for (String time : new String[] {"09:00 AM", "10:00 AM", "11:00 AM"}) {
+                JsonObject booked = new JsonObject();
+                booked.addProperty("providerId", 501);
+                booked.addProperty("reservationDate", today);
+                booked.addProperty("startTime", time);
+                Venues.list("spaReservations").add(booked);
+            }
+        });
+        app.tap("linBackButton").tap("Spa");
+        Venues.untilShown(app, "09:00 AM", 8000);
+        app.tap("linSelectProvider");
+        Venues.pick(app, (NumberPicker) app.view("picker_provider"), 1);
+        Venues.until(app, () -> app.shows("03:00 PM") && !app.shows("09:00 AM"), 8000);
+        app.tap("linSelectProvider");
+        Venues.pick(app, (NumberPicker) app.view("picker_provider"), 0);
+        Venues.untilShown(app, "09:00 AM", 8000);
+        app.tap("01:00 PM");
+        assertTrue(app.describe(), app.topFragment() instanceof SpaReservationFragment);
+    }
 }
