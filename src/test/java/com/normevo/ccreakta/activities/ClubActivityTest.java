@@ -54,4 +54,24 @@ public class ClubActivityTest {
         app.tap("txtSearchQuery").tap("btnRemoveFilter");
         assertTrue(app.describe(), app.topFragment() instanceof ClubActivityFragment);
     }
+
+    /** Narrowed to the clubhouse, Sam's row shows none of Mary's reservations. */
+    @Test
+    public void aMembersRowShowsNoneOfAnotherMembersReservations() {
+        AppDriver app = ActivitiesApp.signedIn(() -> {
+            com.google.gson.JsonObject mary = new com.google.gson.JsonObject();
+            mary.addProperty("reservationId", 5001);
+            mary.addProperty("memberId", 102);
+            mary.addProperty("activityId", 1);
+            mary.addProperty("areaId", 11);
+            mary.addProperty("reservationDate", "12/15/2026");
+            mary.addProperty("reservationStartTime", "09:00 AM");
+            AppDriver.server().seed().object("activities").getAsJsonArray("reservations").add(mary);
+        });
+        app.tap("linBackButton").tap("Club Activity");
+        assertTrue(app.describe(), app.shows("- Tennis at Court 1, 12/15/2026 09:00 AM"));
+        app.tap("txtSearchQuery").tap("txtEventLocation").tap("Clubhouse").tap("txtSearch");
+        assertTrue(app.describe(), app.shows("Carter, Sam"));
+        assertFalse(app.describe(), app.shows("- Tennis at Court 1, 12/15/2026 09:00 AM"));
+    }
 }
