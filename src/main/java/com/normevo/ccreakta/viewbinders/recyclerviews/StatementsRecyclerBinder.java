@@ -53,7 +53,6 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
     private View.OnClickListener listener;
     private boolean isRecentStatement = false;
     private boolean messagesAdded = false;
-    private boolean firstImportantMessage = true;
     private StatementTransaction importantMessageEntity;
 
 
@@ -330,12 +329,11 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
                 BaseApplication.themeManager.applyH2ViewStyle(((StatementsHolder) holder).linHeadingThreeH1);
                 break;
 
-            // firstImportantMessage is adapter state, not row state, so only the first message row
+            // importantMessageEntity is adapter state, not row state, so only the first message row
             // bound in this adapter's lifetime gets the header, also when it is bound again. Any
             // other message row hides its whole root.
             case ROW_DISPLAY_TYPE_MESSAGE:
-                if (firstImportantMessage || entity == importantMessageEntity) {
-                    firstImportantMessage = false;
+                if (importantMessageEntity == null || entity == importantMessageEntity) {
                     importantMessageEntity = entity;
                     // Outside the recent-statement view, the first message row becomes a tappable
                     // "Important messages" header and marks messagesAdded. In the recent view the
