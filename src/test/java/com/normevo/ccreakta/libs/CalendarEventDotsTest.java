@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.fragments.calendar.CalendarFragment;
-import com.prolificinteractive.materialcalendarview.d0.a_2;
+import com.prolificinteractive.materialcalendarview.d0.DotSpan;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -70,7 +70,7 @@ public class CalendarEventDotsTest {
     private static void collectDotted(View v, Set<Integer> days) {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
-            if (text.getSpans(0, text.length(), a_2.class).length > 0) days.add(Integer.parseInt(text.toString().trim()));
+            if (text.getSpans(0, text.length(), DotSpan.class).length > 0) days.add(Integer.parseInt(text.toString().trim()));
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;

@@ -1,7 +1,7 @@
 package com.normevo.ccreakta.customviews.calendar;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.d0.a_2;
+import com.prolificinteractive.materialcalendarview.d0.DotSpan;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
@@ -31,6 +31,6 @@ public class EventDecorator implements DayViewDecorator {
     @Override
     public void decorate(DayViewFacade view) {
         // 5 is the dot radius.
-        view.addSpan(new a_2(5, color));
+        view.addSpan(new DotSpan(5, color));
     }
 }

@@ -6,25 +6,25 @@ import java.util.Locale;
 /**
  * Default formatter. Powered by {@link java.util.Calendar#getDisplayName(int, int, java.util.Locale)}
  */
-public class b_2 implements h_2 {
+public class CalendarWeekDayFormatter implements WeekDayFormatter {
 
     /**
      * Shared calendar that every call moves to the requested weekday.
      */
-    private final Calendar b;
+    private final Calendar calendar;
 
-    public b_2(Calendar calendar) {
+    public CalendarWeekDayFormatter(Calendar calendar) {
         // reading a field makes the calendar compute its fields
         calendar.get(Calendar.DAY_OF_WEEK);
-        this.b = calendar;
+        this.calendar = calendar;
     }
 
     @Override
-    public CharSequence a(int dayOfWeek) {
+    public CharSequence format(int dayOfWeek) {
         // Changes the stored calendar's state, so overlapping calls on one instance would
         // interfere.
-        b.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
         // The default locale is read on each call, not fixed at construction.
-        return b.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
+        return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
     }
 }

@@ -7,18 +7,18 @@ import java.util.Locale;
 /**
  * Common title formatter that will display month and year.
  */
-public class d_2 implements g_2 {
+public class DateFormatTitleFormatter implements TitleFormatter {
 
-    private final DateFormat a;
+    private final DateFormat dateFormat;
 
-    public d_2() {
+    public DateFormatTitleFormatter() {
         // "LLLL" is the standalone full month name and "yyyy" the four-digit year. The locale is
         // fixed here.
-        a = new SimpleDateFormat("LLLL yyyy", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("LLLL yyyy", Locale.getDefault());
     }
 
     @Override
-    public CharSequence a(com.prolificinteractive.materialcalendarview.CalendarDay day) {
-        return a.format(day.getDate());
+    public CharSequence format(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        return dateFormat.format(day.getDate());
     }
 }

@@ -7,16 +7,16 @@ import android.text.style.LineBackgroundSpan;
 /**
  * Draws a single dot under the text line
  */
-public class a_2 implements LineBackgroundSpan {
+public class DotSpan implements LineBackgroundSpan {
     // dot radius
-    private final float a;
+    private final float radius;
 
     // dot colour; 0 keeps the paint's colour
-    private final int b;
+    private final int color;
 
-    public a_2(float radius, int color) {
-        this.a = radius;
-        this.b = color;
+    public DotSpan(float radius, int color) {
+        this.radius = radius;
+        this.color = color;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class a_2 implements LineBackgroundSpan {
         // drawn.
         int oldColor = paint.getColor();
         // Because 0 means "keep the paint's colour", a fully transparent colour cannot be chosen.
-        if (b != 0) {
-            paint.setColor(b);
+        if (color != 0) {
+            paint.setColor(color);
         }
         // Integer division picks the centre, e.g. left 0 and right 5 give x 2. The centre sits one
         // radius below the bottom, so the dot's top touches the line's bottom.
-        canvas.drawCircle((left + right) / 2, bottom + a, a, paint);
+        canvas.drawCircle((left + right) / 2, bottom + radius, radius, paint);
         paint.setColor(oldColor);
     }
 }

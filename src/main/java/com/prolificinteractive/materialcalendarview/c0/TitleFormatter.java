@@ -3,7 +3,7 @@ package com.prolificinteractive.materialcalendarview.c0;
 /**
  * Controls how a title for the selected month is formatted
  */
-public interface g_2 {
+public interface TitleFormatter {
 
     /**
      * Provide the title for the given day.
@@ -11,6 +11,6 @@ public interface g_2 {
      * @param day - Any day within the month that should have a title
      * @return text to display in the title element
      */
-    CharSequence a(com.prolificinteractive.materialcalendarview.CalendarDay day);
+    CharSequence format(com.prolificinteractive.materialcalendarview.CalendarDay day);
 
 }
