@@ -4,7 +4,7 @@ package app.resources;
  * Holds integer ids for drawable resources. Every value shares the 0x7f08 type prefix, which sets
  * them apart from the 0x7f07 ids in Dimen. Ids must stay unique within this class.
  */
-public final class Drawable2 {
+public final class Drawable {
     /**
      * Blank final, assigned only in the static block. Callers read it at run time rather than
      * inlining a copied value, and it cannot serve as a switch case label.
