@@ -718,7 +718,7 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
     }
 
     public Object super$2$getHWPeerAboveMe() {
-        return (Object) invokeSuper("getHWPeerAboveMe", new Class<?>[] {});
+        return invokeSuper("getHWPeerAboveMe", new Class<?>[] {});
     }
 
     public int super$2$getHeight() {
@@ -802,11 +802,11 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
     }
 
     public Object super$2$getNormalShape() {
-        return (Object) invokeSuper("getNormalShape", new Class<?>[] {});
+        return invokeSuper("getNormalShape", new Class<?>[] {});
     }
 
     public Object super$2$getObjectLock() {
-        return (Object) invokeSuper("getObjectLock", new Class<?>[] {});
+        return invokeSuper("getObjectLock", new Class<?>[] {});
     }
 
     public Container super$2$getParent() {
@@ -818,7 +818,7 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
     }
 
     public Object super$2$getPeer() {
-        return (Object) invokeSuper("getPeer", new Class<?>[] {});
+        return invokeSuper("getPeer", new Class<?>[] {});
     }
 
     public PropertyChangeListener[] super$2$getPropertyChangeListeners() {
@@ -1628,7 +1628,7 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
     }
 
     public Object super$3$getOpaqueShape() {
-        return (Object) invokeSuper("getOpaqueShape", new Class<?>[] {});
+        return invokeSuper("getOpaqueShape", new Class<?>[] {});
     }
 
     public Dimension super$3$getPreferredSize() {

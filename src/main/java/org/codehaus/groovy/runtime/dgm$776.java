@@ -30,7 +30,7 @@ public class dgm$776 extends GeneratedMetaMethod {
      */
     public Object invoke(Object object, Object[] args) {
         try {
-            ResourceGroovyMethods.append((File) object, (java.lang.Object) args[0], (java.lang.String) args[1]);
+            ResourceGroovyMethods.append((File) object, args[0], (java.lang.String) args[1]);
         } catch (Throwable t) {
             ExceptionUtils.sneakyThrow(t);
         }

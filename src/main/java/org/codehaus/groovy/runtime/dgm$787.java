@@ -30,7 +30,7 @@ public class dgm$787 extends GeneratedMetaMethod {
      */
     public Object invoke(Object object, Object[] args) {
         try {
-            ResourceGroovyMethods.eachDirMatch((File) object, (java.lang.Object) args[0], (groovy.lang.Closure) args[1]);
+            ResourceGroovyMethods.eachDirMatch((File) object, args[0], (groovy.lang.Closure) args[1]);
         } catch (Throwable t) {
             ExceptionUtils.sneakyThrow(t);
         }

@@ -30,7 +30,7 @@ public class dgm$791 extends GeneratedMetaMethod {
      */
     public Object invoke(Object object, Object[] args) {
         try {
-            ResourceGroovyMethods.eachFileMatch((File) object, (java.lang.Object) args[0], (groovy.lang.Closure) args[1]);
+            ResourceGroovyMethods.eachFileMatch((File) object, args[0], (groovy.lang.Closure) args[1]);
         } catch (Throwable t) {
             ExceptionUtils.sneakyThrow(t);
         }

@@ -30,7 +30,7 @@ public class dgm$792 extends GeneratedMetaMethod {
      */
     public Object invoke(Object object, Object[] args) {
         try {
-            ResourceGroovyMethods.eachFileMatch((File) object, (groovy.io.FileType) args[0], (java.lang.Object) args[1], (groovy.lang.Closure) args[2]);
+            ResourceGroovyMethods.eachFileMatch((File) object, (groovy.io.FileType) args[0], args[1], (groovy.lang.Closure) args[2]);
         } catch (Throwable t) {
             ExceptionUtils.sneakyThrow(t);
         }

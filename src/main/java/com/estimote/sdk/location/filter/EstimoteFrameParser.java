@@ -55,7 +55,7 @@ public class EstimoteFrameParser {
             txPower = (byte) valueOf(txPowerOrLockState).powerInDbm;
             // The channel comes from the high nibble of the same byte. Only its low two bits are
             // used below.
-            channel = (byte) (((byte) ((txPowerOrLockState >> 4) & 0xf)));
+            channel = (byte) ((txPowerOrLockState >> 4) & 0xf);
         } else {
             txPower = txPowerOrLockState;
             channel = buffer.get();
