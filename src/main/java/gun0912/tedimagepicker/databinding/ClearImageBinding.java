@@ -18,20 +18,20 @@ import gun0912.tedimagepicker.binding.BindingAdapters;
  */
 public class ClearImageBinding extends UriImageBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sViewsWithIds;
-    private static final SparseIntArray sViewsWithIds2 = new SparseIntArray();
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ConstraintLayout clRoot;
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds = null;
+        sIncludes = null;
         // iv_clear has no binding expression but is still needed as a field, so it is looked up by
         // id at slot 2.
-        sViewsWithIds2.put(IdRes.iv_clear, 2);
+        sViewsWithIds.put(IdRes.iv_clear, 2);
     }
 
     public ClearImageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewsWithIds, sViewsWithIds2));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ClearImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
