@@ -223,64 +223,64 @@ public class BeaconService extends Service {
     @Override
     public void handleMessage(Message msg) {
       final int what = msg.what;
-      final Object obj = msg.obj;
+      final Object payload = msg.obj;
       final Messenger replyTo = msg.replyTo;
       worker.post(new Runnable() {
         @Override
         public void run() {
-          handleRequest(what, obj, replyTo);
+          handleRequest(what, payload, replyTo);
         }
       });
     }
   }
 
-  private void handleRequest(int what, Object obj, Messenger replyTo) {
+  private void handleRequest(int what, Object payload, Messenger replyTo) {
     switch (what) {
       case MSG_START_RANGING:
-        rangingClients.put(((NearableId) obj).getIdentifier(), replyTo);
-        beaconCache.addClient(new MessengerClient((NearableId) obj, replyTo));
+        rangingClients.put(((NearableId) payload).getIdentifier(), replyTo);
+        beaconCache.addClient(new MessengerClient((NearableId) payload, replyTo));
         break;
       case MSG_STOP_RANGING:
-        rangingClients.remove(obj);
-        beaconCache.removeClient((String) obj);
+        rangingClients.remove(payload);
+        beaconCache.removeClient((String) payload);
         break;
       case MSG_START_MONITORING:
-        monitoringClients.put(((NearableId) obj).getIdentifier(), replyTo);
-        beaconCache.addNearable(new NearableTracker((NearableId) obj, replyTo));
+        monitoringClients.put(((NearableId) payload).getIdentifier(), replyTo);
+        beaconCache.addNearable(new NearableTracker((NearableId) payload, replyTo));
         break;
       case MSG_STOP_MONITORING:
-        monitoringClients.remove(obj);
-        beaconCache.removeNearable((String) obj);
+        monitoringClients.remove(payload);
+        beaconCache.removeNearable((String) payload);
         break;
       case MSG_SET_FOREGROUND_SCAN_PERIOD:
-        foregroundPeriods = (RangingWindow) obj;
+        foregroundPeriods = (RangingWindow) payload;
         beaconCache.setScanWindow(foregroundPeriods);
         scanResultCache.setScanPeriods(foregroundPeriods);
         controller.configure(foregroundPeriods, ScanController.ScanMode.FOREGROUND);
         scanner.updateSettings(foregroundPeriods, false, beaconCache.hasActive(SystemClock.elapsedRealtime()));
         break;
       case MSG_START_EDDYSTONE_SCANNING:
-        eddystoneScans.put((String) obj, replyTo);
+        eddystoneScans.put((String) payload, replyTo);
         updateFilters(null);
         break;
       case MSG_STOP_EDDYSTONE_SCANNING:
-        eddystoneScans.remove(obj);
+        eddystoneScans.remove(payload);
         updateFilters(null);
         break;
       case MSG_START_NEARABLE_DISCOVERY:
-        nearableScans.put((String) obj, replyTo);
+        nearableScans.put((String) payload, replyTo);
         updateFilters(null);
         break;
       case MSG_STOP_NEARABLE_DISCOVERY:
-        nearableScans.remove(obj);
+        nearableScans.remove(payload);
         updateFilters(null);
         break;
       case MSG_START_LOCATION_DISCOVERY:
-        locationScans.put((String) obj, replyTo);
+        locationScans.put((String) payload, replyTo);
         updateFilters(null);
         break;
       case MSG_STOP_LOCATION_DISCOVERY:
-        locationScans.remove(obj);
+        locationScans.remove(payload);
         updateFilters(null);
         break;
       case MSG_UNREGISTER_CLIENT:

@@ -68,7 +68,7 @@ public class UserAgentProvider {
     return context.getSharedPreferences("estimote", 0);
   }
 
-  protected static boolean isAsciiEncodable(String str) {
-    return asciiEncoder.canEncode(str);
+  protected static boolean isAsciiEncodable(String text) {
+    return asciiEncoder.canEncode(text);
   }
 }
