@@ -186,9 +186,8 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
         {
             // There is no lock. Two threads can each build an array, and the last assignment wins.
             // Each caller still gets a complete array with the same three names.
-            CallSiteArray created = $createCallSiteArray_1();
-            array = created;
-            callSiteArray = new SoftReference(created);
+            array = $createCallSiteArray_1();
+            callSiteArray = new SoftReference(array);
         }
         // Returns the array from the strongly held local, so a collection after the check cannot
         // turn the result into null.
@@ -200,8 +199,7 @@ public class ConsoleApplet extends JApplet implements GroovyObject {
         // replaced.
         if (this.metaClass != null)
         {
-            MetaClass current = this.metaClass;
-            return current;
+            return this.metaClass;
         }
         // Assigns and returns in one step, so later calls take the fast path above.
         return this.metaClass = this.$getStaticMetaClass();

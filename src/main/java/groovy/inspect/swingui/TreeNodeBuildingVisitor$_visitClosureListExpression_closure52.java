@@ -77,8 +77,7 @@ class TreeNodeBuildingVisitor$_visitClosureListExpression_closure52 extends Clos
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitClosureListExpression_closure52.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitClosureListExpression_closure52.class);
             }
 
             return info.getMetaClass();

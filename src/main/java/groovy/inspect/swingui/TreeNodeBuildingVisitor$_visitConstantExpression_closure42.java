@@ -74,8 +74,7 @@ class TreeNodeBuildingVisitor$_visitConstantExpression_closure42 extends Closure
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitConstantExpression_closure42.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitConstantExpression_closure42.class);
             }
 
             return info.getMetaClass();

@@ -74,8 +74,7 @@ class TreeNodeBuildingVisitor$_visitConstructorCallExpression_closure19 extends 
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitConstructorCallExpression_closure19.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitConstructorCallExpression_closure19.class);
             }
 
             return info.getMetaClass();

@@ -72,8 +72,7 @@ class TreeNodeBuildingVisitor$_visitContinueStatement_closure14 extends Closure 
             ClassInfo info = $staticClassInfo;
             if (info == null) {
                 // Two threads may both see null and each store a ClassInfo; the later write wins.
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitContinueStatement_closure14.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitContinueStatement_closure14.class);
             }
 
             return info.getMetaClass();

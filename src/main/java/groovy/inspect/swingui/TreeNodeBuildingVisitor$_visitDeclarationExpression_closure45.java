@@ -71,8 +71,7 @@ class TreeNodeBuildingVisitor$_visitDeclarationExpression_closure45 extends Clos
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitDeclarationExpression_closure45.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitDeclarationExpression_closure45.class);
             }
 
             return info.getMetaClass();

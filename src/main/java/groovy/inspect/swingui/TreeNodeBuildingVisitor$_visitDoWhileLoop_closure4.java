@@ -71,8 +71,7 @@ class TreeNodeBuildingVisitor$_visitDoWhileLoop_closure4 extends Closure impleme
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitDoWhileLoop_closure4.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitDoWhileLoop_closure4.class);
             }
 
             return info.getMetaClass();

@@ -72,8 +72,7 @@ class TreeNodeBuildingVisitor$_visitEmptyStatement_closure10 extends Closure imp
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitEmptyStatement_closure10.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitEmptyStatement_closure10.class);
             }
 
             return info.getMetaClass();

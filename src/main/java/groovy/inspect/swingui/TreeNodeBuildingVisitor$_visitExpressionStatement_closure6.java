@@ -71,8 +71,7 @@ class TreeNodeBuildingVisitor$_visitExpressionStatement_closure6 extends Closure
         } else {
             ClassInfo info = $staticClassInfo;
             if (info == null) {
-                ClassInfo created = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitExpressionStatement_closure6.class);
-                info = created;
+                info = $staticClassInfo = ClassInfo.getClassInfo(TreeNodeBuildingVisitor$_visitExpressionStatement_closure6.class);
             }
 
             return info.getMetaClass();
