@@ -43,15 +43,15 @@ public class Telemetry implements Parcelable {
 
   @Override
   public int hashCode() {
-    int batteryMillivolts = this.batteryMillivolts;
+    int result = this.batteryMillivolts;
     long temp;
     temp = Double.doubleToLongBits(temperature);
     // Each long folds its high half into its low half. For example, counter 0x100000002 hashes as
     // 2 ^ 1 = 3.
-    batteryMillivolts = 31 * batteryMillivolts + (int) (temp ^ (temp >>> 32));
-    batteryMillivolts = 31 * batteryMillivolts + (int) (counter ^ (counter >>> 32));
-    batteryMillivolts = 31 * batteryMillivolts + (int) (uptime ^ (uptime >>> 32));
-    return batteryMillivolts;
+    result = 31 * result + (int) (temp ^ (temp >>> 32));
+    result = 31 * result + (int) (counter ^ (counter >>> 32));
+    result = 31 * result + (int) (uptime ^ (uptime >>> 32));
+    return result;
   }
 
   @Override
