@@ -64,8 +64,7 @@ public class UserAgentProvider {
   }
 
   public static SharedPreferences getPreferences(Context context) {
-    // Mode 0 is private to the app.
-    return context.getSharedPreferences("estimote", 0);
+    return context.getSharedPreferences("estimote", Context.MODE_PRIVATE);
   }
 
   protected static boolean isAsciiEncodable(String text) {
