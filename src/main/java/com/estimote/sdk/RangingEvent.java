@@ -3,7 +3,7 @@ package com.estimote.sdk;
 import android.bluetooth.BluetoothDevice;
 import android.os.ParcelUuid;
 
-import com.estimote.sdk.util.Constants2;
+import com.estimote.sdk.util.Constants;
 import com.estimote.sdk.ble.packet.ScanRecord;
 
 import java.nio.ByteBuffer;
@@ -34,7 +34,7 @@ public class RangingEvent {
       final byte txPower = scanRecord.getServiceData(deviceInfoServiceUuid)[6];
 
       beaconIdentifier = new BeaconIdentifier(
-          Constants2.ESTIMOTE_UUID,
+          Constants.ESTIMOTE_UUID,
           MacAddress.fromString(device.getAddress()),
           -1, -1, txPower, rssi);
 

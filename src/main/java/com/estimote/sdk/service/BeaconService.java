@@ -31,7 +31,7 @@ import com.estimote.sdk.location.EstimoteLocation;
 import com.estimote.sdk.location.filter.EstimoteFrameParser;
 import com.estimote.sdk.location.filter.LocationFilter;
 import com.estimote.sdk.nearable.NearableInfo;
-import com.estimote.sdk.nearable.event.EventType2;
+import com.estimote.sdk.nearable.event.EventType;
 import com.estimote.sdk.service.scan.BeaconCache;
 import com.estimote.sdk.service.scan.MessengerClient;
 import com.estimote.sdk.service.scan.NearableParser;
@@ -363,7 +363,7 @@ public class BeaconService extends Service {
           send(tracker.messenger, MSG_MONITORING_RESPONSE, REGION_ENTERED,
               new RegionResult(tracker.nearableId, tracker.getBeacons()));
           if (SdkChecks.isAnalyticsEnabled()) {
-            AnalyticsManager.getInstance(this).trackEvent(beacon, EventType2.ENTER);
+            AnalyticsManager.getInstance(this).trackEvent(beacon, EventType.ENTER);
           }
         }
       }
@@ -412,7 +412,7 @@ public class BeaconService extends Service {
       send(tracker.messenger, MSG_MONITORING_RESPONSE, REGION_EXITED,
           new RegionResult(tracker.nearableId, lastBeacons));
       if (SdkChecks.isAnalyticsEnabled()) {
-        AnalyticsManager.getInstance(this).trackEvents(lastBeacons, EventType2.EXIT);
+        AnalyticsManager.getInstance(this).trackEvents(lastBeacons, EventType.EXIT);
       }
     }
 

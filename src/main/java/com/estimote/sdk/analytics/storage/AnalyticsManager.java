@@ -14,11 +14,11 @@ import com.estimote.sdk.cloud.Callback2;
 import com.estimote.sdk.cloud.adapter.CloudClient;
 import com.estimote.sdk.nearable.OwnedDevice;
 import com.estimote.sdk.nearable.event.AnalyticsEvent;
-import com.estimote.sdk.nearable.event.EventType2;
+import com.estimote.sdk.nearable.event.EventType;
 import com.estimote.sdk.exception.CloudException;
 import com.estimote.sdk.util.Preconditions;
 import com.estimote.sdk.util.Clock;
-import com.estimote.sdk.util.Constants2;
+import com.estimote.sdk.util.Constants;
 import com.estimote.sdk.util.Logger;
 
 import java.util.Collection;
@@ -67,7 +67,7 @@ public class AnalyticsManager {
     this.clock = clock;
   }
 
-  private AnalyticsEvent buildEvent(BeaconIdentifier identifier, EventType2 eventType) {
+  private AnalyticsEvent buildEvent(BeaconIdentifier identifier, EventType eventType) {
     AnalyticsEvent event = new AnalyticsEvent();
     event.timestamp = clock.currentTimeMillis();
     // Foreground means the app was in the foreground when the event was built.
@@ -166,16 +166,16 @@ public class AnalyticsManager {
   /**
    * Any proximity other than the three listed maps to UNKNOWN.
    */
-  public EventType2 toEventType(RangingEvent.Proximity proximity) {
+  public EventType toEventType(RangingEvent.Proximity proximity) {
     switch (proximity) {
       case IMMEDIATE:
-        return EventType2.IMMEDIATE;
+        return EventType.IMMEDIATE;
       case NEAR:
-        return EventType2.NEAR;
+        return EventType.NEAR;
       case FAR:
-        return EventType2.FAR;
+        return EventType.FAR;
       default:
-        return EventType2.UNKNOWN;
+        return EventType.UNKNOWN;
     }
   }
 
@@ -232,7 +232,7 @@ public class AnalyticsManager {
    * Silently drops events while owned devices are being fetched, for beacons not owned and for the
    * excluded UUID; the first event before any fetch only triggers that fetch and is itself lost.
    */
-  public void trackEvent(BeaconIdentifier identifier, EventType2 eventType) {
+  public void trackEvent(BeaconIdentifier identifier, EventType eventType) {
     Preconditions.checkNotNull(identifier);
     Preconditions.checkNotNull(eventType);
 
@@ -249,7 +249,7 @@ public class AnalyticsManager {
       return;
     }
 
-    if (identifier.getProximityUUID().equals(Constants2.EXCLUDED_PROXIMITY_UUID)) {
+    if (identifier.getProximityUUID().equals(Constants.EXCLUDED_PROXIMITY_UUID)) {
       return;
     }
 
@@ -265,7 +265,7 @@ public class AnalyticsManager {
     }
   }
 
-  public void trackEvents(Collection<BeaconIdentifier> identifiers, EventType2 eventType) {
+  public void trackEvents(Collection<BeaconIdentifier> identifiers, EventType eventType) {
     Preconditions.checkNotNull(identifiers);
 
     for (BeaconIdentifier identifier : identifiers) {

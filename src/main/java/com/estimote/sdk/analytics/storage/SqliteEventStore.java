@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.estimote.sdk.nearable.event.AnalyticsEvent;
-import com.estimote.sdk.nearable.event.EventType2;
+import com.estimote.sdk.nearable.event.EventType;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
@@ -31,7 +31,7 @@ public class SqliteEventStore implements EventStore {
     AnalyticsEvent event = new AnalyticsEvent();
     event.deviceId = cursor.getString(cursor.getColumnIndex(Table.DEVICE_ID));
     event.event =
-        EventType2.fromString(cursor.getString(cursor.getColumnIndex(Table.EVENT_TYPE)));
+        EventType.fromString(cursor.getString(cursor.getColumnIndex(Table.EVENT_TYPE)));
     event.foreground = cursor.getInt(cursor.getColumnIndex(Table.FOREGROUND)) == 1;
     event.region = cursor.getString(cursor.getColumnIndex(Table.REGION));
     event.gpsLocation =

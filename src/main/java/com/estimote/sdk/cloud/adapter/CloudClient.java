@@ -17,7 +17,7 @@ import com.estimote.sdk.nearable.NearableType;
 import com.estimote.sdk.nearable.OwnedDevice;
 import com.estimote.sdk.nearable.SensorLevel;
 import com.estimote.sdk.nearable.event.AnalyticsEvent;
-import com.estimote.sdk.nearable.event.EventType2;
+import com.estimote.sdk.nearable.event.EventType;
 import com.estimote.sdk.nearable.mesh.MeshType;
 import com.estimote.sdk.connection.internal.devicetype.DeviceType;
 import com.estimote.sdk.exception.CloudException;
@@ -107,7 +107,7 @@ public class CloudClient {
     builder.registerTypeAdapter(ConditionalBroadcasting.class, new MotionModeAdapter());
     builder.registerTypeAdapter(NearableType.class, new ItemTypeAdapter());
     builder.registerTypeAdapter(Date.class, new DateAdapter());
-    builder.registerTypeAdapter(EventType2.class, new ValueObjectAdapter());
+    builder.registerTypeAdapter(EventType.class, new ValueObjectAdapter());
     builder.registerTypeAdapter(UUID.class, new UuidAdapter());
     builder.registerTypeAdapter(DeviceType.class, new BroadcastingSchemeAdapter());
     builder.registerTypeAdapter(EnumType.class, new EnumStringAdapter());

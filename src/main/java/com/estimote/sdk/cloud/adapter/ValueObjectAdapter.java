@@ -1,6 +1,6 @@
 package com.estimote.sdk.cloud.adapter;
 
-import com.estimote.sdk.nearable.event.EventType2;
+import com.estimote.sdk.nearable.event.EventType;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -11,18 +11,18 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 /**
- * Writes EventType2 with toString and reads it with EventType2.fromString, so those two must stay
+ * Writes EventType with toString and reads it with EventType.fromString, so those two must stay
  * inverse for values to round-trip.
  */
-public class ValueObjectAdapter implements JsonSerializer<EventType2>, JsonDeserializer<EventType2> {
+public class ValueObjectAdapter implements JsonSerializer<EventType>, JsonDeserializer<EventType> {
 
   @Override
-  public EventType2 deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
-    return EventType2.fromString(jsonElement.getAsString());
+  public EventType deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+    return EventType.fromString(jsonElement.getAsString());
   }
 
   @Override
-  public JsonElement serialize(EventType2 eventType, Type type, JsonSerializationContext jsonSerializationContext) {
+  public JsonElement serialize(EventType eventType, Type type, JsonSerializationContext jsonSerializationContext) {
     return new JsonPrimitive(eventType.toString());
   }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class AnalyticsEvent {
 
   @SerializedName("event")
-  public EventType2 event;
+  public EventType event;
 
   @SerializedName("region")
   public String region;

@@ -4,7 +4,7 @@ import com.estimote.sdk.BeaconIdentifier;
 import com.estimote.sdk.cloud.Callback2;
 import com.estimote.sdk.cloud.adapter.CloudClient;
 import com.estimote.sdk.nearable.OwnedDevice;
-import com.estimote.sdk.util.Constants2;
+import com.estimote.sdk.util.Constants;
 import com.estimote.sdk.util.Logger;
 import com.estimote.sdk.util.ResourceCache;
 import com.estimote.sdk.exception.CloudException;
@@ -55,7 +55,7 @@ public class SecureResolver {
      */
     public void resolve(final BeaconIdentifier clientIdentifier,
                         final ResolveCallback callback) {
-        if (!Constants2.isKnownBeacon(clientIdentifier)) {
+        if (!Constants.isKnownBeacon(clientIdentifier)) {
             return;
         }
         if (!hasCredentials()) {

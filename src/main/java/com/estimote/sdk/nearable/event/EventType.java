@@ -5,7 +5,7 @@ import com.estimote.sdk.util.Preconditions;
 /**
  * Enum of event types.
  */
-public enum EventType2 {
+public enum EventType {
   ENTER("enter"),
   EXIT("exit"),
 
@@ -17,7 +17,7 @@ public enum EventType2 {
 
   public final String label;
 
-  EventType2(String label) {
+  EventType(String label) {
     this.label = label;
   }
 
@@ -25,14 +25,14 @@ public enum EventType2 {
    * The match against label is exact and case-sensitive, so "Enter" maps to UNKNOWN, as does any
    * unmatched string. typeString must not be null.
    */
-  public static EventType2 fromString(String typeString) {
+  public static EventType fromString(String typeString) {
     Preconditions.checkNotNull(typeString, "typeString == null");
-    for (EventType2 eventType : values()) {
+    for (EventType eventType : values()) {
       if (typeString.equals(eventType.label)) {
         return eventType;
       }
     }
-    return EventType2.UNKNOWN;
+    return EventType.UNKNOWN;
   }
 
   @Override

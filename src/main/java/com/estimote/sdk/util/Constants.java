@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * Fixed proximity UUIDs used for membership checks.
  */
-public class Constants2 {
+public class Constants {
 
     public static final UUID ESTIMOTE_UUID = UUID.fromString("B9407F30-F5F8-466E-AFF9-25556B57FE6D");
 
