@@ -10,7 +10,7 @@ import com.estimote.sdk.BeaconIdentifier;
 import com.estimote.sdk.DeviceUtils;
 import com.estimote.sdk.RangingEvent;
 import com.estimote.sdk.SdkChecks;
-import com.estimote.sdk.cloud.Callback2;
+import com.estimote.sdk.cloud.CloudCallback;
 import com.estimote.sdk.cloud.adapter.CloudClient;
 import com.estimote.sdk.nearable.OwnedDevice;
 import com.estimote.sdk.nearable.event.AnalyticsEvent;
@@ -150,7 +150,7 @@ public class AnalyticsManager {
 
     cloudClient.uploadSamples(
         batch.getEvents(),
-        new Callback2<Void>() {
+        new CloudCallback<Void>() {
           @Override
           public void onFailure(CloudException exception) {
             onSendFailed();
@@ -187,7 +187,7 @@ public class AnalyticsManager {
    * Returns without calling the callback when analytics is off, cloud access is unauthorized, or a
    * fetch is already running.
    */
-  public void fetchOwnedDevices(final Callback2<Void> callback) {
+  public void fetchOwnedDevices(final CloudCallback<Void> callback) {
     if (!SdkChecks.isAnalyticsEnabled() || !CloudClient.isAuthenticated()) {
       return;
     }
@@ -196,7 +196,7 @@ public class AnalyticsManager {
     fetchingDevices = true;
 
     cloudClient.listBeacons(
-        new Callback2<List<OwnedDevice>>() {
+        new CloudCallback<List<OwnedDevice>>() {
           @Override
           public void onFailure(CloudException exception) {
             fetchingDevices = false;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.estimote.sdk.BeaconId;
 import com.estimote.sdk.MacAddress;
 import com.estimote.sdk.SdkChecks;
-import com.estimote.sdk.cloud.Callback2;
+import com.estimote.sdk.cloud.CloudCallback;
 import com.estimote.sdk.nearable.BroadcastingScheme;
 import com.estimote.sdk.nearable.ConditionalBroadcasting;
 import com.estimote.sdk.nearable.EstimoteColor;
@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Client for the cloud API behind one shared instance. Public calls report results through
- * Callback2, and failures arrive as CloudException.
+ * CloudCallback, and failures arrive as CloudException.
  */
 public class CloudClient {
 
@@ -220,9 +220,9 @@ public class CloudClient {
   }
 
   /**
-   * Adapts a Retrofit Callback to Callback2 and turns every failure into a CloudException.
+   * Adapts a Retrofit Callback to CloudCallback and turns every failure into a CloudException.
    */
-  public static <T> Callback<T> wrapCallback(final Callback2<T> callback) {
+  public static <T> Callback<T> wrapCallback(final CloudCallback<T> callback) {
     return new Callback<T>() {
       @Override
       public void success(T result, Response response) {
@@ -243,11 +243,11 @@ public class CloudClient {
     };
   }
 
-  public void getDevice(String identifier, Callback2<NearableInfo> callback) {
+  public void getDevice(String identifier, CloudCallback<NearableInfo> callback) {
     service.fetchDeviceByIdentifier(identifier, wrapCallback(callback));
   }
 
-  public void listBeacons(Callback2<List<OwnedDevice>> callback) {
+  public void listBeacons(CloudCallback<List<OwnedDevice>> callback) {
     service.listBeacons(wrapCallback(callback));
   }
 
@@ -255,13 +255,13 @@ public class CloudClient {
    * Serialised with the same adapters as the REST converter, so dates, UUIDs and enums match other
    * requests.
    */
-  public void uploadSamples(List<AnalyticsEvent> samples, Callback2<Void> callback) {
+  public void uploadSamples(List<AnalyticsEvent> samples, CloudCallback<Void> callback) {
     Gson gson = createGson();
     service.postEvents(gson.toJsonTree(samples), wrapCallback(callback));
   }
 
   public void fetchBeaconByUuidMajorMinor(UUID proximityUuid, int major, int minor,
-                                          Callback2<OwnedDevice> callback) {
+                                          CloudCallback<OwnedDevice> callback) {
     // 30 is only the initial capacity; the builder grows, and the UUID alone takes 36 characters.
     // For example, major 1 and minor 2 give "<UUID>:1:2".
     StringBuilder sb = new StringBuilder(30);
@@ -275,7 +275,7 @@ public class CloudClient {
     service.fetchBeaconById(sb.toString(), wrapCallback(callback));
   }
 
-  public void updateDevice(BeaconId id, NearableInfo nearable, Callback2<NearableInfo> callback) {
+  public void updateDevice(BeaconId id, NearableInfo nearable, CloudCallback<NearableInfo> callback) {
     service.updateDeviceByIdentifier(id.asString(), nearable, wrapCallback(callback));
   }
 
@@ -284,7 +284,7 @@ public class CloudClient {
    */
   public void sendTelemetry(List<NearableState> nearables) {
     Gson gson = createGson();
-    service.postTelemetry(gson.toJsonTree(nearables), wrapCallback(new Callback2<Void>() {
+    service.postTelemetry(gson.toJsonTree(nearables), wrapCallback(new CloudCallback<Void>() {
       @Override
       public void onSuccess(Void aVoid) {
         // Do nothing - telemetry successfully sent.

@@ -1,7 +1,7 @@
 package com.estimote.sdk.service.scan;
 
 import com.estimote.sdk.BeaconIdentifier;
-import com.estimote.sdk.cloud.Callback2;
+import com.estimote.sdk.cloud.CloudCallback;
 import com.estimote.sdk.cloud.adapter.CloudClient;
 import com.estimote.sdk.nearable.OwnedDevice;
 import com.estimote.sdk.util.Constants;
@@ -20,7 +20,7 @@ public class SecureResolver {
                 @Override
                 public void load(final BeaconIdentifier key,
                                  final ResourceCache.LoadCallback<OwnedDevice> callback) {
-                    cloud().fetchBeaconByUuidMajorMinor(key.getProximityUUID(), key.getMajor(), key.getMinor(), new Callback2<OwnedDevice>() {
+                    cloud().fetchBeaconByUuidMajorMinor(key.getProximityUUID(), key.getMajor(), key.getMinor(), new CloudCallback<OwnedDevice>() {
                         @Override
                         public void onSuccess(OwnedDevice result) {
                             callback.onSuccess(result);

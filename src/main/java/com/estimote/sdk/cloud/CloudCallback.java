@@ -5,7 +5,7 @@ import com.estimote.sdk.exception.CloudException;
 /**
  * Receives either the result of a cloud request or the CloudException that ended it.
  */
-public interface Callback2<T> {
+public interface CloudCallback<T> {
   void onSuccess(final T result);
   void onFailure(final CloudException cause);
 }
