@@ -36,9 +36,9 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.RequestCreator;
 
-import gun0912.tedimagepicker.k.a_2;
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.io.File;
 
@@ -368,10 +368,10 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
    */
   private void pickImage()
   {
-    b_2 builder = a_2.a(getMainActivity());
-    builder.K(c_2.IMAGE);
+    TedImagePickerBaseBuilder builder = TedImagePicker.with(getMainActivity());
+    builder.mediaType(MediaType.IMAGE);
     // the picked image is converted to a data URI in the background and uploaded
-    ((a_2.a_3) builder).R(uri -> AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 2,
+    ((TedImagePicker.Builder) builder).start(uri -> AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 2,
         (bitmap, dataUri, cameraFile, rotation) -> {
           // memberDetails must already be loaded; the edit icon that leads here only appears once
           // it is.

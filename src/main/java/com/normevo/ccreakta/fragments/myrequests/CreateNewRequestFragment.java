@@ -40,8 +40,9 @@ import com.normevo.ccreakta.utils.ImageHelper;
 import com.normevo.ccreakta.utils.PermissionUtil;
 import com.normevo.ccreakta.utils.Utilities;
 
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.util.ArrayList;
 
@@ -548,9 +549,9 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
     }
 
     private void pickImage(){
-        b_2 builder = gun0912.tedimagepicker.k.a_2.a(getMainActivity());
-        builder.K(c_2.IMAGE);
-        ((gun0912.tedimagepicker.k.a_2.a_3) builder).R(uri -> {
+        TedImagePickerBaseBuilder builder = TedImagePicker.with(getMainActivity());
+        builder.mediaType(MediaType.IMAGE);
+        ((TedImagePicker.Builder) builder).start(uri -> {
             // The preview is shown at once, while the base64 encoding runs in the background.
             Utilities.displayImage(getActivity(), uri, imgCaptured);
             imgCaptured.setVisibility(View.VISIBLE);

@@ -68,9 +68,9 @@ import com.normevo.ccreakta.viewbinders.recyclerviews.CustomLayoutManager;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.RequestCreator;
 
-import gun0912.tedimagepicker.k.a_2;
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1867,10 +1867,10 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
     }
 
     private void pickImage() {
-        b_2 imagePickerBuilder = a_2.a((getMainActivity()));
-        imagePickerBuilder.K(c_2.IMAGE);
-        ((a_2.a_3) imagePickerBuilder)
-                .R(uri -> {
+        TedImagePickerBaseBuilder imagePickerBuilder = TedImagePicker.with((getMainActivity()));
+        imagePickerBuilder.mediaType(MediaType.IMAGE);
+        ((TedImagePicker.Builder) imagePickerBuilder)
+                .start(uri -> {
                     // The helper returns the picked image as base64. That data is attached to the
                     // member and uploaded straight away.
                     ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 2, (bitmap, imageAsBase64, mediaPath, type) -> {

@@ -77,8 +77,8 @@ import e.h.b.a.VideoPicker;
 import e.h.b.a.c.VideoChooserListener;
 import e.h.b.a.d.ProcessedVideo;
 
-import gun0912.tedimagepicker.k.TedImagePicker;
-import gun0912.tedimagepicker.k.d.MediaType;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
@@ -1313,8 +1313,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void showCameraDialog() {
         // Even on the camera path, the image comes from TedImagePicker. ImageHelper turns the Uri
         // into a File off the main thread, and key 2 marks the caption dialog as an image.
-        TedImagePicker.ImagePickerBuilder imagePickerBuilder = TedImagePicker.with(getMainActivity());
-        imagePickerBuilder.setMediaType(MediaType.IMAGE);
+        TedImagePicker.Builder imagePickerBuilder = TedImagePicker.with(getMainActivity());
+        imagePickerBuilder.mediaType(MediaType.IMAGE);
         imagePickerBuilder.start(uri ->
         {
             AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {
@@ -1328,8 +1328,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void showGallery() {
         try {
-            TedImagePicker.ImagePickerBuilder imagePickerBuilder = TedImagePicker.with(getMainActivity());
-            imagePickerBuilder.setMediaType(MediaType.IMAGE);
+            TedImagePicker.Builder imagePickerBuilder = TedImagePicker.with(getMainActivity());
+            imagePickerBuilder.mediaType(MediaType.IMAGE);
             imagePickerBuilder.start(uri ->
             {
 
@@ -1352,9 +1352,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     public void showVideoFromCamera() {
         try {
 
-            TedImagePicker.ImagePickerBuilder imagePickerBuilder = TedImagePicker.with(getMainActivity());
-            imagePickerBuilder.setMediaType(MediaType.VIDEO);
-            imagePickerBuilder.setTitle("Select Video");
+            TedImagePicker.Builder imagePickerBuilder = TedImagePicker.with(getMainActivity());
+            imagePickerBuilder.mediaType(MediaType.VIDEO);
+            imagePickerBuilder.title("Select Video");
             imagePickerBuilder.start(uri ->
             {
                 // Video files go through the presenter's getVideoPath instead of straight to the
@@ -1377,9 +1377,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void showVideoGallery() {
         try {
-            TedImagePicker.ImagePickerBuilder imagePickerBuilder = TedImagePicker.with(getMainActivity());
-            imagePickerBuilder.setMediaType(MediaType.VIDEO);
-            imagePickerBuilder.setTitle("Select Video");
+            TedImagePicker.Builder imagePickerBuilder = TedImagePicker.with(getMainActivity());
+            imagePickerBuilder.mediaType(MediaType.VIDEO);
+            imagePickerBuilder.title("Select Video");
             imagePickerBuilder.start(uri ->
             {
                 AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {

@@ -58,8 +58,9 @@ import com.normevo.ccreakta.utils.FileUploadAwsS3;
 import com.normevo.ccreakta.utils.ImageHelper;
 import com.normevo.ccreakta.utils.Utilities;
 
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
@@ -178,9 +179,9 @@ public class ChatProfileFragment extends BaseFragment
 	}
 
 	private void showCameraDialog() {
-		b_2 builder = gun0912.tedimagepicker.k.a_2.a(getMainActivity());
-		builder.K(c_2.IMAGE);
-		((gun0912.tedimagepicker.k.a_2.a_3) builder).R(uri -> AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, i, path, pos) -> {
+		TedImagePickerBaseBuilder builder = TedImagePicker.with(getMainActivity());
+		builder.mediaType(MediaType.IMAGE);
+		((TedImagePicker.Builder) builder).start(uri -> AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, i, path, pos) -> {
 			String ext = FilenameUtils.getExtension(path.getName());
 			File f = Utilities.getFile(path.getAbsolutePath(), ext, getMemberId());
 			// A null file means nothing can be uploaded, so no loader is shown and nothing is

@@ -55,8 +55,9 @@ import com.normevo.ccreakta.utils.ImageHelper;
 import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.picasso.RequestCreator;
 
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,9 +175,9 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     }
 
     private void showCameraDialog() {
-        b_2 tedBottomPicker = gun0912.tedimagepicker.k.a_2.a(getMainActivity());
-        tedBottomPicker.K(c_2.IMAGE);
-        ((gun0912.tedimagepicker.k.a_2.a_3) tedBottomPicker).R(uri -> {
+        TedImagePickerBaseBuilder tedBottomPicker = TedImagePicker.with(getMainActivity());
+        tedBottomPicker.mediaType(MediaType.IMAGE);
+        ((TedImagePicker.Builder) tedBottomPicker).start(uri -> {
             AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, new ImageHelper.onImageSelectedHandler() {
                 @Override
                 public void imageSelected(Bitmap bitmap, String imageName, File file, int request) {

@@ -62,9 +62,9 @@ import com.normevo.ccreakta.utils.PermissionUtil;
 import com.normevo.ccreakta.utils.UIHelper;
 import com.normevo.ccreakta.utils.Utilities;
 
-import gun0912.tedimagepicker.k.a_2;
-import gun0912.tedimagepicker.k.b_2;
-import gun0912.tedimagepicker.k.d.c_2;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.TedImagePickerBaseBuilder;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -745,9 +745,9 @@ public class MemberProfileFragment extends BaseFragment implements ProfileVOpera
      * data URI and then uploads it.
      */
     private void pickImage() {
-        b_2 imagePicker = a_2.a(getMainActivity());
-        imagePicker.K(c_2.IMAGE);
-        ((a_2.a_3) imagePicker).R(uri ->
+        TedImagePickerBaseBuilder imagePicker = TedImagePicker.with(getMainActivity());
+        imagePicker.mediaType(MediaType.IMAGE);
+        ((TedImagePicker.Builder) imagePicker).start(uri ->
                 new ImageHelper(getMainActivity(), uri, 2, (bi, strImage, imageUp, width) -> {
                     member.setPictureImageBase64DataURI(strImage);
                     updateUserImage(member);

@@ -45,8 +45,8 @@ import com.normevo.ccreakta.utils.RoundedTransform;
 import com.normevo.ccreakta.utils.Utilities;
 import com.squareup.picasso.RequestCreator;
 
-import gun0912.tedimagepicker.k.TedImagePicker;
-import gun0912.tedimagepicker.k.d.MediaType;
+import gun0912.tedimagepicker.builder.TedImagePicker;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class AddFeedFragment extends BaseFragment implements AddFeedVOps, View.O
         // The selected URI goes through ImageHelper with mode 2. Only its resulting path reaches
         // the presenter, and the preview loads the raw URI.
         TedImagePicker.with(getMainActivity())
-                .setMediaType(MediaType.IMAGE)
+                .mediaType(MediaType.IMAGE)
                 .start(uri -> new ImageHelper(getMainActivity(), uri, 2, (bitmap, imagePath, file, type) -> {
                     AddFeedFragment.this.presenter.setImage(null, imagePath);
                     loadImage(uri);

@@ -1,4 +1,4 @@
-package gun0912.tedimagepicker.k;
+package gun0912.tedimagepicker.builder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,10 +22,11 @@ import java.util.Locale;
 import gun0912.tedimagepicker.LayoutRes;
 import gun0912.tedimagepicker.adapter.MediaAdapter;
 import gun0912.tedimagepicker.adapter.SelectedMediaAdapter;
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener;
+import gun0912.tedimagepicker.builder.type.MediaType;
 import gun0912.tedimagepicker.config.type.PickerMode;
 import gun0912.tedimagepicker.databinding.FolderHeaderBinding;
 import gun0912.tedimagepicker.databinding.MediaListBinding;
-import gun0912.tedimagepicker.k.d.MediaType;
 import gun0912.tedimagepicker.model.MediaFolder;
 import gun0912.tedimagepicker.model.MediaItem;
 

@@ -1,8 +1,9 @@
-package gun0912.tedimagepicker.k;
+package gun0912.tedimagepicker.builder;
 
 import android.content.Context;
 
-import gun0912.tedimagepicker.k.d.MediaType;
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener;
+import gun0912.tedimagepicker.builder.type.MediaType;
 
 /**
  * Stand-in for TedImagePicker's entry point (the library is not served; there it is
@@ -12,27 +13,15 @@ import gun0912.tedimagepicker.k.d.MediaType;
  */
 public class TedImagePicker {
 
-    public static ImagePickerBuilder with(Context context) {
-        return new ImagePickerBuilder(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    public static class ImagePickerBuilder {
+    public static class Builder extends TedImagePickerBaseBuilder<Builder> {
         private final Context context;
-        private MediaType mediaType = MediaType.IMAGE;
-        private String title;
 
-        ImagePickerBuilder(Context context) {
+        Builder(Context context) {
             this.context = context;
-        }
-
-        public ImagePickerBuilder setMediaType(MediaType mediaType) {
-            this.mediaType = mediaType;
-            return this;
-        }
-
-        public ImagePickerBuilder setTitle(String title) {
-            this.title = title;
-            return this;
         }
 
         public void start(OnSelectedListener listener) {

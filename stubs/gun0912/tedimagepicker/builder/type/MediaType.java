@@ -1,4 +1,4 @@
-package gun0912.tedimagepicker.k.d;
+package gun0912.tedimagepicker.builder.type;
 
 /**
  * Stand-in for TedImagePicker's media type (the library is not served; there it is

@@ -1,4 +1,4 @@
-package gun0912.tedimagepicker.k;
+package gun0912.tedimagepicker.builder.listener;
 
 import android.net.Uri;
 
