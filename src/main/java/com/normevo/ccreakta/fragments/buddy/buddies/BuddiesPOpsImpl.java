@@ -19,7 +19,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
-import e.f.a.a_2;
+import com.iceteck.silicompressorr.SiliCompressor;
 import e.h.a.a.ChosenFile;
 
 import java.io.File;
@@ -411,7 +411,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             if (item != null) {
                 if (item instanceof ChosenFile) {
                     ChosenFile file = (ChosenFile) item;
-                    filePath = a_2.h(context).b(file.getFilePath(), new File(file.getFilePath()).getParentFile(), false);
+                    filePath = SiliCompressor.with(context).compress(file.getFilePath(), new File(file.getFilePath()).getParentFile(), false);
                     extension = file.getExtension();
                     this.file = Utilities.getFile(filePath, extension, 1);
                 }

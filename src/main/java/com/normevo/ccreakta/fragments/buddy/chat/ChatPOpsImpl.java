@@ -20,7 +20,7 @@ import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
-import e.f.a.a_2;
+import com.iceteck.silicompressorr.SiliCompressor;
 import e.h.a.a.ChosenFile;
 import e.h.b.a.d.ProcessedVideo;
 
@@ -276,7 +276,7 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
     public File getFile(Object data) {
         if (data instanceof ChosenFile) {
             ChosenFile chosen = (ChosenFile) data;
-            String path = a_2.h(context).b(chosen.getFilePath(), new File(chosen.getFilePath()).getParentFile(), false);
+            String path = SiliCompressor.with(context).compress(chosen.getFilePath(), new File(chosen.getFilePath()).getParentFile(), false);
             return Utilities.getFile(path, chosen.getExtension(), 4);
         }
         return null;

@@ -24,7 +24,7 @@ import com.normevo.ccreakta.utils.NorthstarJSON;
 import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
-import e.f.a.a_2;
+import com.iceteck.silicompressorr.SiliCompressor;
 import e.h.a.a.ChosenFile;
 
 import java.io.File;
@@ -308,7 +308,7 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
 		try {
 			if (tagObject != null && tagObject instanceof ChosenFile) {
 				ChosenFile tag = (ChosenFile) tagObject;
-				filePath = a_2.h(context).b(tag.getFilePath(), new File(tag.getFilePath()).getParentFile(), false);
+				filePath = SiliCompressor.with(context).compress(tag.getFilePath(), new File(tag.getFilePath()).getParentFile(), false);
 				extension = tag.getExtension();
 				file = Utilities.getFile(filePath, extension, fileType);
 			}

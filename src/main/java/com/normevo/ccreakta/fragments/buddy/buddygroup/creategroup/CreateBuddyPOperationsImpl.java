@@ -28,7 +28,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
-import e.f.a.a_2;
+import com.iceteck.silicompressorr.SiliCompressor;
 import e.h.a.a.ChosenFile;
 
 import java.io.File;
@@ -255,9 +255,9 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
         try {
             if (object != null && (object instanceof ChosenFile)) {
                 ChosenFile fileInfo = (ChosenFile) object;
-                // The picked file's path is passed through a_2 with its own parent folder as
+                // The picked file's path is passed through SiliCompressor with its own parent folder as
                 // target, and the result is kept for the upload.
-                this.filePath = a_2.h(this.context).b(fileInfo.getFilePath(), new File(fileInfo.getFilePath()).getParentFile(), false);
+                this.filePath = SiliCompressor.with(this.context).compress(fileInfo.getFilePath(), new File(fileInfo.getFilePath()).getParentFile(), false);
                 this.extension = fileInfo.getExtension();
                 this.file = Utilities.getFile(this.filePath, this.extension, type);
             }
