@@ -1,5 +1,5 @@
 // Stand-in for StickyHeaderGrid (com.codewaves.stickyheadergrid, not served): a grid whose section
-// headers (of the a_2 adapter) take a whole row.
+// headers (of a StickyHeaderGridAdapter) take a whole row.
 package com.codewaves.stickyheadergrid;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,7 +14,7 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
         setSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (adapter instanceof a_2 && adapter.getItemViewType(position) == a_2.TYPE_HEADER) {
+                if (adapter instanceof StickyHeaderGridAdapter && adapter.getItemViewType(position) == StickyHeaderGridAdapter.TYPE_HEADER) {
                     return getSpanCount();
                 }
                 return 1;

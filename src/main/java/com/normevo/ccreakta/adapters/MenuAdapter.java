@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.codewaves.stickyheadergrid.a_2;
+import com.codewaves.stickyheadergrid.StickyHeaderGridAdapter;
 import com.normevo.ccreakta.BaseApplication;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.dao.Constants;
@@ -31,7 +31,7 @@ import java.util.List;
  * items.get(i), so both lists must line up by index and categories must have at least as many
  * entries as items.
  */
-public class MenuAdapter extends a_2 {
+public class MenuAdapter extends StickyHeaderGridAdapter {
     private final Context context;
     private List<ArrayList<SideMenuItem>> items;
     private final View.OnClickListener clickListener;
@@ -150,7 +150,7 @@ public class MenuAdapter extends a_2 {
     }
 
     @Override
-    public void onBindHeaderViewHolder(b_2 vh, int sectionIndex) {
+    public void onBindHeaderViewHolder(HeaderViewHolder vh, int sectionIndex) {
         MyHeaderViewHolder myHeaderViewHolder = (MyHeaderViewHolder) vh;
         try {
 
@@ -180,7 +180,7 @@ public class MenuAdapter extends a_2 {
     }
 
     @Override
-    public void onBindItemViewHolder(c_2 vh, int sectionIndex, int itemIndex) {
+    public void onBindItemViewHolder(ItemViewHolder vh, int sectionIndex, int itemIndex) {
         MyItemViewHolder myItemViewHolder = (MyItemViewHolder) vh;
 
         try {
@@ -254,7 +254,7 @@ public class MenuAdapter extends a_2 {
     /***
      * Holder for menu item
      */
-    public static class MyItemViewHolder extends c_2 {
+    public static class MyItemViewHolder extends ItemViewHolder {
         LinearLayout linRoot;
         TextView lblName;
 
@@ -279,7 +279,7 @@ public class MenuAdapter extends a_2 {
     /***
      * Holder for section header
      */
-    public static class MyHeaderViewHolder extends b_2 {
+    public static class MyHeaderViewHolder extends HeaderViewHolder {
         TextView labelView;
 
         MyHeaderViewHolder(View itemView) {
@@ -291,13 +291,13 @@ public class MenuAdapter extends a_2 {
     }
 
     @Override
-    public b_2 onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View linearLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header, parent, false);
         return new MyHeaderViewHolder(linearLayout);
     }
 
     @Override
-    public c_2 onCreateItemViewHolder(ViewGroup parent, int itemType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
         View constraintLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item_new_design, parent, false);
         return new MyItemViewHolder(constraintLayout);
     }

@@ -1,7 +1,6 @@
-// Stand-in for StickyHeaderGrid (com.codewaves.stickyheadergrid, not served), under the shortened
-// names the code calls: a_2 is StickyHeaderGridAdapter, a_2.b_2 its HeaderViewHolder and a_2.c_2
-// its ItemViewHolder. Sections are laid out flat, each as its header
-// row followed by its items; headers do not stick.
+// Stand-in for StickyHeaderGrid's adapter (com.codewaves.stickyheadergrid.StickyHeaderGridAdapter,
+// not served) with its HeaderViewHolder and ItemViewHolder. Sections are laid out flat, each as its
+// header row followed by its items; headers do not stick.
 package com.codewaves.stickyheadergrid;
 
 import android.view.View;
@@ -9,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_ITEM = 1;
 
@@ -17,13 +16,13 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public abstract int getSectionItemCount(int section);
 
-    public abstract b_2 onCreateHeaderViewHolder(ViewGroup parent, int headerType);
+    public abstract HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType);
 
-    public abstract c_2 onCreateItemViewHolder(ViewGroup parent, int itemType);
+    public abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType);
 
-    public abstract void onBindHeaderViewHolder(b_2 viewHolder, int section);
+    public abstract void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int section);
 
-    public abstract void onBindItemViewHolder(c_2 viewHolder, int section, int offset);
+    public abstract void onBindItemViewHolder(ItemViewHolder viewHolder, int section, int offset);
 
     public void notifyAllSectionsDataSetChanged() {
         notifyDataSetChanged();
@@ -71,20 +70,20 @@ public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int[] sectionAndOffset = getSectionAndOffset(position);
         if (sectionAndOffset[1] < 0) {
-            onBindHeaderViewHolder((b_2) holder, sectionAndOffset[0]);
+            onBindHeaderViewHolder((HeaderViewHolder) holder, sectionAndOffset[0]);
         } else {
-            onBindItemViewHolder((c_2) holder, sectionAndOffset[0], sectionAndOffset[1]);
+            onBindItemViewHolder((ItemViewHolder) holder, sectionAndOffset[0], sectionAndOffset[1]);
         }
     }
 
-    public static class b_2 extends RecyclerView.ViewHolder {
-        public b_2(View itemView) {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public HeaderViewHolder(View itemView) {
             super(itemView);
         }
     }
 
-    public static class c_2 extends RecyclerView.ViewHolder {
-        public c_2(View itemView) {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewHolder(View itemView) {
             super(itemView);
         }
     }
