@@ -20,7 +20,7 @@ import com.normevo.websockets.WebSocketEvent;
 import com.normevo.websockets.utils.Constants.MESSAGE_TYPES;
 
 import com.iceteck.silicompressorr.SiliCompressor;
-import e.h.a.a.ChosenFile;
+import com.kbeanie.imagechooser.api.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -21,8 +21,8 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
 import com.iceteck.silicompressorr.SiliCompressor;
-import e.h.a.a.ChosenFile;
-import e.h.b.a.d.ProcessedVideo;
+import com.kbeanie.imagechooser.api.ChosenFile;
+import com.kbeanie.multipicker.api.entity.ProcessedVideo;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

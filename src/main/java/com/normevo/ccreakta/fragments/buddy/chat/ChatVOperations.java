@@ -7,7 +7,7 @@ import com.normevo.ccreakta.model.ImageInfo;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.concierge.ConciergeReservation;
 
-import e.h.b.a.d.ProcessedVideo;
+import com.kbeanie.multipicker.api.entity.ProcessedVideo;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -138,7 +138,7 @@ public class ChatProfileFragment extends BaseFragment
 	/**
 	 * The Image chooser manager.
 	 */
-	private e.h.a.a.ImageChooserManager imageChooserManager;
+	private com.kbeanie.imagechooser.api.ImageChooserManager imageChooserManager;
 	private int chooserType;
 	private String groupPicture;
 

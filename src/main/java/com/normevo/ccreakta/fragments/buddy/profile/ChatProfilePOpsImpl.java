@@ -25,7 +25,7 @@ import com.normevo.ccreakta.utils.Utilities;
 import com.normevo.websockets.WebSocketEvent;
 
 import com.iceteck.silicompressorr.SiliCompressor;
-import e.h.a.a.ChosenFile;
+import com.kbeanie.imagechooser.api.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;

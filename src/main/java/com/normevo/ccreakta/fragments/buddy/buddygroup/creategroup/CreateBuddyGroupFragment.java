@@ -117,7 +117,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
     private boolean dialogAlreadyShowing = false;
     private int chooserType;
     private boolean adminGroup;
-    private e.h.a.a.ImageChooserManager imageChooserManager;
+    private com.kbeanie.imagechooser.api.ImageChooserManager imageChooserManager;
     /**
      * Debounce delay, in milliseconds, between the last search keystroke and the search request.
      */

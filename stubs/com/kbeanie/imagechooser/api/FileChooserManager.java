@@ -1,7 +1,7 @@
-// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
+// Stand-in for the kbeanie image/file chooser library (com.kbeanie.imagechooser.api, not served).
 // There is no document picker here: openChooser "picks" a small sample document, written once into
 // the app's cache, and hands it to the listener on the main thread.
-package e.h.a.a;
+package com.kbeanie.imagechooser.api;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
-package e.h.a.a;
+// Stand-in for the kbeanie image/file chooser library (com.kbeanie.imagechooser.api, not served).
+package com.kbeanie.imagechooser.api;
 
 public class ChosenVideo extends ChosenFile {
     public ChosenVideo(String filePath, String extension) {

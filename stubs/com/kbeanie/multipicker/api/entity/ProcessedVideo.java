@@ -1,5 +1,5 @@
-// Stand-in for the kbeanie multipicker library (not served), under the names the code calls.
-package e.h.b.a.d;
+// Stand-in for the kbeanie multipicker library (com.kbeanie.multipicker.api.entity, not served).
+package com.kbeanie.multipicker.api.entity;
 
 public class ProcessedVideo {
     private final String path;

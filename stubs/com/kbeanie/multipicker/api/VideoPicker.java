@@ -1,13 +1,13 @@
-// Stand-in for the kbeanie multipicker library (not served), under the names the code calls. There
-// is no video app here: a result hands the listener the video of the result's data, if any.
-package e.h.b.a;
+// Stand-in for the kbeanie multipicker library (com.kbeanie.multipicker.api, not served). There is
+// no video app here: a result hands the listener the video of the result's data, if any.
+package com.kbeanie.multipicker.api;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import e.h.b.a.c.VideoChooserListener;
-import e.h.b.a.d.ProcessedVideo;
+import com.kbeanie.multipicker.api.callbacks.VideoChooserListener;
+import com.kbeanie.multipicker.api.entity.ProcessedVideo;
 
 import java.util.Collections;
 

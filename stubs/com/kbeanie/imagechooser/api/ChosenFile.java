@@ -1,6 +1,6 @@
-// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
+// Stand-in for the kbeanie image/file chooser library (com.kbeanie.imagechooser.api, not served).
 // A file the member picked: its path on the device and its extension.
-package e.h.a.a;
+package com.kbeanie.imagechooser.api;
 
 public class ChosenFile {
     private final String filePath;

@@ -1,13 +1,13 @@
-// Stand-in for the kbeanie multipicker library (not served), under the names the code calls. There
-// is no camera here: a result hands the listener the picture at the path the picker was given.
-package e.h.b.a;
+// Stand-in for the kbeanie multipicker library (com.kbeanie.multipicker.api, not served). There is
+// no camera here: a result hands the listener the picture at the path the picker was given.
+package com.kbeanie.multipicker.api;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import e.h.a.a.ChooserListener;
-import e.h.a.a.ChosenImage;
+import com.kbeanie.imagechooser.api.ChooserListener;
+import com.kbeanie.imagechooser.api.ChosenImage;
 
 public class CameraImagePicker {
     private final String path;

@@ -1,6 +1,6 @@
-// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
+// Stand-in for the kbeanie image/file chooser library (com.kbeanie.imagechooser.api, not served).
 // There is no gallery app here: a result hands the listener the picture at the given path.
-package e.h.a.a;
+package com.kbeanie.imagechooser.api;
 
 import android.content.Intent;
 

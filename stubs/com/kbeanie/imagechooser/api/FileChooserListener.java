@@ -1,0 +1,8 @@
+// Stand-in for the kbeanie image/file chooser library (com.kbeanie.imagechooser.api, not served).
+package com.kbeanie.imagechooser.api;
+
+public interface FileChooserListener {
+    void onFileChosen(ChosenFile file);
+
+    void onError(String reason);
+}

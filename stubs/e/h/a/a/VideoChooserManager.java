@@ -1,5 +1,0 @@
-// Stand-in for the kbeanie image/file chooser library (not served), under the names the code calls.
-package e.h.a.a;
-
-public class VideoChooserManager {
-}
