@@ -1,5 +1,16 @@
 package com.normevo.ccreakta.fragments.apiai;
 
+import ai.api.AIServiceException;
+import ai.api.android.AIConfiguration;
+import ai.api.android.AIDataService;
+import ai.api.android.GsonFactory;
+import ai.api.model.AIError;
+import ai.api.model.AIOriginalRequest;
+import ai.api.model.AIRequest;
+import ai.api.model.AIResponse;
+import ai.api.model.Metadata;
+import ai.api.model.Result;
+import ai.api.model.Status;
 import ai.api.ui.AIButton;
 
 import android.os.AsyncTask;
@@ -17,16 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.a_1;
-import b.a.m.a_2;
-import b.a.m.b_2;
-import b.a.m.d_2;
-import b.a.o.e_2;
-import b.a.o.f_2;
-import b.a.o.h_2;
-import b.a.o.k_2;
-import b.a.o.l_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,10 +64,10 @@ import java.util.Map;
  * fetched by polling every WAIT_TIME ms while the fragment is running.
  */
 @Instrumented
-public class ApiAiChatFragment extends BaseFragment implements View.OnClickListener, AIButton.h_2 {
+public class ApiAiChatFragment extends BaseFragment implements View.OnClickListener, AIButton.AIButtonListener {
 
     String MEMBER_NUMBER;
-    b_2 aiDataService;
+    AIDataService aiDataService;
     View view;
     @BindView(R.id.bottom_container)
     LinearLayout bottomContainer;
@@ -86,10 +87,10 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
     private MemberBuddy participant;
     private boolean pollingEnabled;
     /**
-     * Gson comes from d_2.a() instead of new Gson(), so the arguments read in onCreate are parsed
-     * with that configured instance.
+     * Gson comes from GsonFactory.getGson() instead of new Gson(), so the arguments read in onCreate
+     * are parsed with that configured instance.
      */
-    private Gson gson = d_2.a();
+    private Gson gson = GsonFactory.getGson();
     /**
      * Sentinel query text: sendRequest attaches MEMBER_NUMBER as the "number" parameter only when
      * the text equals this exactly.
@@ -150,32 +151,34 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Runs the query off the main thread, then shows the reply on the main thread in
-     * onPostExecute. An empty text or an a_1 failure returns null and adds nothing.
+     * onPostExecute. An empty text or an AIServiceException failure returns null and adds nothing.
      */
     final void sendRequest(final String text) {
-        new AsyncTask<String, Void, e_2>() {
+        new AsyncTask<String, Void, AIResponse>() {
             @Override
-            protected e_2 doInBackground(String... params) {
+            protected AIResponse doInBackground(String... params) {
                 final String queryString = params[0];
                 if (TextUtils.isEmpty(queryString))
                     return null;
                 try {
-                    final f_2 request = new f_2();
+                    final AIRequest request = new AIRequest();
                     // Both branches set the query. Only the sentinel adds the member number
                     // parameter.
                     if (!text.equals(NEW_MEMBER_NUMBER_INTENT)) {
-                        request.a(queryString);
+                        request.setQuery(queryString);
                     } else {
-                        request.a(queryString);
+                        request.setQuery(queryString);
                         Map<String, JsonElement> params1 = new HashMap<>();
                         // MEMBER_NUMBER is parsed as JSON, so a numeric member number becomes a
                         // JSON number, not a string.
                         JsonElement number = new JsonParser().parse(MEMBER_NUMBER);
                         params1.put("number", number);
-                        request.a(params1);
+                        AIOriginalRequest originalRequest = new AIOriginalRequest();
+                        originalRequest.setData(params1);
+                        request.setOriginalRequest(originalRequest);
                     }
-                    return aiDataService.a(request);
-                } catch (final a_1 e) {
+                    return aiDataService.request(request);
+                } catch (final AIServiceException e) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -187,11 +190,11 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            protected void onPostExecute(e_2 response) {
+            protected void onPostExecute(AIResponse response) {
                 if (response != null) {
                     // Chained accessors assume the result and its fulfillment part are both
                     // present.
-                    final String speech = response.b().b().a();
+                    final String speech = response.getResult().getFulfillment().getSpeech();
 
                     chats.add(new AIChat(false, speech));
                     adapter.notifyItemInserted(chats.size() - 1);
@@ -318,7 +321,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onError(b.a.o.b_2 error) {
+    public void onError(AIError error) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -333,7 +336,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
      */
     public void onPause() {
         super.onPause();
-        micButton.q();
+        micButton.pause();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -342,7 +345,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onResult(final e_2 response) {
+    public void onResult(final AIResponse response) {
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -352,30 +355,30 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
                 Log.i(TAG, "Received success response");
 
                 // this is example how to get different parts of result object
-                l_2 status = response.c();
-                Log.i(TAG, "Status code: " + status.b());
-                Log.i(TAG, "Status type: " + status.d());
+                Status status = response.getStatus();
+                Log.i(TAG, "Status code: " + status.getCode());
+                Log.i(TAG, "Status type: " + status.getErrorType());
 
-                k_2 result = response.b();
-                Log.i(TAG, "Resolved query: " + result.e());
+                Result result = response.getResult();
+                Log.i(TAG, "Resolved query: " + result.getResolvedQuery());
 
-                Log.i(TAG, "Action: " + result.a());
+                Log.i(TAG, "Action: " + result.getAction());
 
 
-                final String speech = result.b().a();
+                final String speech = result.getFulfillment().getSpeech();
                 Log.i(TAG, "Speech: " + speech);
 
                 chats.add(new AIChat(false, speech));
                 adapter.notifyItemInserted(chats.size() - 1);
                 recyclerChat.smoothScrollToPosition(chats.size() - 1);
 
-                final h_2 metadata = result.c();
+                final Metadata metadata = result.getMetadata();
                 if (metadata != null) {
-                    Log.i(TAG, "Intent id: " + metadata.a());
-                    Log.i(TAG, "Intent name: " + metadata.b());
+                    Log.i(TAG, "Intent id: " + metadata.getIntentId());
+                    Log.i(TAG, "Intent name: " + metadata.getIntentName());
                 }
 
-                final HashMap<String, JsonElement> params = result.d();
+                final HashMap<String, JsonElement> params = result.getParameters();
                 if (params != null && !params.isEmpty()) {
                     Log.i(TAG, "Parameters: ");
                     for (final Map.Entry<String, JsonElement> entry : params.entrySet()) {
@@ -391,7 +394,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Called on every resume; restarts polling that onPause stopped.
-        micButton.r();
+        micButton.resume();
         if (handler == null && runnable != null) {
             startPolling();
         }
@@ -408,17 +411,17 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
         try {
             // Any failure here, including missing raw sounds or a missing token, skips the
             // greeting request and polling and shows a dialog.
-            final a_2 config = new a_2(prefHelper.getSettingsConfiguration().getClientAccessToken(),
-                    b.a.a_2.a_3.English,
-                    a_2.a_3.System);
-            config.p(getResources().openRawResourceFd(R.raw.test_start));
-            config.q(getResources().openRawResourceFd(R.raw.test_stop));
-            config.o(getResources().openRawResourceFd(R.raw.test_cancel));
+            final AIConfiguration config = new AIConfiguration(prefHelper.getSettingsConfiguration().getClientAccessToken(),
+                    ai.api.AIConfiguration.SupportedLanguages.English,
+                    AIConfiguration.RecognitionEngine.System);
+            config.setRecognizerStartSound(getResources().openRawResourceFd(R.raw.test_start));
+            config.setRecognizerStopSound(getResources().openRawResourceFd(R.raw.test_stop));
+            config.setRecognizerCancelSound(getResources().openRawResourceFd(R.raw.test_cancel));
 
-            micButton.p(config);
+            micButton.initialize(config);
             micButton.setResultsListener(this);
 
-            aiDataService = new b_2(getActivity(), config);
+            aiDataService = new AIDataService(getActivity(), config);
             // The first request sends the member number so the agent can identify the member.
             sendRequest(NEW_MEMBER_NUMBER_INTENT);
             // Called after buddyManager and socializable were set in onCreate.

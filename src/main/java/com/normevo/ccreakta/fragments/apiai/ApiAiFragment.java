@@ -1,5 +1,16 @@
 package com.normevo.ccreakta.fragments.apiai;
 
+import ai.api.AIServiceException;
+import ai.api.android.AIConfiguration;
+import ai.api.android.AIDataService;
+import ai.api.android.GsonFactory;
+import ai.api.model.AIError;
+import ai.api.model.AIOriginalRequest;
+import ai.api.model.AIRequest;
+import ai.api.model.AIResponse;
+import ai.api.model.Metadata;
+import ai.api.model.Result;
+import ai.api.model.Status;
 import ai.api.ui.AIButton;
 
 import android.os.AsyncTask;
@@ -15,16 +26,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.a_1;
-import b.a.m.a_2;
-import b.a.m.b_2;
-import b.a.m.d_2;
-import b.a.o.e_2;
-import b.a.o.f_2;
-import b.a.o.h_2;
-import b.a.o.k_2;
-import b.a.o.l_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,12 +54,12 @@ import java.util.Map;
  * and the spoken reply, and the reply is read aloud.
  */
 @Instrumented
-public class ApiAiFragment extends BaseFragment implements View.OnClickListener, AIButton.h_2 {
+public class ApiAiFragment extends BaseFragment implements View.OnClickListener, AIButton.AIButtonListener {
 
     String MEMBER_NUMBER;
-    b_2 aiDataService;
+    AIDataService aiDataService;
 
-    private Gson gson = d_2.a();
+    private Gson gson = GsonFactory.getGson();
 
     private final String NEW_MEMBER_NUMBER_INTENT = "New Number";
 
@@ -107,31 +108,33 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
 
 
     /**
-     * Same flow as the chat fragment: an empty text or an a_1 failure adds nothing. Replies from
-     * text requests are shown but not spoken.
+     * Same flow as the chat fragment: an empty text or an AIServiceException failure adds nothing.
+     * Replies from text requests are shown but not spoken.
      */
     final void sendRequest(final String text) {
-        new AsyncTask<String, Void, e_2>() {
+        new AsyncTask<String, Void, AIResponse>() {
             @Override
-            protected e_2 doInBackground(String... params) {
+            protected AIResponse doInBackground(String... params) {
                 final String queryString = params[0];
                 if (TextUtils.isEmpty(queryString))
                     return null;
                 try {
-                    final f_2 request = new f_2();
+                    final AIRequest request = new AIRequest();
                     if (!text.equals(NEW_MEMBER_NUMBER_INTENT)) {
-                        request.a(queryString);
+                        request.setQuery(queryString);
                     } else {
-                        request.a(queryString);
+                        request.setQuery(queryString);
                         Map<String, JsonElement> params1 = new HashMap<>();
                         // The member number is parsed as JSON before it is sent as the "number"
                         // parameter.
                         JsonElement number = new JsonParser().parse(MEMBER_NUMBER);
                         params1.put("number", number);
-                        request.a(params1);
+                        AIOriginalRequest originalRequest = new AIOriginalRequest();
+                        originalRequest.setData(params1);
+                        request.setOriginalRequest(originalRequest);
                     }
-                    return aiDataService.a(request);
-                } catch (final a_1 e) {
+                    return aiDataService.request(request);
+                } catch (final AIServiceException e) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -143,10 +146,10 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            protected void onPostExecute(e_2 response) {
+            protected void onPostExecute(AIResponse response) {
                 if (response != null) {
                     // Assumes the result and its fulfillment are non-null.
-                    final String speech = response.b().b().a();
+                    final String speech = response.getResult().getFulfillment().getSpeech();
                     chats.add(new AIChat(false, speech));
                     adapter.notifyItemInserted(chats.size() - 1);
                     recyclerChat.smoothScrollToPosition(chats.size() - 1);
@@ -221,7 +224,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onError(b.a.o.b_2 error) {
+    public void onError(AIError error) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -233,7 +236,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
     public void onPause() {
         super.onPause();
         // Stops the mic button on pause. There is no polling in this screen.
-        micButton.q();
+        micButton.pause();
 
     }
 
@@ -242,7 +245,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
      * scrolls to the reply.
      */
     @Override
-    public void onResult(final e_2 response) {
+    public void onResult(final AIResponse response) {
 
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -252,18 +255,18 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
                 Log.i(TAG, "Received success response");
 
                 // this is example how to get different parts of result object
-                l_2 status = response.c();
-                Log.i(TAG, "Status code: " + status.b());
-                Log.i(TAG, "Status type: " + status.d());
+                Status status = response.getStatus();
+                Log.i(TAG, "Status code: " + status.getCode());
+                Log.i(TAG, "Status type: " + status.getErrorType());
 
-                k_2 result = response.b();
-                Log.i(TAG, "Resolved query: " + result.e());
+                Result result = response.getResult();
+                Log.i(TAG, "Resolved query: " + result.getResolvedQuery());
 
-                Log.i(TAG, "Action: " + result.a());
+                Log.i(TAG, "Action: " + result.getAction());
 
-                final String speech = result.b().a();
+                final String speech = result.getFulfillment().getSpeech();
                 Log.i(TAG, "Speech: " + speech);
-                chats.add(new AIChat(true, result.e()));
+                chats.add(new AIChat(true, result.getResolvedQuery()));
                 adapter.notifyItemInserted(chats.size() - 1);
 
                 chats.add(new AIChat(false, speech));
@@ -272,13 +275,13 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
                 // Only voice results are spoken. Replies from sendRequest are only shown.
                 TTS.speak(speech);
 
-                final h_2 metadata = result.c();
+                final Metadata metadata = result.getMetadata();
                 if (metadata != null) {
-                    Log.i(TAG, "Intent id: " + metadata.a());
-                    Log.i(TAG, "Intent name: " + metadata.b());
+                    Log.i(TAG, "Intent id: " + metadata.getIntentId());
+                    Log.i(TAG, "Intent name: " + metadata.getIntentName());
                 }
 
-                final HashMap<String, JsonElement> params = result.d();
+                final HashMap<String, JsonElement> params = result.getParameters();
                 if (params != null && !params.isEmpty()) {
                     Log.i(TAG, "Parameters: ");
                     for (final Map.Entry<String, JsonElement> entry : params.entrySet()) {
@@ -293,7 +296,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
 
     public void onResume() {
         super.onResume();
-        micButton.r();
+        micButton.resume();
     }
 
     @Override
@@ -304,17 +307,17 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
 
 
         try {
-            final a_2 config = new a_2(prefHelper.getSettingsConfiguration().getClientAccessToken(),
-                    b.a.a_2.a_3.English,
-                    a_2.a_3.System);
-            config.p(getResources().openRawResourceFd(R.raw.test_start));
-            config.q(getResources().openRawResourceFd(R.raw.test_stop));
-            config.o(getResources().openRawResourceFd(R.raw.test_cancel));
+            final AIConfiguration config = new AIConfiguration(prefHelper.getSettingsConfiguration().getClientAccessToken(),
+                    ai.api.AIConfiguration.SupportedLanguages.English,
+                    AIConfiguration.RecognitionEngine.System);
+            config.setRecognizerStartSound(getResources().openRawResourceFd(R.raw.test_start));
+            config.setRecognizerStopSound(getResources().openRawResourceFd(R.raw.test_stop));
+            config.setRecognizerCancelSound(getResources().openRawResourceFd(R.raw.test_cancel));
 
-            micButton.p(config);
+            micButton.initialize(config);
             micButton.setResultsListener(this);
 
-            aiDataService = new b_2(getActivity(), config);
+            aiDataService = new AIDataService(getActivity(), config);
             // Sends the member number once when the view is created. Any earlier failure skips it
             // and shows a dialog.
             sendRequest(NEW_MEMBER_NUMBER_INTENT);
