@@ -73,7 +73,10 @@ public final class Device {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A phone just switched on: no services running, Bluetooth LE on, no beacon around. */
+    /**
+     * A phone just switched on: no services running, Bluetooth LE on, no beacon around, the
+     * microphone allowed.
+     */
     public static void reset() {
         for (ServiceController<? extends Service> controller : services.values()) {
             try {
@@ -89,6 +92,9 @@ public final class Device {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = ((BluetoothManager) app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
+        // The member has let the app use the microphone: the api.ai SDK's mic button checks it
+        // before it starts the phone's speech recognizer (AppDriver.say speaks to that recognizer).
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     /** Runs the services the app started, stops those stopped; true when anything changed. */

@@ -92,6 +92,14 @@ public class Configuration {
         centralServer=client;
     }
 
+    /**
+     * The api.ai assistant service that the assistant screens' SDK asks: the System property
+     * assistant.service.url, by default the SDK's own, https://api.api.ai/v1/.
+     */
+    public String getAssistantServiceUrl() {
+        return System.getProperty("assistant.service.url", "https://api.api.ai/v1/");
+    }
+
     public Client getClient() {
         return client;
     }

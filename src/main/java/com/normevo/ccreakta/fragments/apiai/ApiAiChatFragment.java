@@ -42,6 +42,7 @@ import com.normevo.ccreakta.callbacks.OnFetchData;
 import com.normevo.ccreakta.coredata.MemberBuddy;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
 import com.normevo.ccreakta.customviews.CustomTopBar;
+import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.buddy.BuddyGroup;
@@ -414,6 +415,7 @@ public class ApiAiChatFragment extends BaseFragment implements View.OnClickListe
             final AIConfiguration config = new AIConfiguration(prefHelper.getSettingsConfiguration().getClientAccessToken(),
                     ai.api.AIConfiguration.SupportedLanguages.English,
                     AIConfiguration.RecognitionEngine.System);
+            config.setServiceUrl(Configuration.getInstance().getAssistantServiceUrl());
             config.setRecognizerStartSound(getResources().openRawResourceFd(R.raw.test_start));
             config.setRecognizerStopSound(getResources().openRawResourceFd(R.raw.test_stop));
             config.setRecognizerCancelSound(getResources().openRawResourceFd(R.raw.test_cancel));

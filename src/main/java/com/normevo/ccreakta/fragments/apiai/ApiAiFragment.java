@@ -37,6 +37,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.adapters.AiAdapter;
 import com.normevo.ccreakta.customviews.CustomTopBar;
+import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dialogs.ConfirmationDialog;
 import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
@@ -310,6 +311,7 @@ public class ApiAiFragment extends BaseFragment implements View.OnClickListener,
             final AIConfiguration config = new AIConfiguration(prefHelper.getSettingsConfiguration().getClientAccessToken(),
                     ai.api.AIConfiguration.SupportedLanguages.English,
                     AIConfiguration.RecognitionEngine.System);
+            config.setServiceUrl(Configuration.getInstance().getAssistantServiceUrl());
             config.setRecognizerStartSound(getResources().openRawResourceFd(R.raw.test_start));
             config.setRecognizerStopSound(getResources().openRawResourceFd(R.raw.test_stop));
             config.setRecognizerCancelSound(getResources().openRawResourceFd(R.raw.test_cancel));
