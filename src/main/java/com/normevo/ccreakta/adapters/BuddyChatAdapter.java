@@ -112,7 +112,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        MessageResponse message = (MessageResponse) mMessageList.get(position);
+        MessageResponse message = mMessageList.get(position);
         // The sender check comes first, so a message from this member is always a sent bubble even
         // with type 444; a header needs type 444 and sender id 0 together.
         if (message.getSenderId() == memberId) {

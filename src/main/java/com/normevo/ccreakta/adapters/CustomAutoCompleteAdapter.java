@@ -113,7 +113,7 @@ public class CustomAutoCompleteAdapter extends ArrayAdapter<String> {
         }
 
         TextView txtValue = (TextView) convertView.findViewById(R.id.txtValue);
-        View viewDivider=(View) convertView.findViewById(R.id.viewDivider);
+        View viewDivider=convertView.findViewById(R.id.viewDivider);
         if (txtValue != null) {
             txtValue.setText(value);
         }

@@ -663,7 +663,7 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
             linCaddie = (LinearLayout) itemView.findViewById(R.id.linCaddie);
             linLblCaddie = (LinearLayout) itemView.findViewById(R.id.linLblCaddie);
             relUnderLine = (LinearLayout) itemView.findViewById(R.id.relUnderLine);
-            viewholes = (View) itemView.findViewById(R.id.viewholes);
+            viewholes = itemView.findViewById(R.id.viewholes);
             txtPlayerName = (TextView) itemView.findViewById(R.id.txtSelectPlayers);
             txtLblAddResources = (TextView) itemView.findViewById(R.id.txtLblAddResources);
             txtLblCaddieRequired = (TextView) itemView.findViewById(R.id.txtLblCaddieRequired);
@@ -672,11 +672,11 @@ public class TeeTimeAdapter extends RecyclerView.Adapter implements OnReceivedCa
             txtCaddyComments = (EditText) itemView.findViewById(R.id.txtCaddyComments);
             switchHoles = (SwitchPlus) itemView.findViewById(R.id.switchHoles);
             switchGeneralSettings = (SwitchPlus) itemView.findViewById(R.id.switchGeneralSettings);
-            viewDivider = (View) itemView.findViewById(R.id.viewDivider);
+            viewDivider = itemView.findViewById(R.id.viewDivider);
             linH2SelectHoles = (LinearLayout) itemView.findViewById(R.id.linH2SelectHoles);
             txtHole9 = (TextView) itemView.findViewById(R.id.txtHole9Individual);
             txtHole18 = (TextView) itemView.findViewById(R.id.txtHole18Individual);
-            viewPlayerBlock = (View) itemView.findViewById(R.id.viewPlayerBlock);
+            viewPlayerBlock = itemView.findViewById(R.id.viewPlayerBlock);
             imgVaccinationStatus = itemView.findViewById(R.id.imgVaccinationStatus);
             txtVaccinationStatus = itemView.findViewById(R.id.txtVaccinationStatus);
 

@@ -83,7 +83,7 @@ public class ClubActivityLocationsDialog extends BaseDialog implements View.OnCl
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 // The position is read from the adapter, so it counts the inserted "All Locations"
                 // row and header copies.
-                Venue v = (Venue) adapter.getItem(pos);
+                Venue v = adapter.getItem(pos);
                 handleList(v);
                 // The clicked position is written into the venue only when someone is listening,
                 // just before it is handed over.

@@ -62,7 +62,7 @@ public class ConsectiveSlotsDialog extends BaseDialog implements View.OnClickLis
 
                 // The chosen number is passed as-is. The dialog is dismissed before the callback
                 // runs, so the callback must not depend on this dialog's views.
-                Integer st = (Integer) adapter.getItem(pos);
+                Integer st = adapter.getItem(pos);
                 dismiss();
                 if (getCallback() != null) {
                     getCallback().onItemClicked(st);

@@ -85,7 +85,7 @@ public class TeeTimeDialog extends BaseDialog implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is stored on the item itself, so the callback receives both the row
                 // and its index.
-                ReservationTeeTime item = (ReservationTeeTime) adapter.getItem(position);
+                ReservationTeeTime item = adapter.getItem(position);
                 item.setSelectedIndex(position);
                 handleList(item);
                 // The dialog is dismissed before the callback runs, so the callback sees a closed

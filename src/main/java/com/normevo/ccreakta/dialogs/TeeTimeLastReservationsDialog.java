@@ -76,7 +76,7 @@ public class TeeTimeLastReservationsDialog extends BaseDialog implements View.On
         listPlayers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ReservationTeeTimeExtended item = (ReservationTeeTimeExtended) adapter.getItem(position);
+                ReservationTeeTimeExtended item = adapter.getItem(position);
                 item.setSelectedIndex(position);
                 handleList(item);
                 // The dialog closes before the callback runs; without a callback, a tap only

@@ -379,7 +379,7 @@ public class EddyStoneBeaconMonitorService extends Service {
 
                                     Utilities.log("SDK Found --> : ", beacon.getDeviceName());
 
-                                    lastBeaconId = (int) beacon.getDeviceId();
+                                    lastBeaconId = beacon.getDeviceId();
                                     updateMemberLocation(beacon.getDeviceId(), preferenceHelper.getMember().getMemberId());
                                     // This break leaves only the key-value loop. The outer loop
                                     // still checks the remaining member beacons.

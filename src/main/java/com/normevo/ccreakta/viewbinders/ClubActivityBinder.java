@@ -54,11 +54,11 @@ public class ClubActivityBinder extends ViewBinder<MemberLocation> {
 
             // Both lines are hidden above, so only this model's reservations are switched on here.
             holder.txtReservation1.setVisibility(View.VISIBLE);
-            holder.txtReservation1.setText("- " + ((ConciergeReservation) model.getReservations().get(0)).getClubActivityText());
+            holder.txtReservation1.setText("- " + model.getReservations().get(0).getClubActivityText());
 
             if (model.getReservations().size()>1) {
                 holder.txtReservation2.setVisibility(View.VISIBLE);
-                holder.txtReservation2.setText("- " +  ((ConciergeReservation) model.getReservations().get(1)).getClubActivityText());
+                holder.txtReservation2.setText("- " +  model.getReservations().get(1).getClubActivityText());
             }
         }
 

@@ -266,7 +266,7 @@ public class MemberSearchBinder extends RecyclerView.Adapter<MemberSearchBinder.
             imgViewMember = (ImageView) view.findViewById(R.id.imgMember);
             txtMemberName = (AnyTextView) view.findViewById(R.id.txtViewName);
             imgViewTick = (ImageView) view.findViewById(R.id.imgTick);
-            viewDivider = (View) view.findViewById(R.id.viewDivider);
+            viewDivider = view.findViewById(R.id.viewDivider);
             checkBox = (CheckBox) view.findViewById(R.id.checkBox);
             listItemView = (LinearLayout) view.findViewById(R.id.list_item_view);
         }

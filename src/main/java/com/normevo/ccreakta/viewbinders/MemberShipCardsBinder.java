@@ -107,7 +107,7 @@ public class MemberShipCardsBinder extends ViewBinder<MemberCard>
         ViewHolder(View view)
         {
             imgBarcode=(ImageView) view.findViewById(R.id.imgBarcode);
-            viewDivider=(View) view.findViewById(R.id.viewDivider);
+            viewDivider=view.findViewById(R.id.viewDivider);
             imgBarcodeBottom=(ImageView) view.findViewById(R.id.imgBarcodeBottom);
             txtFamilyMemberName = (TextView) view.findViewById(R.id.txtFamilyMemberName);
         }

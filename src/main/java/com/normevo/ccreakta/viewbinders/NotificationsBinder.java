@@ -129,7 +129,7 @@ public class NotificationsBinder extends ViewBinder<Notification> {
 			imgCancel = (ImageView) itemView.findViewById(R.id.imgCancel);
 			imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
 			checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-			viewDivider = (View) itemView.findViewById(R.id.viewDivider);
+			viewDivider = itemView.findViewById(R.id.viewDivider);
 		}
 	}
 }

@@ -1182,7 +1182,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
         try{
 
             LinearLayout relativeLayout = (LinearLayout) parent.getChildAt(parent.getChildCount()-1);
-            LinearLayout linParent = (LinearLayout) relativeLayout;
+            LinearLayout linParent = relativeLayout;
             View h1 = relativeLayout.findViewById(R.id.viewUpperDivider);
             TextView txtHeader = (TextView) relativeLayout.findViewById(R.id.txtSlotInterval);
             TextView txtTop = (TextView) relativeLayout.findViewById(R.id.txtTop);
@@ -1327,7 +1327,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
         try{
 
             LinearLayout relativeLayout = (LinearLayout) parent.getChildAt(parent.getChildCount()-1);
-            LinearLayout linParent = (LinearLayout) relativeLayout;
+            LinearLayout linParent = relativeLayout;
 
             View h1=relativeLayout.findViewById(R.id.viewUpperDivider);
             TextView txtHeader= (TextView) relativeLayout.findViewById(R.id.txtSlotInterval);
@@ -1408,7 +1408,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
 
             TeeSlot teeSlot =data.getTees().get(0);
             LinearLayout relativeLayout = (LinearLayout) parent.getChildAt(parent.getChildCount()-1);
-            LinearLayout linearLayoutParent=(LinearLayout)relativeLayout;
+            LinearLayout linearLayoutParent=relativeLayout;
 
 
             View viewDivider=relativeLayout.findViewById(R.id.viewUpperDivider);

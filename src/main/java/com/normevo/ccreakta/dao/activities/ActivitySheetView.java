@@ -51,7 +51,7 @@ public class ActivitySheetView
                     ActivityArea activityArea = iter.next();
                     if (data.getVenueId() == activityArea.getAreaId().intValue() && data.getDate().equals(getDate())) {
                         if (getSlotsMap().get(activityArea.getAreaId() + "_" + data.getStartTime()) != null) {
-                            ((ActivitySlot) getSlotsMap().get(activityArea.getAreaId() + "_" + data.getStartTime())).setAvailability(data.getBlockStatus());
+                            getSlotsMap().get(activityArea.getAreaId() + "_" + data.getStartTime()).setAvailability(data.getBlockStatus());
                         }
                     }
                 }

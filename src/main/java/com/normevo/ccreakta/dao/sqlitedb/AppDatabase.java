@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase{
                     RoomDatabase.Builder<AppDatabase> builder= Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class, AppDatabase.class.getSimpleName());
                     builder.allowMainThreadQueries();
                     builder.fallbackToDestructiveMigration();
-                    INSTANCE =(AppDatabase) builder.build();
+                    INSTANCE =builder.build();
                 }
             }
         }

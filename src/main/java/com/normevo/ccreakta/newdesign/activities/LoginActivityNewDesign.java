@@ -738,13 +738,13 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
      */
     private void swapTransition(View removableView, View addableView) {
 
-        int indexR = ((ViewGroup) viewLayout).indexOfChild(removableView);
-        int indexA = ((ViewGroup) viewLayout).indexOfChild(addableView);
+        int indexR = viewLayout.indexOfChild(removableView);
+        int indexA = viewLayout.indexOfChild(addableView);
         TransitionManager.beginDelayedTransition(linBackground);
-        ((ViewGroup) viewLayout).removeView(removableView);
-        ((ViewGroup) viewLayout). addView(removableView, indexA);
-        ((ViewGroup) viewLayout).removeView(addableView);
-        ((ViewGroup) viewLayout).addView(addableView, indexR);
+        viewLayout.removeView(removableView);
+        viewLayout. addView(removableView, indexA);
+        viewLayout.removeView(addableView);
+        viewLayout.addView(addableView, indexR);
 
         // getHideForgotPassword is called before the null check that follows it, so a null
         // settingsConfiguration throws here. The link shows only in sign-in mode with a non-empty
