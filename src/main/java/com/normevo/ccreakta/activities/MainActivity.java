@@ -858,7 +858,7 @@ public class MainActivity extends DockActivity implements Observer {
                 imageInfo.setImageUrl(member.getPictureImage().getImageInfo());
             }
         } else {
-            imageInfo.setImageUrl("drawable://2131231177");
+            imageInfo.setImageUrl("drawable://" + R.drawable.ic_small_member);
         }
         imageInfo.setTitle(member.getOnlineName());
         imageInfo.setImageDescription("");

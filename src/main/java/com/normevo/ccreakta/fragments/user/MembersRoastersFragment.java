@@ -645,7 +645,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
             ImageInfo imageInfo = new ImageInfo();
             // Falls back to a fixed drawable when pictures are hidden by settings or the member
             // has no image.
-            imageInfo.setImageUrl((memberRoasterProperties.isShowPicture() && member.getPicture() != null && member.getPicture().getImageInfo() != null) ? member.getPicture().getImageInfo() : "drawable://2131231177");
+            imageInfo.setImageUrl((memberRoasterProperties.isShowPicture() && member.getPicture() != null && member.getPicture().getImageInfo() != null) ? member.getPicture().getImageInfo() : "drawable://" + R.drawable.ic_small_member);
             imageInfo.setTitle(member.getOnlineName());
             imageInfo.setImageDescription("");
             getMainActivity().showImageView(imageInfo, false);

@@ -194,7 +194,7 @@ public class BuddiesRosterFragment extends BaseFragment implements OnClickListen
         ImageInfo imageVO = new ImageInfo();
         // If the settings hide pictures, a built-in drawable URI is shown instead of the member's
         // image.
-        imageVO.setImageUrl((memberRoasterProperties.isShowPicture()) ? rosterVo.getPictureImage().getImageInfo() : "drawable://2131231177");
+        imageVO.setImageUrl((memberRoasterProperties.isShowPicture()) ? rosterVo.getPictureImage().getImageInfo() : "drawable://" + R.drawable.ic_small_member);
         imageVO.setTitle(rosterVo.getOnlineName());
         imageVO.setImageDescription("");
         getMainActivity().showImageView(imageVO, false);

@@ -708,7 +708,7 @@ public class FeedFragmentNewDesign extends BaseFragment implements View.OnClickL
                 if (getMember().getPictureImage() != null)
                     imageInfo.setImageUrl(getMember().getPictureImage().getImageInfo());
             } else {
-                imageInfo.setImageUrl("drawable://2131231177");
+                imageInfo.setImageUrl("drawable://" + R.drawable.ic_small_member);
             }
             imageInfo.setTitle(getMember().getOnlineName());
             imageInfo.setImageDescription("");

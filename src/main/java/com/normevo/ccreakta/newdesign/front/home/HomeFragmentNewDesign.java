@@ -270,7 +270,7 @@ public class HomeFragmentNewDesign extends BaseFragment implements NewHomeVOps, 
                     imageInfo.setImageUrl(url);
                 }
             } else {
-                url = "drawable://2131231177";
+                url = "drawable://" + R.drawable.ic_small_member;
                 imageInfo.setImageUrl(url);
             }
             imageInfo.setTitle(getMember().getOnlineName());

@@ -158,7 +158,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
                 imageInfo.setImageUrl(getMember().getPictureImage().getImageInfo());
             }
         } else {
-            imageInfo.setImageUrl("drawable://2131231177");
+            imageInfo.setImageUrl("drawable://" + R.drawable.ic_small_member);
         }
         imageInfo.setTitle(getMember().getOnlineName());
         imageInfo.setImageDescription("");

@@ -724,7 +724,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileVOpera
         if (profileProperties.isShowPicture() && member.getPictureImage() != null) {
             mInfo.setImageUrl(member.getPictureImage().getMemberProfileImageInfo());
         } else {
-            mInfo.setImageUrl("drawable://2131231177");
+            mInfo.setImageUrl("drawable://" + R.drawable.ic_small_member);
         }
         mInfo.setTitle(getMember().getOnlineName());
         mInfo.setImageDescription("");
