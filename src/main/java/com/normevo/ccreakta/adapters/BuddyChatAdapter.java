@@ -25,6 +25,7 @@ import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.callbacks.OnReceivedCallBack;
 import com.normevo.ccreakta.customviews.AnyTextView;
 import com.normevo.ccreakta.dao.Constants;
+import com.normevo.ccreakta.model.chat.Constants.MessageType;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.event.EventChat;
 import com.normevo.ccreakta.model.member.ChatConfigurations;
@@ -118,7 +119,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (message.getSenderId() == memberId) {
             return VIEW_TYPE_MESSAGE_SENT;
         } else {
-            if ((message.getMessageType() == 444) && (message.getSenderId() == 0))
+            if ((message.getMessageType() == MessageType.header) && (message.getSenderId() == 0))
                 return VIEW_TYPE_HEADER;
             else
                 return VIEW_TYPE_MESSAGE_RECEIVED;

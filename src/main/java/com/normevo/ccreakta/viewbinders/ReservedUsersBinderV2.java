@@ -121,19 +121,19 @@ public class ReservedUsersBinderV2 extends ViewBinder<ConciergeReservation> {
                 case 3:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_statements);
                     break;
-                case 21:
+                case ConciergeReservation.ACTIVITY_TYPE_TEE_TIME:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_teetime);
                     break;
-                case 23:
+                case ConciergeReservation.ACTIVITY_TYPE_EVENT:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_upcoming_events);
                     break;
-                case 29:
+                case ConciergeReservation.ACTIVITY_TYPE_SPA:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_spa);
                     break;
                 case 31:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_reservations);
                     break;
-                case 32:
+                case ConciergeReservation.ACTIVITY_TYPE_DINING:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_dining);
                     break;
                 case 111:
@@ -142,7 +142,7 @@ public class ReservedUsersBinderV2 extends ViewBinder<ConciergeReservation> {
                 case 112:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_home);
                     break;
-                case 210:
+                case ConciergeReservation.ACTIVITY_TYPE_ACTIVITIES:
                     d = Utilities.getDrawableForViews(context, R.drawable.ic_menu_activities);
                     break;
                 case 1:

@@ -46,7 +46,7 @@ public class ConciergeManager {
         final int moduleId = conciergeReservation.getActivityType();
         switch (moduleId) {
             // tee time
-            case 21: {
+            case ConciergeReservation.ACTIVITY_TYPE_TEE_TIME: {
                 SheetRequestHeader sheetRequestHeader = new SheetRequestHeader();
                 ReservationTeeTime reservationTeeTime = new ReservationTeeTime();
                 sheetRequestHeader.setMemberId(Configuration.getInstance().getMember().getMemberId());
@@ -77,7 +77,7 @@ public class ConciergeManager {
             }
 
             // club activities
-            case 210: {
+            case ConciergeReservation.ACTIVITY_TYPE_ACTIVITIES: {
                 SheetRequestHeader activitiesRequestHeader = new SheetRequestHeader();
                 ActivityReservation reservationActivities = new ActivityReservation();
                 // The activities cancel sets moduleId 210 on the header explicitly; the tee time
@@ -105,7 +105,7 @@ public class ConciergeManager {
             }
 
             // events
-            case 23: {
+            case ConciergeReservation.ACTIVITY_TYPE_EVENT: {
                 MemberEventReservation memberEventReservation = new MemberEventReservation();
                 memberEventReservation.setReservationId(conciergeReservation.getReservationId());
                 // The event cancel sends the logged-in member's id, not the member id stored on
@@ -122,7 +122,7 @@ public class ConciergeManager {
             }
 
             // dining
-            case 32: {
+            case ConciergeReservation.ACTIVITY_TYPE_DINING: {
                 RequestHeader reqHeader = new RequestHeader();
                 DiningReservation diningReservation = new DiningReservation();
                 // Dining sends the logged-in member in the header but the reservation's own member
@@ -145,7 +145,7 @@ public class ConciergeManager {
             }
 
             // spa
-            case 29: {
+            case ConciergeReservation.ACTIVITY_TYPE_SPA: {
                 RequestHeader reqHeader = new RequestHeader();
                 SpaReservation spaReservation = new SpaReservation();
                 reqHeader.setMemberId(Configuration.getInstance().getMember().getMemberId());

@@ -94,15 +94,15 @@ public class MyReservationsBinderNewDesign extends RecyclerView.Adapter<MyReserv
 			// Unknown type codes get the same upcoming-events icon as code 23 through the default
 			// branch, so the drawable is set for every type.
 			switch (entity.getActivityType()) {
-				case 210: {
+				case ConciergeReservation.ACTIVITY_TYPE_ACTIVITIES: {
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_activities);
 				}
 				break;
-				case 29: {
+				case ConciergeReservation.ACTIVITY_TYPE_SPA: {
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_spa);
 				}
 				break;
-				case 32: {
+				case ConciergeReservation.ACTIVITY_TYPE_DINING: {
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_dining);
 				}
 				break;
@@ -120,7 +120,7 @@ public class MyReservationsBinderNewDesign extends RecyclerView.Adapter<MyReserv
 				}
 				break;
 
-				case 21:{
+				case ConciergeReservation.ACTIVITY_TYPE_TEE_TIME:{
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_teetime);
 				}
 					break;
@@ -140,7 +140,7 @@ public class MyReservationsBinderNewDesign extends RecyclerView.Adapter<MyReserv
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_member_roster);
 				}
 				break;
-				case 23:{
+				case ConciergeReservation.ACTIVITY_TYPE_EVENT:{
 					drawable = Utilities.getDrawableForViews(context, R.drawable.ic_menu_upcoming_events);
 				}
 					break;

@@ -257,7 +257,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
                 for (SideMenuItem sideMenuItem : sideMenuItems) {
                     // The inner break stops at the first match in a section, but later sections
                     // are still scanned.
-                    if (sideMenuItem.getAppMenuItemId() == 123) {
+                    if (sideMenuItem.getAppMenuItemId() == com.normevo.ccreakta.activities.MainActivity.MENU_ITEM_CHAT) {
                         sideMenuItem.setShowDot(false);
                         isUpdateAdapter = true;
                         break;
@@ -507,7 +507,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
                     continue;
                 }
                 for (SideMenuItem sideMenuItem : sideMenuItems) {
-                    if (sideMenuItem.getAppMenuItemId() == 123) {
+                    if (sideMenuItem.getAppMenuItemId() == com.normevo.ccreakta.activities.MainActivity.MENU_ITEM_CHAT) {
                         sideMenuItem.setShowDot(true);
                         isUpdateAdapter = true;
                         break;

@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.activities.MainActivity;
 import com.normevo.ccreakta.callbacks.OnFetchData;
 import com.normevo.ccreakta.coredata.Member;
 import com.normevo.ccreakta.dao.Configuration;
@@ -129,7 +130,7 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                         case 111:
                             menuItem.setImageResource(R.drawable.ic_menu_member_roster);
                             break;
-                        case 123:
+                        case MainActivity.MENU_ITEM_CHAT:
                             try {
 
                                 menuItem.setImageResource(R.drawable.ic_menu_chat);
