@@ -32,40 +32,40 @@ public interface WebServices {
      * teetime versions further down, but under the sports path prefix.
      */
     @POST("sports/reservation-lock-available")
-    Call<Response> checkReservationLockAvailability(@Body Object obj);
+    Call<Response> checkReservationLockAvailability(@Body Object body);
 
     @POST("sports/continue-reservation")
-    Call<Response> continueReservation(@Body Object obj);
+    Call<Response> continueReservation(@Body Object body);
 
     @POST("sports/lock-for-reservation")
-    Call<Response> lockForReservation(@Body Object obj);
+    Call<Response> lockForReservation(@Body Object body);
 
     @POST("sports/update-system-guest")
-    Call<Response> updateExternalGuest(@Body Object obj);
+    Call<Response> updateExternalGuest(@Body Object body);
 
     @POST("sports/request-updates")
-    Call<Response> requestForUpdates(@Body Object obj);
+    Call<Response> requestForUpdates(@Body Object body);
 
     /* End Sports */
 
     /* Activities */
     @POST("activities/cancel-reservation")
-    Call<Response> cancelActivityReservation(@Body Object obj);
+    Call<Response> cancelActivityReservation(@Body Object body);
 
     @GET("activities/check-cancellation-rule/{reservationId}")
     Call<Response> checkCancellationRule(@Path(value = "reservationId") int reservationId);
 
     @POST("activities/get-areas-for-trainer")
-    Call<Response> getActivityAreasForTrainer(@Body Object obj);
+    Call<Response> getActivityAreasForTrainer(@Body Object body);
 
     @GET("activities/get-activty-by-activty-id/{activityId}")
     Call<Response> getActivityByActivityId(@Path(value = "activityId") String activityId);
 
     @POST("activities/is-reservation-duration-available")
-    Call<Response> getActivityDuration(@Body Object obj);
+    Call<Response> getActivityDuration(@Body Object body);
 
     @POST("activities/get-activities-properties")
-    Call<Response> getActivityProperties(@Body Object obj);
+    Call<Response> getActivityProperties(@Body Object body);
 
     @GET("activities/get-properties/{memberId}/{activityId}")
     Call<Response> getProperties(@Path(value = "memberId") String memberId, @Path(value = "activityId") String activityId);
@@ -74,70 +74,70 @@ public interface WebServices {
     Call<Response> getActivityReservationById(@Path(value = "memberId") String memberId, @Path(value = "reservationId") String reservationId);
 
     @POST("activities/get-activity-reservation-view")
-    Call<Response> getActivityReservationView(@Body Object obj);
+    Call<Response> getActivityReservationView(@Body Object body);
 
     @GET("activities/get-activty-by-area-id/{areaId}")
     Call<Response> getActivityAreaByAreaId(@Path(value = "areaId") String areaId);
 
     @POST("activities/get-activity-sheet-view")
-    Call<Response> getActivitySheetView(@Body Object obj);
+    Call<Response> getActivitySheetView(@Body Object body);
 
     @POST("activities/get-activity-view")
-    Call<Response> getActivityView(@Body Object obj);
+    Call<Response> getActivityView(@Body Object body);
 
     @GET("activities/get-activity-waivers/{activityId}")
     Call<Response> getActivityWaivers(@Path(value = "activityId") String activityId);
 
     @POST("activities/get-activities")
-    Call<Response> getActivities(@Body Object obj);
+    Call<Response> getActivities(@Body Object body);
 
     @POST("activities/get-area-equipments")
-    Call<Response> getActivitiesResources(@Body Object obj);
+    Call<Response> getActivitiesResources(@Body Object body);
 
     @POST("activities/get-available-trainers")
     Call<Response> loadTrainers(@Body Object object);
 
     @POST("activities/get-durations")
-    Call<Response> getSlotDurations(@Body Object obj);
+    Call<Response> getSlotDurations(@Body Object body);
 
     @POST("activities/get-initial-activity-sheet-view")
-    Call<Response> getInitialSheetView(@Body Object obj);
+    Call<Response> getInitialSheetView(@Body Object body);
 
     @POST("activities/get-scheduled-trainers")
-    Call<Response> getScheduledTrainers(@Body Object obj);
+    Call<Response> getScheduledTrainers(@Body Object body);
 
     @POST("activities/get-trainer-durations")
-    Call<Response> getTrainerDurationList(@Body Object obj);
+    Call<Response> getTrainerDurationList(@Body Object body);
 
     @POST("activities/get-trainer-view")
-    Call<Response> getTrainerView(@Body Object obj);
+    Call<Response> getTrainerView(@Body Object body);
 
     /**
      * The body is serialized as it is by the configured converter. Because the parameter type is
      * Object, the compiler checks none of the request fields.
      */
     @POST("activities/reserve")
-    Call<Response> reserveActivity(@Body Object obj);
+    Call<Response> reserveActivity(@Body Object body);
 
     /**
      * This unlocks under the activities prefix. The teetime unlock is a separate endpoint lower
      * down.
      */
     @POST("activities/unlock-for-reservation")
-    Call<Response> unlockForReservation(@Body Object obj);
+    Call<Response> unlockForReservation(@Body Object body);
 
     /**
      * This lives under the member prefix but is grouped with activities because it searches
      * members for an activity reservation.
      */
     @POST("member/get-activities-members")
-    Call<Response> getActivitiesMemberSearch(@Body Object obj);
+    Call<Response> getActivitiesMemberSearch(@Body Object body);
 
     /* End Activities */
 
     /* Concierge */
     @POST("concierge/cancel-reservation")
-    Call<Response> cancelConciergeReservation(@Body Object obj);
+    Call<Response> cancelConciergeReservation(@Body Object body);
 
     @GET("concierge/get-club-activity-reservations/{memberId}")
     Call<Response> getClubActivityReservations(@Path(value = "memberId") String memberId);
@@ -156,7 +156,7 @@ public interface WebServices {
     Call<Response> getTodaysConciergeReservations(@Path(value = "memberId") String memberId);
 
     @POST("concierge-request/create-service-request")
-    Call<Response> createConciergeRequest(@Body Object obj);
+    Call<Response> createConciergeRequest(@Body Object body);
 
     /**
      * The trailing slash is part of the relative path and is sent as written.
@@ -165,19 +165,19 @@ public interface WebServices {
     Call<Response> getRequestAreas();
 
     @POST("concierge-request/get-request-types")
-    Call<Response> getRequestTypes(@Body Object obj);
+    Call<Response> getRequestTypes(@Body Object body);
 
     @POST("concierge-request/get-request-list")
-    Call<Response> getRequests(@Body Object obj);
+    Call<Response> getRequests(@Body Object body);
 
     /* End Concierge */
 
     /* Events */
     @POST("events/cancel-reservation")
-    Call<Response> cancelEventReservations(@Body Object obj);
+    Call<Response> cancelEventReservations(@Body Object body);
 
     @POST("events/delete-reservation")
-    Call<Response> deleteEventReservations(@Body Object obj);
+    Call<Response> deleteEventReservations(@Body Object body);
 
     /**
      * Path values are inserted into the URL URL-encoded. An empty string leaves an empty segment.
@@ -189,10 +189,10 @@ public interface WebServices {
     Call<Response> getUpComingEvents(@Path(value = "memberId") String memberId);
 
     @POST("events/get-events")
-    Call<Response> getEvents(@Body Object obj);
+    Call<Response> getEvents(@Body Object body);
 
     @POST("events/get-upcoming-event-by-criteria")
-    Call<Response> getFilteredEvents(@Body Object obj);
+    Call<Response> getFilteredEvents(@Body Object body);
 
     @GET("events/get-event-reservations-of-member/{eventId}/{memberId}")
     Call<Response> getEventReservationsOfMember(@Path(value = "eventId") String eventId, @Path(value = "memberId") String memberId);
@@ -207,9 +207,9 @@ public interface WebServices {
     Call<Response> getFilteredEvents(@Path(value = "memberId") String memberId);
 
     @POST("events/create-reservation")
-    Call<Response> createEventReservation(@Body Object obj);
+    Call<Response> createEventReservation(@Body Object body);
     @POST("events-reservation/save-reservation")
-    Call<Response> createMemberEventReservation(@Body Object obj);
+    Call<Response> createMemberEventReservation(@Body Object body);
 
     @GET("events/get-properties/{siteId}")
     Call<Response> getEventProperties(@Path(value = "siteId") String siteId);
@@ -227,18 +227,18 @@ public interface WebServices {
     Call<Response> getEventLocations();
 
     @POST("member/get-event-members")
-    Call<Response> getEventReservationMembers(@Body Object obj);
+    Call<Response> getEventReservationMembers(@Body Object body);
 
     @FormUrlEncoded
     @POST("events/delete-reservation")
-    Call<Response> getValidatedAttendee(@Body Object obj,@Field("eventId") String eventId );
+    Call<Response> getValidatedAttendee(@Body Object body,@Field("eventId") String eventId );
 
     /**
      * This overload takes the eventId in the path and the criteria in the body. The compiler picks
      * between the two overloads by parameter types and order.
      */
     @POST("events/get-validated-attendee/{eventId}")
-    Call<Response> getValidatedAttendee(@Path(value = "eventId") String eventId, @Body Object obj);
+    Call<Response> getValidatedAttendee(@Path(value = "eventId") String eventId, @Body Object body);
 
     /**
      * This is the same attendee check without an event id in the path. The event has to be carried
@@ -282,7 +282,7 @@ public interface WebServices {
 
     /* Buddy */
     @POST("buddy/create-buddy-group")
-    Call<Response> createBuddyGroup(@Body Object obj);
+    Call<Response> createBuddyGroup(@Body Object body);
 
     /**
      * The add-on charge validation uses the events-reservation prefix even though it sits among
@@ -295,13 +295,13 @@ public interface WebServices {
     Call<Response> getBuddiesGroups(@Path(value = "memberId") int memberId);
 
     @POST("buddy/get-member-roster")
-    Call<Response> getChatMemberRoster(@Body Object obj);
+    Call<Response> getChatMemberRoster(@Body Object body);
 
     @POST("buddy/get-shared-publishable")
-    Call<Response> getSocialEvents(@Body Object obj);
+    Call<Response> getSocialEvents(@Body Object body);
 
     @POST("buddy/shared-to-unshared")
-    Call<Response> markUnshared(@Body Object obj);
+    Call<Response> markUnshared(@Body Object body);
 
     @GET("buddy/get-buddy-properties")
     Call<Response> getBuddyProperties();
@@ -310,7 +310,7 @@ public interface WebServices {
     Call<Response> getFriendInfo(@Path(value = "buddyId") int buddyId);
 
     @POST("buddy/get-buddies-for-reservation")
-    Call<Response> getBuddiesForReservation(@Body Object obj);
+    Call<Response> getBuddiesForReservation(@Body Object body);
 
     @GET("buddy/get-tags")
     Call<Response> getBuddyTags();
@@ -319,7 +319,7 @@ public interface WebServices {
 
     /* Dining */
     @POST("dining/cancel-reservation")
-    Call<Response> cancelDiningReservations(@Body Object obj);
+    Call<Response> cancelDiningReservations(@Body Object body);
 
     /**
      * Both locationId and siteId are required path segments, so each must be a real value.
@@ -343,7 +343,7 @@ public interface WebServices {
     Call<Response> getSitesByModuleId();
 
     @POST("dining/reserve-dining")
-    Call<Response> reserveDining(@Body Object obj);
+    Call<Response> reserveDining(@Body Object body);
 
     @GET("dining/get-dining-locations")
     Call<Response> loadDiningLocations();
@@ -361,10 +361,10 @@ public interface WebServices {
     Call<Response> getAllSpaSites();
 
     @POST("spa/get-providers")
-    Call<Response> getProviders(@Body Object obj);
+    Call<Response> getProviders(@Body Object body);
 
     @POST("spa/get-services")
-    Call<Response> getServices(@Body Object obj);
+    Call<Response> getServices(@Body Object body);
 
     @GET("spa/get-spa-property")
     Call<Response> getSpaProperty();
@@ -376,10 +376,10 @@ public interface WebServices {
      * The trailing slash is part of this cancel path and is sent as written.
      */
     @POST("spa/cancel-reservation-app/")
-    Call<Response> cancelSpaReservation(@Body Object obj);
+    Call<Response> cancelSpaReservation(@Body Object body);
 
     @POST("spa/get-service-available-slots")
-    Call<Response> getTimeSlots(@Body Object obj);
+    Call<Response> getTimeSlots(@Body Object body);
 
 
     @GET("spa/get-spa-types-by-site-by-member/{parkingId}")
@@ -402,7 +402,7 @@ public interface WebServices {
     Call<Response> getSpaSites();
 
     @POST("spa/save-spa-reservation")
-    Call<Response> saveSpaReservation(@Body Object obj);
+    Call<Response> saveSpaReservation(@Body Object body);
 
     @GET("site/get-module-sites/{memberId}")
     Call<Response> getSpaSitesByModuleId(@Path(value = "memberId") String memberId);
@@ -418,7 +418,7 @@ public interface WebServices {
     Call<Response> getMemberSettings(@Path(value = "memberId") String memberId);
 
     @POST("member/update-setting")
-    Call<Response> updateMemberSettings(@Body Object obj);
+    Call<Response> updateMemberSettings(@Body Object body);
 
     @GET("payment/get-payment-instruments/{memberId}")
     Call<Response> getPaymentInstruments(@Path(value = "memberId") String memberId);
@@ -433,51 +433,51 @@ public interface WebServices {
     Call<Response> getNotificationSettingCategories(@Path(value = "memberId") String memberId);
 
     @POST("member/get-dining-members")
-    Call<Response> getMembersForDiningReservation(@Body Object obj);
+    Call<Response> getMembersForDiningReservation(@Body Object body);
 
     @POST("member/get-tee-time-members")
-    Call<Response> getMembersForTeeTimeReservation(@Body Object obj);
+    Call<Response> getMembersForTeeTimeReservation(@Body Object body);
 
     @POST("member/get-tee-time-member-list")
-    Call<Response> getMembersForTeeTimeReservationBuddies(@Body Object obj);
+    Call<Response> getMembersForTeeTimeReservationBuddies(@Body Object body);
 
     @POST("member/get-buddies")
-    Call<Response> getMembersForTeeTimeReservationBuddy(@Body Object obj);
+    Call<Response> getMembersForTeeTimeReservationBuddy(@Body Object body);
 
     @POST("member/get-member")
-    Call<Response> getMember(@Body Object obj);
+    Call<Response> getMember(@Body Object body);
 
     @POST("member/save-member")
-    Call<Response> saveMember(@Body Object obj);
+    Call<Response> saveMember(@Body Object body);
 
     /**
      * This is a different endpoint from authenticate. Which one gets called decides which server
      * validation path runs.
      */
     @POST("member/validate-member")
-    Call<Response> validateMemberLegacy(@Body Object obj);
+    Call<Response> validateMemberLegacy(@Body Object body);
 
     /**
      * Authentication goes in a POST body, so credentials are sent in the request body rather than
      * in the URL.
      */
     @POST("member/authenticate")
-    Call<Response> validateMember(@Body Object obj);
+    Call<Response> validateMember(@Body Object body);
 
     @PUT("member/update-member")
-    Call<Response> updateMember(@Body Object obj);
+    Call<Response> updateMember(@Body Object body);
 
     @POST("member/update-member-picture-image")
-    Call<Response> updateMemberPictureImage(@Body Object obj);
+    Call<Response> updateMemberPictureImage(@Body Object body);
 
     @POST("member/save-notification-settings")
-    Call<Response> saveNotificationSettings(@Body Object obj);
+    Call<Response> saveNotificationSettings(@Body Object body);
 
     @POST("member/update-member-device-token")
-    Call<Response> updateDeviceToken(@Body Object obj);
+    Call<Response> updateDeviceToken(@Body Object body);
 
     @POST("member/update-device-unique-id")
-    Call<Response> updateDeviceUniqueId(@Body Object obj);
+    Call<Response> updateDeviceUniqueId(@Body Object body);
 
     /**
      * userName is sent as a URL path segment, so characters such as spaces or slashes are encoded
@@ -553,17 +553,17 @@ public interface WebServices {
     /* TeeTime */
 
     @POST("teetime/request-lottery")
-    Call<Response> requestLottery(@Body Object obj);
+    Call<Response> requestLottery(@Body Object body);
 
     @POST("teetime/lotteries-request")
-    Call<Response> requestLotteries(@Body Object obj);
+    Call<Response> requestLotteries(@Body Object body);
 
     @POST("teetime/reserve")
-    Call<Response> reserve(@Body Object obj);
+    Call<Response> reserve(@Body Object body);
 
     //multiple teetime
     @POST("teetime/bookTeeTimes")
-    Call<Response> reserveNewTeeTime(@Body TeeTimeMultiReservationRequest obj);
+    Call<Response> reserveNewTeeTime(@Body TeeTimeMultiReservationRequest body);
 
     @GET("teetime/get-advance-booking-timer/{time}")
     Call<Response> getAdvanceBookingTimer(@Path(value = "time") String time);
@@ -576,7 +576,7 @@ public interface WebServices {
     Call<Response> cancelLotteryRequests(@Path(value = "requestIds") String requestIds);
 
     @POST("teetime/cancel")
-    Call<Response> cancelTeeTimeReservation(@Body Object obj);
+    Call<Response> cancelTeeTimeReservation(@Body Object body);
 
     @GET("teetime/get-available-players-count-on-slot/{reservationId}")
     Call<Response> getAvailablePlayersCountOnSlot(@Path(value = "reservationId") String reservationId);
@@ -585,20 +585,20 @@ public interface WebServices {
     Call<Response> getCourseByCourseId(@Path(value = "courseId") int courseId);
 
     @POST("teetime/get-course-resources")
-    Call<Response> getCourseResources(@Body Object obj);
+    Call<Response> getCourseResources(@Body Object body);
 
     @POST("teetime/get-course-view")
-    Call<Response> getCourseView(@Body Object obj);
+    Call<Response> getCourseView(@Body Object body);
 
     /**
      * This checks slot availability on its own route. The lock check below uses
      * reservation-lock-available.
      */
     @POST("teetime/reservation-slot-available")
-    Call<Response> checkReservationLockAvailabilityNew(@Body Object obj);
+    Call<Response> checkReservationLockAvailabilityNew(@Body Object body);
 
     @POST("teetime/get-lottery-timings")
-    Call<Response> getEarliestAndLatestTimings(@Body Object obj);
+    Call<Response> getEarliestAndLatestTimings(@Body Object body);
 
     /**
      * selectedTime is put into the path as given, so its string format must match what the server
@@ -620,7 +620,7 @@ public interface WebServices {
     Call<Response> getMemberInterestCart(@Path(value = "memberId") int memberId, @Path(value = "courseId") int courseId, @Path(value = "reservationDate") String reservationDate);
 
     @POST("teetime/get-slot-properties")
-    Call<Response> getTeeSlotCriteria(@Body Object obj);
+    Call<Response> getTeeSlotCriteria(@Body Object body);
 
     @GET("teetime/get-teetime-resources")
     Call<Response> getTeeTimeResources();
@@ -629,16 +629,16 @@ public interface WebServices {
     Call<Response> getTeeTimeCourses();
 
     @POST("teetime/get-member-reservation")
-    Call<Response> getReservationTeeTime(@Body Object obj);
+    Call<Response> getReservationTeeTime(@Body Object body);
 
     @POST("teetime/reservation-lock-available")
-    Call<Response> getReservationLockAvailable(@Body Object obj);
+    Call<Response> getReservationLockAvailable(@Body Object body);
 
     /**
      * This acquires the lock for a tee-time reservation. It is paired with unlock-for-reservation.
      */
     @POST("teetime/lock-for-reservation")
-    Call<Response> getLockForReservation(@Body Object obj);
+    Call<Response> getLockForReservation(@Body Object body);
 
     @GET("teetime/get-teetime-properties")
     Call<Response> getTeeTimeProperties();
@@ -648,7 +648,7 @@ public interface WebServices {
     Call<Response> getLastThreeReservations(@Path(value = "memberId") String memberId);
 
     @POST("teetime/continue-reservation")
-    Call<Response> getContinueReservation(@Body Object obj);
+    Call<Response> getContinueReservation(@Body Object body);
 
     @GET("teetime/get-reservation-by-id/{memberId}/{reservationId}")
     Call<Response> getReservationById(@Path(value = "memberId") String memberId, @Path(value = "reservationId") String reservationId);
@@ -660,34 +660,34 @@ public interface WebServices {
     Call<Response> loadReservationByIdWithRequest(@Path(value = "memberId") String memberId, @Path(value = "reservationId") String reservationId);
 
     @POST("teetime/max-players-by-member-rule")
-    Call<Response> getMaxPlayersMemberRule(@Body Object obj);
+    Call<Response> getMaxPlayersMemberRule(@Body Object body);
 
     @POST("teetime/is-caddie-allowed")
-    Call<Response> getCaddieAllowed(@Body Object obj);
+    Call<Response> getCaddieAllowed(@Body Object body);
 
     @POST("teetime/get-tee-time-data")
-    Call<Response> loadTeeTimeData(@Body Object obj);
+    Call<Response> loadTeeTimeData(@Body Object body);
 
     /**
      * This has the same route and method as unlockForReservationForTeeTime. Either one sends an
      * identical request.
      */
     @POST("teetime/unlock-for-reservation")
-    Call<Response> unlockReservation(@Body Object obj);
+    Call<Response> unlockReservation(@Body Object body);
 
     /**
      * Deprecated, and kept for existing callers of the teetime update feed.
      */
     @Deprecated
     @POST("teetime/request-updates")
-    Call<Response> requestUpdates(@Body Object obj);
+    Call<Response> requestUpdates(@Body Object body);
 
 
     /**
      * This is an alias of unlockReservation: same route, same body type.
      */
     @POST("teetime/unlock-for-reservation")
-    Call<Response> unlockForReservationForTeeTime(@Body Object obj);
+    Call<Response> unlockForReservationForTeeTime(@Body Object body);
 
     /* End TeeTime */
 
@@ -703,20 +703,20 @@ public interface WebServices {
      * This creates an ACH EFT account. The credit card variants follow below.
      */
     @POST("payment/create-ACH-eft-account")
-    Call<Response> createAchEftAccount(@Body Object obj);
+    Call<Response> createAchEftAccount(@Body Object body);
 
     @POST("payment/create-credit-card-eft-account")
-    Call<Response> createCreditCardEftAccount(@Body Object obj);
+    Call<Response> createCreditCardEftAccount(@Body Object body);
 
     @POST("payment/create-credit-card-account")
-    Call<Response> createCreditCardAccount(@Body Object obj);
+    Call<Response> createCreditCardAccount(@Body Object body);
 
     /**
      * This processes a payment. Calling it again sends a new request, because a Call cannot be
      * reused.
      */
     @POST("payment/process-payment")
-    Call<Response> processPayments(@Body Object obj);
+    Call<Response> processPayments(@Body Object body);
 
     @GET("payment/get-payment-properties")
     Call<Response> getPaymentProperties();
@@ -775,13 +775,13 @@ public interface WebServices {
     Call<Response> readAllNotifications(@Path(value = "memberId") String memberId);
 
     @POST("notification/notifications-read-by-member")
-    Call<Response> readSpecificNotifications(@Body Object obj);
+    Call<Response> readSpecificNotifications(@Body Object body);
 
     @GET("notification/delete-recipient-notification/{notificationId}/{type}")
     Call<Response> deleteNotification(@Path(value = "notificationId") String notificationId,@Path(value = "type") String type);
 
     @POST("notification/delete-notifications")
-    Call<Response> deleteNotifications(@Body Object obj);
+    Call<Response> deleteNotifications(@Body Object body);
 
     @GET("notification/delete-recipient-all-notification/{memberId}")
     Call<Response> deleteAllNotifications(@Path(value = "memberId") String memberId);
@@ -971,7 +971,7 @@ public interface WebServices {
      * The body is typed as MemberRosterQuery, so its fields define the roster request.
      */
     @POST("member/get-member-roster")
-    Call<Response> getMemberRoster(@Body MemberRosterQuery obj);
+    Call<Response> getMemberRoster(@Body MemberRosterQuery body);
 
     /**
      * This asks the server for the websocket connection details. The socket itself is opened
