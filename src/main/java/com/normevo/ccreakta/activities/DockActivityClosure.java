@@ -13,7 +13,7 @@ class DockActivityClosure implements OnItemClickCallback {
         this.activity = activity;
     }
 
-    @Override public void onItemClicked(Object obj) {
+    @Override public void onItemClicked(Object item) {
         activity.onBackPressed();
     }
 }

@@ -214,7 +214,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
                 if (getIntent() != null && getIntent().getBundleExtra(Constants.KEY_FORGOT_PASSWORD) != null) {
                     showDialog(getIntent().getBundleExtra(Constants.KEY_FORGOT_PASSWORD).getString(Constants.KEY_FORGOT_PASSWORD), new OnItemClickCallback() {
                         @Override
-                        public void onItemClicked(Object obj) {
+                        public void onItemClicked(Object item) {
 
                         }
                     });
@@ -732,7 +732,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
             if (resultCode == RESULT_OK && data != null && data.getBundleExtra(Constants.KEY_FORGOT_PASSWORD) != null) {
                 showDialog(data.getBundleExtra(Constants.KEY_FORGOT_PASSWORD).getString(Constants.KEY_FORGOT_PASSWORD), new OnItemClickCallback() {
                     @Override
-                    public void onItemClicked(Object obj) {
+                    public void onItemClicked(Object item) {
 
                     }
                 });

@@ -85,7 +85,7 @@ public class CustomAutoCompleteAdapter extends ArrayAdapter<String> {
         }
 
         @Override
-        protected void publishResults(CharSequence arg0, FilterResults filterResults) {
+        protected void publishResults(CharSequence constraint, FilterResults filterResults) {
             try {
 
                 ArrayList<String> clientList = (ArrayList<String>) filterResults.values;

@@ -33,8 +33,8 @@ public class Email {
         this.prefHelper=prefHelper;
         if (prefHelper.getSettingsConfiguration() != null) {
             if (prefHelper.getSettingsConfiguration().getEmailTOList() != null && !prefHelper.getSettingsConfiguration().getEmailTOList().isEmpty()) {
-                for (String str : prefHelper.getSettingsConfiguration().getEmailTOList()) {
-                    EmailRecipient recpt = new EmailRecipient(1, str, str);
+                for (String emailAddress : prefHelper.getSettingsConfiguration().getEmailTOList()) {
+                    EmailRecipient recpt = new EmailRecipient(1, emailAddress, emailAddress);
                     emailRecipients.add(recpt);
                 }
             } else {
@@ -48,8 +48,8 @@ public class Email {
         {
             // A stored configuration must carry a non-null CC list, because this loop has no null
             // check.
-            for (String str : prefHelper.getSettingsConfiguration().getEmailCCList()) {
-                EmailRecipient recpt = new EmailRecipient(2, str, str);
+            for (String emailAddress : prefHelper.getSettingsConfiguration().getEmailCCList()) {
+                EmailRecipient recpt = new EmailRecipient(2, emailAddress, emailAddress);
                 emailRecipients.add(recpt);
             }
         }

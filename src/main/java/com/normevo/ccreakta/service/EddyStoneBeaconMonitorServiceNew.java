@@ -366,7 +366,7 @@ public class EddyStoneBeaconMonitorServiceNew extends Service  {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported. The service runs only as a started service.
         return null;
     }

@@ -136,12 +136,12 @@ public class NorthstarJSON {
 			ArrayList<?> res = (ArrayList) response;
 			Iterator<?> iterator = res.iterator();
 			while (iterator.hasNext()) {
-				Object obj = iterator.next();
+				Object element = iterator.next();
 				try {
-					String jsonResult = objectWriter.writeValueAsString(obj);
+					String jsonResult = objectWriter.writeValueAsString(element);
 					// Elements are rebuilt as their own class, so a list of maps yields maps, not
 					// model objects.
-					results.add(mapper.readValue(jsonResult, obj.getClass()));
+					results.add(mapper.readValue(jsonResult, element.getClass()));
 				} catch (JsonProcessingException e) {
 					Utilities.log(Constants.KEY_PACKAGE,e.getMessage());
 				} catch (IOException e) {
@@ -178,9 +178,9 @@ public class NorthstarJSON {
 			ArrayList<?> res = (ArrayList) response;
 			Iterator<?> iterator = res.iterator();
 			while (iterator.hasNext()) {
-				Object obj = iterator.next();
+				Object element = iterator.next();
 				try {
-					String jsonResult = objectWriter.writeValueAsString(obj);
+					String jsonResult = objectWriter.writeValueAsString(element);
 
 					results.add(mapper.readValue(jsonResult, metaData));
 				} catch (JsonProcessingException e) {
@@ -297,14 +297,14 @@ public class NorthstarJSON {
 			gsonBuilder.registerTypeAdapter(Date.class,
 					new JsonDeserializer<Date>() {
 						@Override
-						public Date deserialize(JsonElement arg0, Type arg1,
-								JsonDeserializationContext arg2) {
+						public Date deserialize(JsonElement json, Type typeOfT,
+								JsonDeserializationContext context) {
 							SimpleDateFormat sdf = new SimpleDateFormat(
 									"MM/dd/yyyy hh:mm a", Locale.ENGLISH);
 							// The offset adds the full DST savings even when DST is not in effect
 							// on that date.
 							int offset = TimeZone.getDefault().getRawOffset()+ TimeZone.getDefault().getDSTSavings();
-							long timestamp = arg0
+							long timestamp = json
 									.getAsJsonPrimitive().getAsLong() ;
 							// The server sends epoch milliseconds. The local offset is added, and
 							// the result is then formatted and parsed at minute precision, which
@@ -334,12 +334,12 @@ public class NorthstarJSON {
                 ArrayList<?> res = (ArrayList) response;
                 Iterator<?> iterator = res.iterator();
                 while (iterator.hasNext()) {
-                    Object obj = iterator.next();
+                    Object element = iterator.next();
                     String jsonResult2="";
                     if (!(tempGson instanceof Gson)) {
-                        jsonResult2 = tempGson.toJson(obj);
+                        jsonResult2 = tempGson.toJson(element);
                     }else{
-                        jsonResult2 = GsonInstrumentation.toJson(tempGson, obj);
+                        jsonResult2 = GsonInstrumentation.toJson(tempGson, element);
                     }
                     results.add(!(tempGson instanceof Gson) ? tempGson.fromJson(jsonResult2, metaData) : GsonInstrumentation.fromJson(tempGson, jsonResult2, metaData));
                 }
@@ -366,12 +366,12 @@ public class NorthstarJSON {
 		gsonBuilder.registerTypeAdapter(Date.class,
 				new JsonDeserializer<Date>() {
 					@Override
-					public Date deserialize(JsonElement arg0, Type arg1,
-							JsonDeserializationContext arg2) {
+					public Date deserialize(JsonElement json, Type typeOfT,
+							JsonDeserializationContext context) {
 						SimpleDateFormat sdf = new SimpleDateFormat(
 								"MM/dd/yyyy hh:mm a", Locale.ENGLISH);
 						int offset = TimeZone.getDefault().getRawOffset()+ TimeZone.getDefault().getDSTSavings();
-						long timestamp = arg0
+						long timestamp = json
 								.getAsJsonPrimitive().getAsLong() ;
 						long timezoneCorrectedTimestamp = timestamp+offset;
 							Date gmt = Utilities.getDateFromCustomFormat(sdf.format(new Date(

@@ -50,12 +50,12 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 		// The watcher of the previous bind is removed above, so edits only reach the current entity.
 		holder.amountWatcher = new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 			}
 

@@ -30,16 +30,16 @@ public class YearsAndDaysBinder extends ViewBinder<DateHandler> {
     }
 
     @Override
-    public void bindView(DateHandler obj, int position, int totalSize, View convertView, Activity ctx) {
+    public void bindView(DateHandler dateHandler, int position, int totalSize, View convertView, Activity ctx) {
         // Relies on createView having stored this holder as the tag; a view not made by createView
         // has no ViewHolder tag and the cast fails.
         final ViewHolder holder = (ViewHolder) convertView.getTag();
-        holder.txtInfo.setText(obj.getText());
+        holder.txtInfo.setText(dateHandler.getText());
 
         // A missing theme, palette or accent, or an unparsable color code, is only logged, so the
         // row keeps whatever background it had before.
         try {
-            if (obj.isSelected()) {
+            if (dateHandler.isSelected()) {
                 holder.txtInfo.setBackgroundColor(Color.parseColor(BaseApplication.theme.getPalette().getAccentColor().getColorCode()));
             } else {
                 // Fully transparent; reset explicitly because recycled views may still carry the

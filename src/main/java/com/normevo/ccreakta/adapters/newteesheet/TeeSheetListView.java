@@ -329,10 +329,10 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
         try {
             String[] arr = data.getTime().split(" ");
             LayoutInflater viewgroup = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View view1 = viewgroup.inflate(R.layout.list_item_tee_time_cell_eight_member, null);
-            parent.addView(view1);
-            viewBlock=view1.findViewById(R.id.viewBlock);
-            // This finds the row by index instead of using view1 directly. It matches only if
+            View cellView = viewgroup.inflate(R.layout.list_item_tee_time_cell_eight_member, null);
+            parent.addView(cellView);
+            viewBlock=cellView.findViewById(R.id.viewBlock);
+            // This finds the row by index instead of using cellView directly. It matches only if
             // linRoot held exactly index children before this call, which onViewRecycled keeps
             // true by clearing linRoot.
             relativeLayout = (LinearLayout) parent.getChildAt(index);
@@ -353,7 +353,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
             }
 
 
-            LinearLayout relAllViews = (LinearLayout)  view1.findViewById(R.id.frame_child_content);
+            LinearLayout relAllViews = (LinearLayout)  cellView.findViewById(R.id.frame_child_content);
             relAllViews.setId(cellIndex);
             if (data.getTees().get(0).isAddSingleReservation()) {
                 View view = getView(data.getTees().get(0), cellIndex);
@@ -587,10 +587,10 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
             String[] arr = data.getTime().split(" ");
 
             LayoutInflater viewgroup = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View view1 = viewgroup.inflate(R.layout.list_item_tee_time_cell_six_member, null);
-            parent.addView(view1);
+            View cellView = viewgroup.inflate(R.layout.list_item_tee_time_cell_six_member, null);
+            parent.addView(cellView);
 
-            viewBlock=view1.findViewById(R.id.viewBlock);
+            viewBlock=cellView.findViewById(R.id.viewBlock);
             relativeLayout = (LinearLayout) parent.getChildAt(index);
 
             if (relativeLayout == null) {
@@ -611,7 +611,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
 
 
 
-            LinearLayout relAllViews= (LinearLayout) view1.findViewById(R.id.frame_child_content);
+            LinearLayout relAllViews= (LinearLayout) cellView.findViewById(R.id.frame_child_content);
             relAllViews.setId(totalCellIndex);
 
             if (data.getTees().get(0).isAddSingleReservation()) {
@@ -838,10 +838,10 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
             Utilities.log("4 Cell Rendering: ", "Index: " + index);
 
             LayoutInflater viewgroup = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View view1 = viewgroup.inflate(R.layout.list_item_tee_time_cell_four_member, null);
-            parent.addView(view1);
+            View cellView = viewgroup.inflate(R.layout.list_item_tee_time_cell_four_member, null);
+            parent.addView(cellView);
 
-               viewBlock=view1.findViewById(R.id.viewBlock);
+               viewBlock=cellView.findViewById(R.id.viewBlock);
             relativeLayout = (LinearLayout) parent.getChildAt(index);
 
             if (relativeLayout == null) {
@@ -862,7 +862,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
 
 
 
-            LinearLayout relAllViews= (LinearLayout) view1.findViewById(R.id.frame_child_content);
+            LinearLayout relAllViews= (LinearLayout) cellView.findViewById(R.id.frame_child_content);
             relAllViews.setId(totalCellIndex);
             if (data.getTees().get(0).isAddSingleReservation()) {
                 View view = getView(data.getTees().get(0), totalCellIndex);

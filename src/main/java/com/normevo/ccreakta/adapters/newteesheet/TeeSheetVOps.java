@@ -25,5 +25,5 @@ public interface TeeSheetVOps {
     /**
      * Receives the slot object along with the views, so the arrow can depend on that slot's data.
      */
-    void showArrowForMultiReservation(ImageView txtViewArrow, LinearLayout linRoot, TimeSlotTeeTime obj);
+    void showArrowForMultiReservation(ImageView txtViewArrow, LinearLayout linRoot, TimeSlotTeeTime timeSlot);
 }

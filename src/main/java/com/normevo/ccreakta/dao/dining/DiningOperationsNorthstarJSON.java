@@ -125,16 +125,16 @@ public class DiningOperationsNorthstarJSON extends NetworkOperations implements 
         OnFetchData onFetchDataNew = new OnFetchData() {
             @Override
             public void receivedData(final Response response) {
-                Object obj = response.getResponse();
+                Object payload = response.getResponse();
                 // The reply may be either a full reservation object or a bare number, so the
                 // object form is tried first.
                 try {
-                    ConciergeReservation diningResponse = (ConciergeReservation) NorthstarJSON.getJsonEncodedObjectGson(obj, ConciergeReservation.class);
+                    ConciergeReservation diningResponse = (ConciergeReservation) NorthstarJSON.getJsonEncodedObjectGson(payload, ConciergeReservation.class);
                     response.setResponse(diningResponse);
                 } catch (Exception exception) {
                     Utilities.log(Constants.KEY_PACKAGE, exception.getMessage());
                     // Fall back to a plain reservation id when the payload is not a reservation object
-                    int reservationID = (int) NorthstarJSON.getJsonEncodedObjectGson(obj, Integer.class);
+                    int reservationID = (int) NorthstarJSON.getJsonEncodedObjectGson(payload, Integer.class);
                     response.setResponse(reservationID);
                 }
                 // Runs after either branch, so the caller gets a ConciergeReservation or an

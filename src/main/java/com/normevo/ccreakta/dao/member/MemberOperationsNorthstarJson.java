@@ -72,7 +72,7 @@ public class MemberOperationsNorthstarJson extends NetworkOperations implements 
      * The basic CRUD methods below are no-ops or return null in this network implementation.
      */
     @Override
-    public Member create(Member obj) {
+    public Member create(Member member) {
         return null;
     }
 

@@ -62,8 +62,8 @@ public class SideMenuItemOperationsNorthsStarJson extends NetworkOperations impl
             @Override
             public void receivedData(Response r) {
                 // Parsed as a single HomeWrapper object, not a list, unlike the menu calls.
-                HomeWrapper obj = (HomeWrapper) NorthstarJSON.getJsonEncodedObjectGson(r.getResponse(), HomeWrapper.class);
-                r.setResponse(obj);
+                HomeWrapper homeWrapper = (HomeWrapper) NorthstarJSON.getJsonEncodedObjectGson(r.getResponse(), HomeWrapper.class);
+                r.setResponse(homeWrapper);
                 callback.receivedData(r);
             }
         };

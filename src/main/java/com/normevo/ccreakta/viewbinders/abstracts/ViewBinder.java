@@ -31,5 +31,5 @@ public abstract class ViewBinder<T> {
 
     public abstract BaseViewHolder createViewHolder(View view);
 
-    public abstract void bindView(T obj, int position, int totalSize, View convertView, Activity ctx);
+    public abstract void bindView(T item, int position, int totalSize, View convertView, Activity ctx);
 }

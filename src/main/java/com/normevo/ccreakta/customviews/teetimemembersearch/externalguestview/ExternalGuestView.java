@@ -117,7 +117,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
      * This is the only constructor that sets properties and callbacks before inflating. Only views
      * built this way get guest types, the save switch and the add button wired up.
      */
-    public ExternalGuestView(Context context, TeeTimeVOps teeTimeVOps, MSearchVOps mSearchVOps, int memberId, int type, TeeSheetNewTheme theme, TeeTimeProperties teeTimeProperties, OnReceivedCallBack callBack, ReservationTeeTimeMemberSearchMultiReservation obj) {
+    public ExternalGuestView(Context context, TeeTimeVOps teeTimeVOps, MSearchVOps mSearchVOps, int memberId, int type, TeeSheetNewTheme theme, TeeTimeProperties teeTimeProperties, OnReceivedCallBack callBack, ReservationTeeTimeMemberSearchMultiReservation reservation) {
         super(context);
         setAppContext(context);
         setReservationVOps(teeTimeVOps);
@@ -126,7 +126,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations,
         this.theme = theme;
         this.teeTimeProperties = teeTimeProperties;
         this.callBack = callBack;
-        this.reservation = obj;
+        this.reservation = reservation;
         this.mSearchVOps = mSearchVOps;
         // This must run after the fields above are assigned, because initViews and applyProperties
         // read teeTimeProperties.

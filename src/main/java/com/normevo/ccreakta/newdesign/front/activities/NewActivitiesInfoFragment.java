@@ -1233,7 +1233,7 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
         areaOrTrainerNames = new HashMap<>();
         childSlots = new HashMap<>();
         sectionHeaders.clear();
-        int i2 = 0;
+        int headerIndex = 0;
         Iterator<Section> iterator = sections.iterator();
         while (iterator.hasNext()) {
             Section headerObject = iterator.next();
@@ -1258,12 +1258,12 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
             }
             if (childSlots.size() > 0) {
                 sectionHeaders.add(headerObject.getSlotTime());
-                // Headers are read back through index i2 rather than the loop position, because
+                // Headers are read back through index headerIndex rather than the loop position, because
                 // sections with no child slots are removed from the iterator and do not advance
-                // i2.
-                areaOrTrainerNames.put(sectionHeaders.get(i2), areaNames);
-                NewActivitiesInfoFragment.this.childSlots.put(sectionHeaders.get(i2), childSlots);
-                i2++;
+                // headerIndex.
+                areaOrTrainerNames.put(sectionHeaders.get(headerIndex), areaNames);
+                NewActivitiesInfoFragment.this.childSlots.put(sectionHeaders.get(headerIndex), childSlots);
+                headerIndex++;
             } else {
                 // Removing through the iterator also prunes the shared sections list, so later
                 // expand and select calls index only sections that have at least one child slot.
