@@ -126,9 +126,9 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             // The notification id is the current time in seconds, kept within int range. For
             // example, 1,700,000,000 s stays unchanged because it is below 2,147,483,647. Two
             // messages in the same second get the same id, and the later one replaces the earlier.
-            long m = (new Date().getTime()/1000L)%Integer.MAX_VALUE;
+            long notificationId = (new Date().getTime()/1000L)%Integer.MAX_VALUE;
 
-            manager.notify((int)m, builder.build());
+            manager.notify((int)notificationId, builder.build());
         }
         catch (Exception e)
         {
@@ -173,8 +173,8 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     /**

@@ -23,7 +23,7 @@ public class LocationOperationsNorthStarJson extends NetworkOperations implement
     public void loadEventLocations(OnFetchData onFetchData) {
         // Wraps the caller's callback so the conversion runs first. The caller gets the same
         // Response object with its payload replaced.
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 response.setResponse((ArrayList<Location>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Location.class));
@@ -32,6 +32,6 @@ public class LocationOperationsNorthStarJson extends NetworkOperations implement
         };
         // The caller's callback goes to get(), but the wrapper goes to getCallBack(). Passing the
         // caller's callback there would skip the conversion.
-        super.get(onFetchData).getEventLocations().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getEventLocations().enqueue(super.getCallBack(parsingCallback));
     }
 }

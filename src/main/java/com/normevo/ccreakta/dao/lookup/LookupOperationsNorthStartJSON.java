@@ -28,7 +28,7 @@ public class LookupOperationsNorthStartJSON extends NetworkOperations implements
 
     @Override
     public void getCountries(OnFetchData onFetchData) {
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 // Replaces the raw payload with the parsed list in the same Response, then passes
@@ -37,12 +37,12 @@ public class LookupOperationsNorthStartJSON extends NetworkOperations implements
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getCountries().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getCountries().enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
     public void getEmployers(final int pageNo, final OnFetchData onFetchData) {
-        final OnFetchData onFetchData1 = new OnFetchData() {
+        final OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(final Response response) {
                 // Parse off the main thread, then deliver the result back on it
@@ -76,12 +76,12 @@ public class LookupOperationsNorthStartJSON extends NetworkOperations implements
             }
         };
         // The page number is converted to a string because the endpoint takes it as text.
-        super.get(onFetchData).getEmployers(Integer.toString(pageNo)).enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getEmployers(Integer.toString(pageNo)).enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
     public void getGenders(OnFetchData onFetchData) {
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 // Genders, prefixes and suffixes all parse into MemberPart.
@@ -89,55 +89,55 @@ public class LookupOperationsNorthStartJSON extends NetworkOperations implements
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getGenders().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getGenders().enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
-    public void getMaritalStatus(OnFetchData onFetchData1) {
-        OnFetchData onFetchData2 = new OnFetchData() {
+    public void getMaritalStatus(OnFetchData onFetchData) {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 response.setResponse((ArrayList<MaritalStatus>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), MaritalStatus.class));
-                onFetchData1.receivedData(response);
+                onFetchData.receivedData(response);
             }
         };
         // The endpoint method is spelled getMeritalStatus, unlike the protocol method name.
-        super.get(onFetchData1).getMeritalStatus().enqueue(super.getCallBack(onFetchData2));
+        super.get(onFetchData).getMeritalStatus().enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
     public void getOccupations(OnFetchData onFetchData) {
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 response.setResponse((ArrayList<Occupation>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Occupation.class));
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getOccupations().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getOccupations().enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
     public void getPrefixes(OnFetchData onFetchData) {
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 response.setResponse((ArrayList<MemberPart>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), MemberPart.class));
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getPrefixes().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getPrefixes().enqueue(super.getCallBack(parsingCallback));
     }
 
     @Override
     public void getSuffixes(OnFetchData onFetchData) {
-        OnFetchData onFetchData1 = new OnFetchData() {
+        OnFetchData parsingCallback = new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 response.setResponse((ArrayList<MemberPart>) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), MemberPart.class));
                 onFetchData.receivedData(response);
             }
         };
-        super.get(onFetchData).getSuffixes().enqueue(super.getCallBack(onFetchData1));
+        super.get(onFetchData).getSuffixes().enqueue(super.getCallBack(parsingCallback));
     }
 }

@@ -398,8 +398,8 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
             while (cursor.moveToNext()) {
                 // Each row is fully parsed before the clientId test, so a row that fails to parse
                 // aborts the whole lookup even if it would not have matched.
-                Member member1 = getMember(cursor);
-                if (member1.getClientId()==clientId) {
+                Member storedMember = getMember(cursor);
+                if (storedMember.getClientId()==clientId) {
                     // The row is parsed a second time here; both parses read the same cursor
                     // position, so the two objects hold the same values.
                     members.add(getMember(cursor));

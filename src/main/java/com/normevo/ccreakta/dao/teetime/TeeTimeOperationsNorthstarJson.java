@@ -476,15 +476,15 @@ public class TeeTimeOperationsNorthstarJson extends NetworkOperations implements
 				// Only a non-null, valid response is parsed. Otherwise the shared timeout-dialog
 				// flag is raised and the raw response, which may be null, is still passed on.
 				if(response!=null&&response.isValid()) {
-					Object o = response.getResponse();
+					Object payload = response.getResponse();
 					// The payload is first read as a list of PushedData. If that parse throws, the
 					// same object is read as a single TeeSheetBlockDTO, so the callback gets one
 					// of two different types.
 					try {
-						ArrayList<PushedData> pushedData = (ArrayList<PushedData>) NorthstarJSON.getJsonEncodedObjectGson(o, PushedData.class);
+						ArrayList<PushedData> pushedData = (ArrayList<PushedData>) NorthstarJSON.getJsonEncodedObjectGson(payload, PushedData.class);
 						response.setResponse(pushedData);
 					} catch (Exception e) {
-						TeeSheetBlockDTO teeSheetBlockDTO = (TeeSheetBlockDTO) NorthstarJSON.getJsonEncodedObjectGson(o, TeeSheetBlockDTO.class);
+						TeeSheetBlockDTO teeSheetBlockDTO = (TeeSheetBlockDTO) NorthstarJSON.getJsonEncodedObjectGson(payload, TeeSheetBlockDTO.class);
 						response.setResponse(teeSheetBlockDTO);
 					}
 				}else{

@@ -834,7 +834,7 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
         }
     }
 
-    private void showLoginInfoWindow(String s, View anchorView) {
+    private void showLoginInfoWindow(String instructions, View anchorView) {
         try {
             // A new popup is built only when none is showing, so repeated taps do not stack
             // windows.
@@ -859,7 +859,7 @@ public class LoginActivityNewDesign extends DockActivity implements View.OnClick
                         popUpLoginInstructions.dismiss();
                     }
                 });
-                txtInfo.setText(s);
+                txtInfo.setText(instructions);
 
                 popUpLoginInstructions.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -99,8 +99,8 @@ public class GlanceBinder extends RecyclerView.Adapter<GlanceBinder.GlanceHolder
                 imgAdd.setTag(memberGlance);
                 // The remove icon is the default and type 2 swaps in the add icon. Both branches
                 // must reset whatever they change, because holders are reused.
-                Drawable drawable1=Utilities.getDrawableForViews(imgAdd.getContext(), R.drawable.ic_glance_remove);
-                imgAdd.setImageDrawable(drawable1);
+                Drawable removeIcon=Utilities.getDrawableForViews(imgAdd.getContext(), R.drawable.ic_glance_remove);
+                imgAdd.setImageDrawable(removeIcon);
 
 
                 // Type 1 shows the drag handle; type 2 hides it. Any other type keeps the previous
@@ -110,8 +110,8 @@ public class GlanceBinder extends RecyclerView.Adapter<GlanceBinder.GlanceHolder
                 }
                 else if (appGlanceType.getType() == 2){
                     imgDragDrop.setVisibility(View.GONE);
-                    Drawable drawable=Utilities.getDrawableForViews(imgAdd.getContext(), R.drawable.ic_glance_add);
-                    imgAdd.setImageDrawable(drawable);
+                    Drawable addIcon=Utilities.getDrawableForViews(imgAdd.getContext(), R.drawable.ic_glance_add);
+                    imgAdd.setImageDrawable(addIcon);
                 }
 
                 // Runs after the theme colour set in the constructor, so this colour wins.

@@ -1179,8 +1179,8 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
             // same activities list instance.
             linActivityView.setBackgroundColor(Color.parseColor("#00000000"));
             txtActivity.setVisibility(View.GONE);
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-            listHorizontalLocations.setLayoutManager(layoutManager2);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+            listHorizontalLocations.setLayoutManager(horizontalLayoutManager);
             horizontalAdapters = new ActivitiesLocationAdapter(activities, getActivity(), this);
             listHorizontalLocations.setAdapter(horizontalAdapters);
         }
