@@ -349,7 +349,7 @@ public class MainActivity extends DockActivity implements Observer {
             replaceFragment(com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended.newInstance());
             return true;
         }
-        if (item.getAppMenuItemId() == 120) {
+        if (item.getAppMenuItemId() == MENU_ITEM_CALENDAR) {
             replaceFragment(com.normevo.ccreakta.fragments.calendar.CalendarFragment.newInstance());
             return true;
         }

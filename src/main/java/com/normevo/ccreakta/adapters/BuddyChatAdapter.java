@@ -25,6 +25,7 @@ import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.callbacks.OnReceivedCallBack;
 import com.normevo.ccreakta.customviews.AnyTextView;
 import com.normevo.ccreakta.dao.Constants;
+import com.normevo.ccreakta.model.chat.Constants.MessageStatus;
 import com.normevo.ccreakta.model.chat.Constants.MessageType;
 import com.normevo.ccreakta.model.chat.MessageResponse;
 import com.normevo.ccreakta.model.event.EventChat;
@@ -175,16 +176,16 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Statuses 7 to 10 leave the tick as it was; 1 and 2 set unread and read icons;
                 // any other value hides it. Receiver rows pass null and skip this entirely.
                 switch (message.getStatus()) {
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
+                    case MessageStatus.delete4EveryOne:
+                    case MessageStatus.delete4EveryOneNSender:
+                    case MessageStatus.delete4EveryOneNRecipient:
+                    case MessageStatus.delete4EveryOneNSenderNRecipient:
                         break;
-                    case 1:
+                    case MessageStatus.unread:
                         imageTick.setImageResource(R.drawable.ic_tick_unread);
                         imageTick.setVisibility(View.VISIBLE);
                         break;
-                    case 2:
+                    case MessageStatus.read:
                         imageTick.setImageResource(R.drawable.ic_tick_read);
                         imageTick.setVisibility(View.VISIBLE);
                         break;
@@ -276,10 +277,10 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             // Status 3 and any status of 7 or more replace the content with a deleted label; all
             // other statuses fall through to normal rendering by message type.
-            if (messageWrapper.getStatus()>=7 || messageWrapper.getStatus()==3) {
-                if(messageWrapper.getStatus()>=7)
+            if (messageWrapper.getStatus()>=MessageStatus.delete4EveryOne || messageWrapper.getStatus()==MessageStatus.delete) {
+                if(messageWrapper.getStatus()>=MessageStatus.delete4EveryOne)
                     handleDeleteStatus(txtMessage, messageWrapper, progressbar, imageTick, imageHolder, videoPreview,LABEL_DELETED);
-                else if(messageWrapper.getStatus()==3)
+                else if(messageWrapper.getStatus()==MessageStatus.delete)
                     handleDeleteStatus(txtMessage, messageWrapper, progressbar, imageTick, imageHolder, videoPreview,LABEL_DELETED_FOR_ME);
             }else {
                 // Views are recycled, so colour and typeface are reset here after a deleted
@@ -288,7 +289,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 txtMessage.setTypeface(txtMessage.getTypeface(), Typeface.NORMAL);
                 // Every non-text type starts with the image shown and clickable; individual cases
                 // below hide it again where they do not need it, such as type 4.
-                if(messageWrapper.getMessageType() != 1){
+                if(messageWrapper.getMessageType() != MessageType.text){
                     imageHolder.setVisibility(View.VISIBLE);
                     imageHolder.setTag(messageWrapper);
                     imageHolder.setOnClickListener(listener);
@@ -298,11 +299,11 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 // Only the PDF case sets a left drawable, so every other type clears it to avoid a
                 // recycled PDF icon showing on a text or image message.
-                if(messageWrapper.getMessageType()!= 4) {
+                if(messageWrapper.getMessageType()!= MessageType.pdf) {
                     txtMessage.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 switch (messageWrapper.getMessageType()) {
-                    case 1: {
+                    case MessageType.text: {
                         // Text bodies are decrypted with nsKey; for image, video and PDF types the
                         // body is JSON and only its caption field is decrypted.
                         txtMessage.setText(EncryptionDecryption.decrypt(messageWrapper.getMessage(),getNsKey()));
@@ -310,7 +311,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         imageHolder.setVisibility(View.GONE);
                         break;
                     }
-                    case 2: {
+                    case MessageType.image: {
                         videoPreview.setVisibility(View.GONE);
                         progressbar.setVisibility(View.VISIBLE);
                         JSONObject jsonObj = new JSONObject(messageWrapper.getMessage());;
@@ -320,7 +321,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Utilities.displayImageChat(mContext, jsonObj.getString("filename"), imageHolder, transferUtility, BuddyChatAdapter.this, position, R.drawable.ic_image_place_holder, progressbar, chatConfigurations.getBucketName());
                         break;
                     }
-                    case 3: {
+                    case MessageType.video: {
                         progressbar.setVisibility(View.VISIBLE);
                         JSONObject jsonObj = new JSONObject(messageWrapper.getMessage());;
                         txtMessage.setText(EncryptionDecryption.decrypt(jsonObj.getString("caption"),getNsKey()));
@@ -330,15 +331,15 @@ public class BuddyChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     // These type codes are all rendered as event messages parsed from JSON into
                     // EventChat.
-                    case 6:
-                    case 21:
-                    case 23:
-                    case 32:
-                    case 210:{
+                    case MessageType.feed:
+                    case MessageType.teetime:
+                    case MessageType.event:
+                    case MessageType.dining:
+                    case MessageType.activities:{
                         handleEventMessage(messageWrapper, videoPreview, imageHolder, txtMessage, progressbar);
                         break;
                     }
-                    case 4:
+                    case MessageType.pdf:
                     {
                         videoPreview.setVisibility(View.GONE);
                         imageHolder.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.callbacks.OnReceivedCallBack;
 import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.Constants;
+import com.normevo.ccreakta.model.chat.Constants.MessageType;
 import com.normevo.ccreakta.model.chat.RecentMessage;
 import com.normevo.ccreakta.model.chat.ReferenceTypes;
 import com.normevo.ccreakta.model.chat.SocketResponse;
@@ -150,7 +151,7 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
                     switch (recentMessage.getMessage().getMessageType()) {
                         // Text bodies are stored encrypted and are decrypted with the adapter's
                         // nsKey field.
-                        case 1:
+                        case MessageType.text:
                             if (recentMessage.getMessage().getMessage() != null) {
                                 msgRoMarquee = EncryptionDecryption.decrypt(recentMessage.getMessage().getMessage(), nsKey);
                                 builder.append(msgRoMarquee);
@@ -159,37 +160,37 @@ public class RecentChatAdapter extends RecyclerView.Adapter<RecentChatAdapter.Re
                         // Image, video and document share one rule: show the decrypted caption
                         // when there is one, else the type name. caption is a field that is
                         // overwritten on every bind.
-                        case 2:
+                        case MessageType.image:
                             caption = getParsedMessage(recentMessage.getMessage().getMessage(), getNsKey());
                             if (caption != null && !caption.isEmpty())
                                 builder.append(caption);
                             else
                                 builder.append("Image");
                             break;
-                        case 3:
+                        case MessageType.video:
                             caption = getParsedMessage(recentMessage.getMessage().getMessage(), getNsKey());
                             if (caption != null && !caption.isEmpty())
                                 builder.append(caption);
                             else
                                 builder.append("Video");
                             break;
-                        case 4:
+                        case MessageType.pdf:
                             caption = getParsedMessage(recentMessage.getMessage().getMessage(), getNsKey());
                             if (caption != null && !caption.isEmpty())
                                 builder.append(caption);
                             else
                                 builder.append("Document");
                             break;
-                        case 21:
+                        case MessageType.teetime:
                             builder.append("TeeTime");
                             break;
-                        case 210:
+                        case MessageType.activities:
                             builder.append("Activities");
                             break;
-                        case 32:
+                        case MessageType.dining:
                             builder.append("Dining");
                             break;
-                        case 23:
+                        case MessageType.event:
                             builder.append("Event");
                             break;
                         default:

@@ -105,10 +105,10 @@ public class GlanceBinder extends RecyclerView.Adapter<GlanceBinder.GlanceHolder
 
                 // Type 1 shows the drag handle; type 2 hides it. Any other type keeps the previous
                 // row's visibility and icon choice, except that the icon was reset above.
-                if (appGlanceType.getType() == 1) {
+                if (appGlanceType.getType() == TYPE_TOP) {
                     imgDragDrop.setVisibility(View.VISIBLE);
                 }
-                else if (appGlanceType.getType() == 2){
+                else if (appGlanceType.getType() == TYPE_BOTTOM){
                     imgDragDrop.setVisibility(View.GONE);
                     Drawable addIcon=Utilities.getDrawableForViews(imgAdd.getContext(), R.drawable.ic_glance_add);
                     imgAdd.setImageDrawable(addIcon);

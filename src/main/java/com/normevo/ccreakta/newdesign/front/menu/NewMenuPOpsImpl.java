@@ -90,7 +90,7 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                     // Built-in menu item ids get a bundled icon; anything else is a web page item
                     switch (menuItem.getAppMenuItemId()) {
 
-                        case 1:
+                        case MainActivity.MENU_ITEM_PROFILE:
                             menuItem.setImageResource(R.drawable.ic_menu_profile);
                             break;
 
@@ -121,13 +121,13 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                                 Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
                             }
                             break;
-                        case 100:
+                        case MainActivity.MENU_ITEM_INTERESTS:
                             menuItem.setImageResource(R.drawable.ic_menu_interest);
                             break;
-                        case 23:
+                        case MainActivity.MENU_ITEM_UPCOMING_EVENTS:
                             menuItem.setImageResource(R.drawable.ic_menu_upcoming_events);
                             break;
-                        case 111:
+                        case MainActivity.MENU_ITEM_MEMBER_ROSTER:
                             menuItem.setImageResource(R.drawable.ic_menu_member_roster);
                             break;
                         case MainActivity.MENU_ITEM_CHAT:
@@ -144,7 +144,7 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                         case 124:
                             menuItem.setImageResource(R.drawable.ic_menu_valet);
                             break;
-                        case 120:
+                        case MainActivity.MENU_ITEM_CALENDAR:
                             menuItem.setImageResource(R.drawable.ic_menu_calendar);
                             break;
                         case 119:
@@ -153,13 +153,13 @@ public class NewMenuPOpsImpl implements NewMenuPOps {
                         case 117:
                             menuItem.setImageResource(R.drawable.ic_menu_parking);
                             break;
-                        case 116:
+                        case MainActivity.MENU_ITEM_REPORT_PROBLEM:
                             menuItem.setImageResource(R.drawable.ic_menu_report_problem);
                             break;
-                        case 8:
+                        case MainActivity.MENU_ITEM_SETTINGS:
                             menuItem.setImageResource(R.drawable.ic_menu_settings);
                             break;
-                        case 9:
+                        case MainActivity.MENU_ITEM_LOGOUT:
                             menuItem.setImageResource(R.drawable.ic_menu_logout);
                             break;
                         case 122:
