@@ -102,8 +102,7 @@ public class Payment implements StatementTransactionViewable {
         statementTransactionSection.setSectionHeading(paymentTypeName);
         // The item row is shown only when an amount is set.
         if (getAmount() != null) {
-            StatementTransactionSectionRow statementTransactionSectionRow1 = new StatementTransactionSectionRow("", description, getAmount(), 5);
-            statementTransactionSection.getStatementTransactionSectionRows().add(statementTransactionSectionRow1);
+            statementTransactionSection.getStatementTransactionSectionRows().add(new StatementTransactionSectionRow("", description, getAmount(), 5));
         }
         // Sub Total and Surcharge rows appear only when there is a positive surcharge; otherwise
         // the footer holds only Total. For example, amount 100.0 and surcharge 3.5 show Sub Total
