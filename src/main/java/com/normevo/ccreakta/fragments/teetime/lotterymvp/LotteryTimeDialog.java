@@ -222,7 +222,7 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
         super.onViewCreated(view, savedInstanceState);
         // The picker is shared and owned by the dock activity, so this dialog takes over its
         // callback. Picker events reach whichever screen set the callback last.
-        nextGenPicker = ((DockActivity) BaseApplication.dockActivity).nextGenPicker;
+        nextGenPicker = BaseApplication.dockActivity.nextGenPicker;
         nextGenPicker.setCallBack(this);
         applyFragmentTheme();
         // The order matters here. Arguments must be parsed before initPresenters, because the

@@ -2216,7 +2216,7 @@ public class RTeeTimeFragment extends BaseFragment implements View.OnClickListen
                         // lottery request. Every other reservation goes through the plain reserve
                         // call. This line needs at least one tee in the slot. With none, the
                         // exception is logged and nothing is submitted.
-                        if (((TeeSlot) ((DockActivity) getMainActivity()).bookTeeTimeDataHolder.getTimeSlotTeeTime().getTees().get(0)).getTeeSlotType() == 7 || ((DockActivity) getMainActivity()).bookTeeTimeDataHolder.isLotteryRequest()) {
+                        if (((DockActivity) getMainActivity()).bookTeeTimeDataHolder.getTimeSlotTeeTime().getTees().get(0).getTeeSlotType() == 7 || ((DockActivity) getMainActivity()).bookTeeTimeDataHolder.isLotteryRequest()) {
                             presenter.validateLotteryReservation();
                         } else {
                             presenter.reserve();

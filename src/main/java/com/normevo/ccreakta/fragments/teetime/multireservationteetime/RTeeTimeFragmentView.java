@@ -562,7 +562,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             pickerGeneral = (LinearLayout) view.findViewById(R.id.pickerGeneral);
 
             // adding general picker
-            pickerGeneral = ((DockActivity) mainActivity).pickerGeneral;
+            pickerGeneral = mainActivity.pickerGeneral;
 
             recyclerPlayerTeeTimes = (RecyclerView) view.findViewById(R.id.recyclerPlayerTeeTimes);
             //players
@@ -605,10 +605,10 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             // The adapter is built with the list object it will display. The list must later be
             // changed in place (clear/addAll), never replaced, or the adapter keeps showing the
             // old list.
-            teeTimeReservationAdapter = new TeeTimeAdapter(context, reservationViewables, this, BaseApplication.themeManager, this, this, getMemberId(), ((DockActivity) mainActivity).bookTeeTimeDataHolder.getTeeTimeProperties(), shapeWhiteUnFilled, shapeWhiteFilled, teeSheetNewTheme, drawableDownArrow, drawableUpArrow);
+            teeTimeReservationAdapter = new TeeTimeAdapter(context, reservationViewables, this, BaseApplication.themeManager, this, this, getMemberId(), mainActivity.bookTeeTimeDataHolder.getTeeTimeProperties(), shapeWhiteUnFilled, shapeWhiteFilled, teeSheetNewTheme, drawableDownArrow, drawableUpArrow);
             recyclerPlayerTeeTimes.setAdapter(teeTimeReservationAdapter);
-            if (((DockActivity) mainActivity).bookTeeTimeDataHolder.getCourseViewTeeTime() != null) {
-                CourseViewTeeTime courseViewTeeTime = ((DockActivity) mainActivity).bookTeeTimeDataHolder.getCourseViewTeeTime();
+            if (mainActivity.bookTeeTimeDataHolder.getCourseViewTeeTime() != null) {
+                CourseViewTeeTime courseViewTeeTime = mainActivity.bookTeeTimeDataHolder.getCourseViewTeeTime();
                 if (courseViewTeeTime != null && courseViewTeeTime.getCourse() != null) {
                     teeTimeReservationAdapter.setCourse(courseViewTeeTime.getCourse());
                 }
@@ -1145,7 +1145,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             // The panel is hidden only when visible, and showMemberSearch shows it only when GONE.
             // A panel left INVISIBLE is touched by neither.
             if (cardViewMemberSearch != null && cardViewMemberSearch.getVisibility() == View.VISIBLE) {
-                cardViewMemberSearch.startAnimation(((DockActivity) mainActivity).animSlideOutBottom);
+                cardViewMemberSearch.startAnimation(mainActivity.animSlideOutBottom);
                 cardViewMemberSearch.setVisibility(GONE);
                 nextGenPicker.hidePicker();
                 EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
@@ -1165,7 +1165,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     public void hideMemberSearchOnly() {
         try {
             if (cardViewMemberSearch != null && cardViewMemberSearch.getVisibility() == View.VISIBLE) {
-                cardViewMemberSearch.startAnimation(((DockActivity) mainActivity).animSlideOutBottom);
+                cardViewMemberSearch.startAnimation(mainActivity.animSlideOutBottom);
                 cardViewMemberSearch.setVisibility(GONE);
                 EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SCROLL_TO_POSITION, "SCROLL_RESET"));
             }
@@ -1207,13 +1207,13 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     public void initPresenters() {
         // An edited lottery request is checked before a plain edit, because both have
         // editReservation set. Anything that is not an edit starts a new reservation.
-        presenter = new TeeTimePOpsImplV2(getMainActivity(), ((DockActivity) mainActivity).bookTeeTimeDataHolder, getMemberId(), this, getMember(), editReservation, true);
-        if (editReservation && ((DockActivity) mainActivity).bookTeeTimeDataHolder.isLotteryRequest()) {
-            presenter.manageEditLotteryReservations(((DockActivity) mainActivity).bookTeeTimeDataHolder);
+        presenter = new TeeTimePOpsImplV2(getMainActivity(), mainActivity.bookTeeTimeDataHolder, getMemberId(), this, getMember(), editReservation, true);
+        if (editReservation && mainActivity.bookTeeTimeDataHolder.isLotteryRequest()) {
+            presenter.manageEditLotteryReservations(mainActivity.bookTeeTimeDataHolder);
         } else if (editReservation) {
-            presenter.manageEditReservation(((DockActivity) mainActivity).bookTeeTimeDataHolder);
+            presenter.manageEditReservation(mainActivity.bookTeeTimeDataHolder);
         } else {
-            presenter.manageNewReservation(((DockActivity) mainActivity).bookTeeTimeDataHolder);
+            presenter.manageNewReservation(mainActivity.bookTeeTimeDataHolder);
         }
     }
 
@@ -1253,7 +1253,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             ReservationTeeTimeMemberSearchMultiReservation reservationTeeTimeMemberSearchMultiReservation = new ReservationTeeTimeMemberSearchMultiReservation(reservations.get(0), "", 20, 0);
             // hideGuestView, groupBlockSlot and groupIds are read here, so they must be set before
             // reservations load.
-            memberSearch = new MemberSearchTeeTimeView(getMainActivity(), this, this, getMemberId(), ((DockActivity) mainActivity).bookTeeTimeDataHolder.getTeeTimeProperties(), teeSheetNewTheme, 0, reservationTeeTimeMemberSearchMultiReservation, hideGuestView, groupBlockSlot, groupIds);
+            memberSearch = new MemberSearchTeeTimeView(getMainActivity(), this, this, getMemberId(), mainActivity.bookTeeTimeDataHolder.getTeeTimeProperties(), teeSheetNewTheme, 0, reservationTeeTimeMemberSearchMultiReservation, hideGuestView, groupBlockSlot, groupIds);
             cardViewMemberSearch.addView(memberSearch);
             memberSearch.setTheme(teeSheetNewTheme);
         } catch (Exception e) {
@@ -1328,7 +1328,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
             // The shared booking holder is cleared last, after the view has finished its own
             // cleanup.
             dismissPopUpEarliestAndLatest();
-            ((DockActivity) mainActivity).bookTeeTimeDataHolder = null;
+            mainActivity.bookTeeTimeDataHolder = null;
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -1636,8 +1636,8 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
         presenter.cleanDetails();
         try {
             unRegisterBus();
-            ((DockActivity) mainActivity).editTeeTimeReservations = false;
-            ((DockActivity) mainActivity).conciergeReservation = null;
+            mainActivity.editTeeTimeReservations = false;
+            mainActivity.conciergeReservation = null;
             nextGenPicker.hidePicker();
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -1946,7 +1946,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                         }
                         lastClickTime = SystemClock.elapsedRealtime();
                         // slot type 7 is a lottery slot
-                        if (((TeeSlot) ((DockActivity) mainActivity).bookTeeTimeDataHolder.getTimeSlotTeeTime().getTees().get(0)).getTeeSlotType() == 7 || ((DockActivity) mainActivity).bookTeeTimeDataHolder.isLotteryRequest()) {
+                        if (mainActivity.bookTeeTimeDataHolder.getTimeSlotTeeTime().getTees().get(0).getTeeSlotType() == 7 || mainActivity.bookTeeTimeDataHolder.isLotteryRequest()) {
                             presenter.validateLotteryReservation();
                         } else {
                             presenter.reserve();
@@ -2377,7 +2377,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                             nextGenPicker.setType(PICKER_EARLIEST);
                             String[] values = new String[getLotteryTime().getEarliestTimings().size()];
                             for (int i = 0; i < getLotteryTime().getEarliestTimings().size(); i++) {
-                                values[i] = (String) getLotteryTime().getEarliestTimings().get(i);
+                                values[i] = getLotteryTime().getEarliestTimings().get(i);
                             }
                             // The picker starts at the current earliest time. indexOf gives -1
                             // when that time is not in the list.
@@ -2401,7 +2401,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                             nextGenPicker.setType(PICKER_LATEST);
                             String values[] = new String[getLotteryTime().getLatestTimings().size()];
                             for (int i = 0; i < getLotteryTime().getLatestTimings().size(); i++) {
-                                values[i] = (String) getLotteryTime().getLatestTimings().get(i);
+                                values[i] = getLotteryTime().getLatestTimings().get(i);
                             }
                             // The picker starts at the current latest time. indexOf gives -1 when
                             // it is not in the list.
@@ -2555,7 +2555,7 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
     public void showMemberSearch() {
         try {
             if (cardViewMemberSearch != null && cardViewMemberSearch.getVisibility() == GONE) {
-                cardViewMemberSearch.startAnimation(((DockActivity) mainActivity).animSlideInBottom);
+                cardViewMemberSearch.startAnimation(mainActivity.animSlideInBottom);
                 cardViewMemberSearch.setVisibility(VISIBLE);
                 nextGenPicker.hidePicker();
                 hideKeyBoard();

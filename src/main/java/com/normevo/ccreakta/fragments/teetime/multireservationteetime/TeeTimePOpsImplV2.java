@@ -234,7 +234,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
         setNoOfConsectiveSlots(bookTeeTimeDataHolder.getNoOfConnectiveSlots());
         setCourse(getCourseViewTeeTime().getCourse());
         setTeeTimeProperties(bookTeeTimeDataHolder.getTeeTimeProperties());
-        setTeeSlot((TeeSlot) getTimeSlotTeeTime().getTees().get(0));
+        setTeeSlot(getTimeSlotTeeTime().getTees().get(0));
         setMemberId(memberId);
         setDefaultResourceLabel("Select " + getTeeTimeProperties().getResourceLabel());
         setBuddyEnabled(bookTeeTimeDataHolder.isBuddyEnabled());
@@ -356,7 +356,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
         try {
             int index = 0;
             for (TimeSlotTeeTime timeSlotTeeTime : timeSlotTeeTimes) {
-                TeeSlot teeSlot = (TeeSlot) timeSlotTeeTime.getTees().get(0);
+                TeeSlot teeSlot = timeSlotTeeTime.getTees().get(0);
                 // A slot with no fixed available hole leaves hole choice open, and a crossover
                 // slot forces the course to 18 holes before the holes are worked out.
                 if (teeSlot.getAvailableHole() == null) {
@@ -667,7 +667,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
                     // available-hole value yet, so hole data already loaded is left as is. An
                     // empty tees list throws on get(0).
                     if (timeSlotTeeTime.getTees() != null && (timeSlotTeeTime.getTees().get(0) != null && timeSlotTeeTime.getTees().get(0).getAvailableHole() == null)) {
-                        manageNoOfHoles(course, (TeeSlot) timeSlotTeeTime.getTees().get(0));
+                        manageNoOfHoles(course, timeSlotTeeTime.getTees().get(0));
                     }
                 }
             }
@@ -684,7 +684,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
                 if (bookTeeTimeDataHolder.getTimeSlotTeeTimes() != null && bookTeeTimeDataHolder.getTimeSlotTeeTimes().size() > 0)
                     for (TimeSlotTeeTime timeSlotTeeTime : bookTeeTimeDataHolder.getTimeSlotTeeTimes()) {
                         if (timeSlotTeeTime.getTees() != null && (timeSlotTeeTime.getTees().get(0) != null && timeSlotTeeTime.getTees().get(0).getAvailableHole() == null)) {
-                            manageNoOfHoles(course, (TeeSlot) timeSlotTeeTime.getTees().get(0));
+                            manageNoOfHoles(course, timeSlotTeeTime.getTees().get(0));
                         }
                     }
             }
