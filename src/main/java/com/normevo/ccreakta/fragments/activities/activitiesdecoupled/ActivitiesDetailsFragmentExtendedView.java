@@ -1778,7 +1778,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.list_item_add_guests_activities, null);
             final ImageView imgDelete = (ImageView) view.findViewById(R.id.imgCancel);
-            View viewDivider = (View) view.findViewById(R.id.viewDivider);
+            View viewDivider = view.findViewById(R.id.viewDivider);
             RelativeLayout relRoot = (RelativeLayout) view.findViewById(R.id.relRoot);
             TextView txtName = (AnyTextView) view.findViewById(R.id.txtName);
             TextView txtRes = (AnyTextView) view.findViewById(R.id.txtResource);
@@ -1921,7 +1921,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             AnyTextView lblEmailEnabled = null;
             TextView txtRes = null;
             imgDelete = (ImageView) view.findViewById(R.id.imgCancel);
-            viewDivider = (View) view.findViewById(R.id.viewDivider);
+            viewDivider = view.findViewById(R.id.viewDivider);
             relRoot = (RelativeLayout) view.findViewById(R.id.relRoot);
             txtName = (AnyTextView) view.findViewById(R.id.txtName);
             txtRes = (AnyTextView) view.findViewById(R.id.txtResource);
@@ -2007,7 +2007,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                     if (criteria != null && !fallBack) {
                         fallBack = true;
                         Gson gson = ActivitiesDetailsFragmentExtendedView.this.gson;
-                        ActivityReservationViewSearchCriteria activityReservationViewSearchCriteria = (ActivityReservationViewSearchCriteria) (!(gson instanceof Gson) ? gson.fromJson(criteria, ActivityReservationViewSearchCriteria.class) : GsonInstrumentation.fromJson(gson, criteria, ActivityReservationViewSearchCriteria.class));
+                        ActivityReservationViewSearchCriteria activityReservationViewSearchCriteria = (!(gson instanceof Gson) ? gson.fromJson(criteria, ActivityReservationViewSearchCriteria.class) : GsonInstrumentation.fromJson(gson, criteria, ActivityReservationViewSearchCriteria.class));
                         if (activityReservationViewSearchCriteria != null && getReservation() != null && activityReservationViewSearchCriteria.getStartTime() != null && getReservation().getReservationStartTime() != null) {
                             // The old criteria are restored only if the start time actually
                             // changed; an unchanged time means there is nothing to roll back, so
@@ -2157,7 +2157,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             linResourcePicker.addView(view);
             final ListView listViMenu = (ScrollListenerListView) view.findViewById(R.id.listMenu);
             LinearLayout linHeaderLayout = (LinearLayout) view.findViewById(R.id.linTopPopUpH1);
-            View viewDivider = (View) view.findViewById(R.id.viewDivider);
+            View viewDivider = view.findViewById(R.id.viewDivider);
             themeManager.applyAccentColor(viewDivider);
             final ArrayListAdapter adapterActivitiesResources = new ArrayListAdapter<>(getActivity(), trainerResourcesWrappers, new ActivitiesResourceBinder(getActivity(), this, getActivityProperties()));
             themeManager.setShapeBackgroundColorEditText(linHeaderLayout.getBackground(),theme.getPalette().getBackgroundColor().getColorCode());

@@ -239,7 +239,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                         // Unlike getPlayers() in handleSlot, the list here is cast to
                         // PlayerActivity, and the first entry gives the member name shown on the
                         // row.
-                        PlayerActivity player1 = (PlayerActivity) activitySlot.getReservationActivities().getPlayers().get(0);
+                        PlayerActivity player1 = activitySlot.getReservationActivities().getPlayers().get(0);
                         anyTextViewMemberName.setText(player1.getDisplayName());
                     }
                 }
@@ -288,7 +288,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                 TextView anyTextViewMemberName = (TextView) convertView.findViewById(R.id.textViewMemberName);
                 if (activitySlot.getReservationActivities() != null) {
                     if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
-                        PlayerActivity player1 = (PlayerActivity) activitySlot.getReservationActivities().getPlayers().get(0);
+                        PlayerActivity player1 = activitySlot.getReservationActivities().getPlayers().get(0);
                         anyTextViewMemberName.setText(player1.getDisplayName());
                     }
                 }
@@ -339,7 +339,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
                     TextView anyTextViewMemberName = (TextView) convertView.findViewById(R.id.textViewMemberName);
                     if (activitySlot.getReservationActivities() != null) {
                         if (activitySlot.getReservationActivities().getPlayers() != null && !activitySlot.getReservationActivities().getPlayers().isEmpty()) {
-                            PlayerActivity player1 = (PlayerActivity) activitySlot.getReservationActivities().getPlayers().get(0);
+                            PlayerActivity player1 = activitySlot.getReservationActivities().getPlayers().get(0);
                             anyTextViewMemberName.setText(player1.getDisplayName());
                         }
                     }
