@@ -290,7 +290,7 @@ public class EventReservationSalesItemFragmentExtended extends BaseFragment impl
         listOptionalItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ItemDetail salesItemResDt = (ItemDetail) adapterMoreOptions.getItem(i);
+                ItemDetail salesItemResDt = adapterMoreOptions.getItem(i);
                 salesItemResDt.setSelected(!salesItemResDt.isSelected());
                 setPrices();
                 adapterMoreOptions.notifyDataSetChanged();
@@ -299,7 +299,7 @@ public class EventReservationSalesItemFragmentExtended extends BaseFragment impl
         listHeadCount.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ItemDetail itemDetail = (ItemDetail) adapterHeadCount.getItem(i);
+                ItemDetail itemDetail = adapterHeadCount.getItem(i);
                 // Picking a head-count item makes it the only selected one with quantity 1 and
                 // clears the rest; with a single head-count item a tap changes nothing.
                 if (headCountItems != null && headCountItems.size() > 1) {

@@ -306,7 +306,7 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
                 if (getEvent() != null && getEvent().getStatus() != Constants.EVENT_STATUS_NO_REGISTRATION_REQUIERED) {
-                    Schedule day = (Schedule) adapterEventSchedules.getItem(position);
+                    Schedule day = adapterEventSchedules.getItem(position);
                 }
             }
         });
@@ -333,13 +333,13 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
         popupWindowSeatings = new PopupWindow(popupView, (int) getResources().getDimension(R.dimen.x150dp), ViewGroup.LayoutParams.WRAP_CONTENT);
         ListView lvMenuItems = (ScrollListenerListView) popupView.findViewById(R.id.listMenu);
         themeManager.applyListDividerColor(lvMenuItems);
-        adapterEventSeatings = new ArrayListAdapter<Seating>(getActivity(), (ArrayList<Seating>) seatings, new SeatingScheduleBinderExtended(getActivity(), this));
+        adapterEventSeatings = new ArrayListAdapter<Seating>(getActivity(), seatings, new SeatingScheduleBinderExtended(getActivity(), this));
         lvMenuItems.setAdapter(adapterEventSeatings);
         lvMenuItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
                 if (getEvent() != null && getEvent().getStatus() != Constants.EVENT_STATUS_NO_REGISTRATION_REQUIERED) {
-                    Seating timing = (Seating) adapterEventSeatings.getItem(position);
+                    Seating timing = adapterEventSeatings.getItem(position);
                     // The seating popup closes on every pick. The label changes only when the
                     // presenter accepts the seating.
                     popupWindowSeatings.dismiss();
@@ -1305,7 +1305,7 @@ public class EventDetailsFragmentExtended extends BaseFragment implements View.O
                 @Override
                 public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
                     if (getEvent() != null && getEvent().getStatus() != Constants.EVENT_STATUS_NO_REGISTRATION_REQUIERED) {
-                        Schedule day = (Schedule) adapterEventSchedules.getItem(position);
+                        Schedule day = adapterEventSchedules.getItem(position);
                         // The presenter updates the selection and returns the new count of
                         // selected days shown in the label.
                         txtSchedule.setText(presenter.handleSelectedDay(day, getSeating()) + LABEL_DAYS);

@@ -1695,7 +1695,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                 hidePopUps();
                 Bundle b = new Bundle();
                 EventReservationSalesItemFragmentExtended eventReservationSalesItemFragment = new EventReservationSalesItemFragmentExtended();
-                Attendee attendee = (Attendee) adapterMyGuests.getItem(position);
+                Attendee attendee = adapterMyGuests.getItem(position);
                 b.putString("event_attendee", gson.toJson(attendee));
                 b.putBoolean("KEY_RESERVATION", fromReservation);
                 eventReservationSalesItemFragment.setArguments(b);
