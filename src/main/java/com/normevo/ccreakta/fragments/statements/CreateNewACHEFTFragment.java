@@ -389,7 +389,7 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
         popUpCreditCard = new PopupWindow(popupView, view.getWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
 
         LinearLayout linPopUp = (LinearLayout) popupView.findViewById(R.id.linTopPopUpH1);
-        themeManager.setShapeBackgroundColorEditText(((LinearLayout) linPopUp).getBackground(), theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+        themeManager.setShapeBackgroundColorEditText(linPopUp.getBackground(), theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
         ListView listMenu = (ScrollListenerListView) popupView.findViewById(R.id.listMenu);
         themeManager.applyListDividerColor(listMenu);
         themeManager.applyBackgroundColor(linPopUp);
@@ -399,7 +399,7 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popUpCreditCard.dismiss();
-                BankAccountType bankAccountType = (BankAccountType) adaptCreditCardsTypes.getItem(position);
+                BankAccountType bankAccountType = adaptCreditCardsTypes.getItem(position);
                 setBankAccountType(bankAccountType);
                 txtCardType.setText(bankAccountType.getBankAccountTypeName());
             }

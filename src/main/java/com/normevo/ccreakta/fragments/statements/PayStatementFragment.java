@@ -616,7 +616,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popUpSelectCard.dismiss();
-                PaymentInstrument paymentInstrument = (PaymentInstrument) adapterPaymentCards.getItem(position);
+                PaymentInstrument paymentInstrument = adapterPaymentCards.getItem(position);
                 // Header entries, -1 and -2, are ignored; -3 and -4 open the add card and add bank
                 // account screens; any other entry becomes the selected instrument.
                 if (paymentInstrument.getTypeId() != -1 && paymentInstrument.getTypeId() != -2) {
@@ -687,7 +687,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                 // The chosen item is written back as the displayed date in the display format that
                 // validation and payment later convert.
                 popUpSelectDate.dismiss();
-                txtPaymentDate.setText((String) adapterPaymentDates.getItem(position));
+                txtPaymentDate.setText(adapterPaymentDates.getItem(position));
             }
         });
         popUpSelectDate.setBackgroundDrawable(new ColorDrawable(0));

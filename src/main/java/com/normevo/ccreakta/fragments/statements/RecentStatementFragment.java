@@ -502,7 +502,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
     private void handleMinimum(ArrayList<MinimumService> minimumServices) {
         if(minimumServices!=null && minimumServices.size()>0)
         {
-            MinimumProperties minimumProperties=(MinimumProperties)getStatementProperties().getMinimumProperties();
+            MinimumProperties minimumProperties=getStatementProperties().getMinimumProperties();
             if(minimumProperties.isShowMemberMinimumPanel()) {
 
                 addMinimumUILabel("Member Minimum");
