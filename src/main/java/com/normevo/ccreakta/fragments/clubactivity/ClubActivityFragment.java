@@ -373,7 +373,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
         listMembers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MemberLocation memberLocation = (MemberLocation) adapterMemberLocations.getItem(position);
+                MemberLocation memberLocation = adapterMemberLocations.getItem(position);
                 Bundle bundle = new Bundle();
                 // The detail fragment receives the tapped item as JSON under KEY_MEMBER_LOCATION
                 // and must parse it back from that key.

@@ -385,7 +385,7 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
                 if (teeTimeProperties.getGuestTypes() != null && !teeTimeProperties.getGuestTypes().isEmpty()) {
                     // Defaults the chosen guest type to the first one; the picker later replaces
                     // it by position.
-                    memberTypeId = ((BuddyTags) teeTimeProperties.getGuestTypes().get(0)).getId();
+                    memberTypeId = teeTimeProperties.getGuestTypes().get(0).getId();
                 }
             }
         } catch (Exception e) {
@@ -578,7 +578,7 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
                     this.typeIndex = position;
                     // The position is used to index the guest type list, so the picker values must
                     // be in the same order as getGuestTypes().
-                    this.memberTypeId = ((BuddyTags) teeTimeProperties.getGuestTypes().get(position)).getId();
+                    this.memberTypeId = teeTimeProperties.getGuestTypes().get(position).getId();
                 }
                 break;
         }

@@ -300,7 +300,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
                 // Ignores rapid repeat taps, so the profile screen is not pushed twice.
                 if (clickedAgain()) return;
                 mLastClickTime = SystemClock.elapsedRealtime();
-                Member member = (Member) adapterRosterMembers.getItem(i);
+                Member member = adapterRosterMembers.getItem(i);
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_MEMBER", gson.toJson(member));
                 bundle.putBoolean(KEY_EDIT, false);

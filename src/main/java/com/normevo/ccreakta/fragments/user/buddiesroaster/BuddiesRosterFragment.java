@@ -312,7 +312,7 @@ public class BuddiesRosterFragment extends BaseFragment implements OnClickListen
         listSearch.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Alphabets alphabetsVO = (Alphabets) adapter.getItem(position);
+                Alphabets alphabetsVO = adapter.getItem(position);
                 handleSearch(alphabetsVO.getLabel());
             }
         });

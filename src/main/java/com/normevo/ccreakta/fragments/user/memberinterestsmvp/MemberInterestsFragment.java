@@ -243,7 +243,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
             rootView.addView(titleLayout);
             TextView txtInterestHeader = (TextView) titleLayout.findViewById(R.id.txtInterestHeader);
             TextView txtDate = (TextView) titleLayout.findViewById(R.id.txtDate);
-            View viewDivider = (View) titleLayout.findViewById(R.id.viewDivider);
+            View viewDivider = titleLayout.findViewById(R.id.viewDivider);
             final ImageView imgAddCalendar = (ImageView) titleLayout.findViewById(R.id.imgAddCalendar);
             themeManager.applyDividerColor(viewDivider);
             String color = theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode();
@@ -331,7 +331,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
                 final TextView textView = (TextView) titleLayout.findViewById(R.id.txtInterestHeader);
                 final TextView valueView = (TextView) titleLayout.findViewById(R.id.txtDate);
                 ImageView imgAddCalendar = (ImageView) titleLayout.findViewById(R.id.imgAddCalendar);
-                View viewDivider = (View) titleLayout.findViewById(R.id.viewDivider);
+                View viewDivider = titleLayout.findViewById(R.id.viewDivider);
                 // This reuses the date row layout but hides its calendar icon; the value text
                 // itself opens the picker.
                 imgAddCalendar.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
                 rootView.addView(titleLayout);
                 TextView txtInterestHeader = (TextView) titleLayout.findViewById(R.id.txtInterestHeader);
                 LinearLayout rootCheckBoxes = (LinearLayout) titleLayout.findViewById(R.id.rootCheckBoxes);
-                View viewDivider = (View) titleLayout.findViewById(R.id.viewDivider);
-                View viewDividerInternal = (View) titleLayout.findViewById(R.id.viewDividerInternal);
+                View viewDivider = titleLayout.findViewById(R.id.viewDivider);
+                View viewDividerInternal = titleLayout.findViewById(R.id.viewDividerInternal);
                 final CheckBox checkBoxLeft = (CheckBox) titleLayout.findViewById(R.id.checkBoxYes);
                 final CheckBox checkBoxRight = (CheckBox) titleLayout.findViewById(R.id.checkBoxNo);
                 themeManager.applyDividerColor(viewDivider);
@@ -446,7 +446,7 @@ public class MemberInterestsFragment extends BaseFragment implements MemberInter
                 rootView.addView(titleLayout);
                 TextView txtInterestHeader = (TextView) titleLayout.findViewById(R.id.txtInterestHeader);
                 final AnyEditTextView edtSingleValue = (AnyEditTextView) titleLayout.findViewById(R.id.edtSingleValue);
-                View viewDivider = (View) titleLayout.findViewById(R.id.viewDivider);
+                View viewDivider = titleLayout.findViewById(R.id.viewDivider);
                 themeManager.applyDividerColor(viewDivider);
                 edtSingleValue.setEnabled(interest.isEditable());
 

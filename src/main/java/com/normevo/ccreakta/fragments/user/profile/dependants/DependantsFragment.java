@@ -309,7 +309,7 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
                 setmLastClickTime(getSystemClockTime());
                 // Roster views never open a dependant's profile.
                 if (fromRoster == false) {
-                    Member member = (Member) adapterDependants.getItem(position);
+                    Member member = adapterDependants.getItem(position);
                     MemberProfileFragment fragment = new MemberProfileFragment();
                     Bundle bundle = new Bundle();
                     // The dependant and the unchanged parent properties travel as JSON, so the
