@@ -686,11 +686,11 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             basePresenter.getActivityWaivers(getSelectedActivity());
             edtComments.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
                 @Override
@@ -863,12 +863,12 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             basePresenter.getActivityWaivers(getSelectedActivity());
             edtComments.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 

@@ -151,13 +151,13 @@ public class EventReservationSalesItemFragmentExtended extends BaseFragment impl
         // text is empty or 0.
         txtCount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 itemDetail.setSelected(true);
                 imgOptionalClick.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

@@ -447,7 +447,7 @@ public class LotteryTimeFragment extends BaseFragment implements LotteryVOperati
                 // setTime and sets the clear icon's visibility.
                 txtValue.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
