@@ -563,11 +563,11 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * The index must be valid for getAddressTypes(). An out-of-range index is logged, and by then
      * the index and the label have already been updated.
      */
-    private void handleAddressType(int i, String str, int i2) {
+    private void handleAddressType(int index, String value, int pickerType) {
         try {
-            setSelectedAddressTypeIndex(i);
-            edtAddressType.setText(str);
-            selectedAddressType = getAddressTypes().get(i);
+            setSelectedAddressTypeIndex(index);
+            edtAddressType.setText(value);
+            selectedAddressType = getAddressTypes().get(index);
             // This writes into the address being edited. address must already be set, which
             // addNewAddress and showEditAddress do.
             address.setAddressTypeId(selectedAddressType.getAddressTypeId());
@@ -725,15 +725,15 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * address's state (id 0, name null). The earlier state therefore cannot outlive a country
      * change.
      */
-    private void handleCountryType(int i, String str, int i2) {
+    private void handleCountryType(int index, String value, int pickerType) {
         try {
-            setSelectedCountryIndex(i);
-            edtCountry.setText(str);
-            selectedCountry = getCountries().get(i);
+            setSelectedCountryIndex(index);
+            edtCountry.setText(value);
+            selectedCountry = getCountries().get(index);
             boolean countryChanged = !String.valueOf(address.getCountryId()).equals(String.valueOf(selectedCountry.getCountryId()));
             address.setCountryName(selectedCountry.getCountryName());
             address.setCountryId(selectedCountry.getCountryId());
-            if (getCountries().get(i).getStates() == null || getCountries().get(i).getStates().isEmpty()) {
+            if (getCountries().get(index).getStates() == null || getCountries().get(index).getStates().isEmpty()) {
                 hideStates();
                 address.setStateId(0);
                 address.setStateName(null);
@@ -753,13 +753,13 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         }
     }
 
-    private void handleStateType(int i, String str, int i2) {
+    private void handleStateType(int index, String value, int pickerType) {
         try {
-            setSelectedStateIndex(i);
-            edtState.setText(str);
+            setSelectedStateIndex(index);
+            edtState.setText(value);
             // The state is resolved through the stored country index, so handleCountryType must
             // run first for the same country.
-            selectedState = getCountries().get(getSelectedCountryIndex()).getStates().get(i);
+            selectedState = getCountries().get(getSelectedCountryIndex()).getStates().get(index);
             address.setStateName(selectedState.getStateName());
             address.setStateId(selectedState.getStateId());
         } catch (Exception e) {
@@ -1445,13 +1445,13 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * Selection and value-change callbacks are handled the same way. Picker type 1 is address
      * type, 2 is country and 3 is state.
      */
-    public void onClickListener(int i, String str, int i2) {
-        if (i2 == 1) {
-            handleAddressType(i, str, i2);
-        } else if (i2 == 2) {
-            handleCountryType(i, str, i2);
-        } else if (i2 == 3) {
-            handleStateType(i, str, i2);
+    public void onClickListener(int index, String value, int pickerType) {
+        if (pickerType == 1) {
+            handleAddressType(index, value, pickerType);
+        } else if (pickerType == 2) {
+            handleCountryType(index, value, pickerType);
+        } else if (pickerType == 3) {
+            handleStateType(index, value, pickerType);
         }
 
     }
@@ -1558,13 +1558,13 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         return false;
     }
 
-    public void onValueChangedListener(int i, String str, int i2) {
-        if (i2 == 1) {
-            handleAddressType(i, str, i2);
-        } else if (i2 == 2) {
-            handleCountryType(i, str, i2);
-        } else if (i2 == 3) {
-            handleStateType(i, str, i2);
+    public void onValueChangedListener(int index, String value, int pickerType) {
+        if (pickerType == 1) {
+            handleAddressType(index, value, pickerType);
+        } else if (pickerType == 2) {
+            handleCountryType(index, value, pickerType);
+        } else if (pickerType == 3) {
+            handleStateType(index, value, pickerType);
         }
     }
 
@@ -2247,9 +2247,9 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         super.showLoader();
     }
 
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         try {
-            showInfoDialog(str);
+            showInfoDialog(message);
         } catch (Exception e) {
 
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -2347,7 +2347,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         }
     }
 
-    private void setSelectedTypeName(String str) {
-        this.selectedTypeName = str;
+    private void setSelectedTypeName(String typeName) {
+        this.selectedTypeName = typeName;
     }
 }
