@@ -458,13 +458,13 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
             if (listGuests.size() < getEvent().getGuideline().getMinHeadCounts()) {
                 showInfoDialog("", "Party size cannot be less than Min Head Count limit (" + getEvent().getGuideline().getMinHeadCounts() + ").", "Override", "Cancel", new OnItemClickCallback() {
                     @Override
-                    public void onItemClicked(Object obj) {
+                    public void onItemClicked(Object item) {
                         validateReservation = true;
                         createReservation();
                     }
                 }, new OnItemClickCallback() {
                     @Override
-                    public void onItemClicked(Object obj) {
+                    public void onItemClicked(Object item) {
                         validateReservation = false;
 
                     }
@@ -732,12 +732,12 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                 } else if (message.getMessageType() == PopupMessage.POPUP_MESSAGE_WARNING) {
                     showInfoDialog("", messages, "Override", "Cancel", new OnItemClickCallback() {
                         @Override
-                        public void onItemClicked(Object obj) {
+                        public void onItemClicked(Object item) {
                             appendAttendeeToListAndRefresh(eventAttendeeWrapper.getAttendee());
                         }
                     }, new OnItemClickCallback() {
                         @Override
-                        public void onItemClicked(Object obj) {
+                        public void onItemClicked(Object item) {
                             //Do Nothing
                         }
                     });
@@ -1186,7 +1186,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                 if (getEvent().getPublishSchedule().isAllowReservationCancellation()) {
                     showInfoDialog("", "Are you sure you want to cancel this reservation?", "Yes", "No", new OnItemClickCallback() {
                         @Override
-                        public void onItemClicked(Object obj) {
+                        public void onItemClicked(Object item) {
                             showLoader();
                             eventManager.cancelEventReservationExtended(getMemberEventReservation().getMemberId(), getMemberEventReservation().getReservationId(), new OnFetchData() {
                                 @Override
@@ -1212,7 +1212,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                         }
                     }, new OnItemClickCallback() {
                         @Override
-                        public void onItemClicked(Object obj) {
+                        public void onItemClicked(Object item) {
 
                         }
                     });
@@ -1447,7 +1447,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                                 prefHelper.setLoadEvent(true);
                                 showInfoDialogThreeButtons("", response.getResponseMessage(), "Done", "Add Another", "Share", new OnItemClickCallback() {
                                     @Override
-                                    public void onItemClicked(Object obj) {
+                                    public void onItemClicked(Object item) {
                                         Utilities.downloadAndSyncICalFile(getMainActivity(), getMemberId());
                                         onBackPressed();
                                         // The second back press also leaves the screen before this
@@ -1456,7 +1456,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                                     }
                                 }, new OnItemClickCallback() {
                                     @Override
-                                    public void onItemClicked(Object obj) {
+                                    public void onItemClicked(Object item) {
                                         if (callback != null) {
                                             callback.onItemClicked(new MemberEventReservation());
                                             onBackPressed();
@@ -1464,7 +1464,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                                     }
                                 }, new OnItemClickCallback() {
                                     @Override
-                                    public void onItemClicked(Object obj) {
+                                    public void onItemClicked(Object item) {
                                         EventChat eventChat = new EventChat(savedReservation.getEvent().getEventId(), savedReservation.getReservationId());
                                         BaseFragment baseFragment = ChatShareFragment.newInstance(eventChat, 23);
                                         replaceFragment(baseFragment);
@@ -1474,14 +1474,14 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                                 prefHelper.setLoadEvent(true);
                                 showInfoDialog("", response.getResponseMessage(), "Done", "Add Another", new OnItemClickCallback() {
                                     @Override
-                                    public void onItemClicked(Object obj) {
+                                    public void onItemClicked(Object item) {
                                         Utilities.downloadAndSyncICalFile(getMainActivity(), getMemberId());
                                         onBackPressed();
                                         onBackPressed();
                                     }
                                 }, new OnItemClickCallback() {
                                     @Override
-                                    public void onItemClicked(Object obj) {
+                                    public void onItemClicked(Object item) {
                                         if (callback != null) {
                                             callback.onItemClicked(new MemberEventReservation());
                                             onBackPressed();
