@@ -15,17 +15,17 @@ public interface TbdPresenterOperations {
     /**
      * The arguments are member id, schedule id and maximum golfers, in that order.
      */
-    void getBuddies(int i, int i2, int i3);
+    void getBuddies(int memberId, int scheduleId, int maxGolfers);
 
-    void getBuddies(int i, ReservationTeeTimeMemberSearch reservationTeeTimeMemberSearch);
+    void getBuddies(int memberId, ReservationTeeTimeMemberSearch reservationSearch);
 
     void getTeeTimerProperties(TeeTimeProperties teeTimeProperties);
 
     void getTeeTimerProperties(TeeTimeProperties teeTimeProperties, Date date);
 
-    void manageLastButton(ArrayList<ReservationTeeTime> arrayList);
+    void manageLastButton(ArrayList<ReservationTeeTime> reservations);
 
-    void manageTbd(int i, ArrayList<PlayerTeeTime> arrayList);
+    void manageTbd(int teeTimesCounter, ArrayList<PlayerTeeTime> homePlayerTeeTime);
 
-    void markAllAsTbd(int i, ArrayList<PlayerTeeTime> arrayList);
+    void markAllAsTbd(int teeTimesCounter, ArrayList<PlayerTeeTime> homePlayerTeeTime);
 }

@@ -12,13 +12,13 @@ public interface TbdVOperations {
 
     void hideTbdButton();
 
-    void loadTbdMembersForInvitation(ArrayList<Member> arrayList);
+    void loadTbdMembersForInvitation(ArrayList<Member> members);
 
-    void showHideLastReservations(boolean z);
+    void showHideLastReservations(boolean show);
 
     void showInviteBuddiesButton();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showTbdButton();
 
@@ -26,5 +26,5 @@ public interface TbdVOperations {
      * Shows the name in the player slot at the given index, using the same indexing as the
      * presenter's player list.
      */
-    void showTbdName(int i, String str);
+    void showTbdName(int index, String name);
 }
