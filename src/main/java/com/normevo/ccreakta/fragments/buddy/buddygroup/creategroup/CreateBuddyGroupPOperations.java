@@ -18,9 +18,9 @@ public interface CreateBuddyGroupPOperations extends BasePresenterOperations {
     /**
      * Overloads differ only in whether the admin-group flag is sent with the request.
      */
-    void createBuddyGroup(String str, String str2);
+    void createBuddyGroup(String groupName, String groupPicture);
 
-    void createBuddyGroup(String str, String str2, boolean z);
+    void createBuddyGroup(String groupName, String groupPicture, boolean isAdminGroup);
 
     void getBuddies();
 
@@ -32,11 +32,11 @@ public interface CreateBuddyGroupPOperations extends BasePresenterOperations {
      * Returns the file held from the last successful pick, so a failed or unrecognised pick can
      * return the earlier file or null.
      */
-    File getFile(Object obj, int i);
+    File getFile(Object pickedFile, int type);
 
-    void getMemberRosterProperties(int i);
+    void getMemberRosterProperties(int memberId);
 
-    void getRoasterMembers(String str);
+    void getRoasterMembers(String key);
 
     void handleEditGroup(GroupHolder groupHolder);
 
@@ -44,5 +44,5 @@ public interface CreateBuddyGroupPOperations extends BasePresenterOperations {
 
     void manageMember(MemberBuddy memberBuddy);
 
-    void searchWithText(String str);
+    void searchWithText(String text);
 }

@@ -40,20 +40,20 @@ public interface CreateBuddyGroupVOperations extends BaseViewOperations {
 
     void showGroup(BuddyGroup buddyGroup);
 
-    void showGroupCheckStatus(boolean z);
+    void showGroupCheckStatus(boolean isChecked);
 
-    void showGroupName(String str);
+    void showGroupName(String groupName);
 
-    void showGroupPicture(String str);
+    void showGroupPicture(String groupPicture);
 
     /**
      * Receives the combined list of section headers and member rows, in display order.
      */
-    void showMemberBuddies(ArrayList<GroupSearching> arrayList);
+    void showMemberBuddies(ArrayList<GroupSearching> groupSearchings);
 
     void showMemberSelected(Buddy buddy);
 
     void showSelectedPanel();
 
-    void showSuccessMessage(String str);
+    void showSuccessMessage(String message);
 }

@@ -208,11 +208,11 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     }
 
     @Override // com.normevo.ccreakta.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupPOperations
-    public void createBuddyGroup(String groupName, String description) {
+    public void createBuddyGroup(String groupName, String groupPicture) {
         try {
             // The group is created from the ids chosen so far; the 4001 reply is shown through
             // handleActions.
-            SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, description);
+            SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, groupPicture);
             EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -220,9 +220,9 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     }
 
     @Override // com.normevo.ccreakta.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupPOperations
-    public void createBuddyGroup(String groupName, String description, boolean isAdminGroup) {
+    public void createBuddyGroup(String groupName, String groupPicture, boolean isAdminGroup) {
         try {
-            SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, description, isAdminGroup);
+            SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123, Configuration.getInstance().getClient().getValidationCode(), 4001, groupName, this.memberIds, groupPicture, isAdminGroup);
             EventBus.getDefault().post(new WebSocketEvent(MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
@@ -251,10 +251,10 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     }
 
     @Override // com.normevo.ccreakta.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupPOperations
-    public File getFile(Object object, int type) {
+    public File getFile(Object pickedFile, int type) {
         try {
-            if (object != null && (object instanceof ChosenFile)) {
-                ChosenFile fileInfo = (ChosenFile) object;
+            if (pickedFile != null && (pickedFile instanceof ChosenFile)) {
+                ChosenFile fileInfo = (ChosenFile) pickedFile;
                 // The picked file's path is passed through SiliCompressor with its own parent folder as
                 // target, and the result is kept for the upload.
                 this.filePath = SiliCompressor.with(this.context).compress(fileInfo.getFilePath(), new File(fileInfo.getFilePath()).getParentFile(), false);
