@@ -1317,7 +1317,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
         imagePickerBuilder.mediaType(MediaType.IMAGE);
         imagePickerBuilder.start(uri ->
         {
-            AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {
+            AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, imageName, file, request) -> {
                 if (file != null) {
                     showCaptionDialog(file, 2, file.getAbsolutePath());
                 }
@@ -1333,7 +1333,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             imagePickerBuilder.start(uri ->
             {
 
-                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {
+                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, imageName, file, request) -> {
                     if (file != null) {
                         showCaptionDialog(file, 2, file.getAbsolutePath());
                     }
@@ -1359,7 +1359,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             {
                 // Video files go through the presenter's getVideoPath instead of straight to the
                 // caption dialog.
-                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {
+                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, imageName, file, request) -> {
                     if (file != null) {
                         presenter.getVideoPath(file);
                     }
@@ -1382,7 +1382,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
             imagePickerBuilder.title("Select Video");
             imagePickerBuilder.start(uri ->
             {
-                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (obj, message, file, tag) -> {
+                AsyncTaskInstrumentation.execute(new ImageHelper(getMainActivity(), uri, 3, (bitmap, imageName, file, request) -> {
                     if (file != null) {
                         presenter.getVideoPath(file);
                     }
@@ -1724,11 +1724,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Deprecated
-    public void onVideoChosen(ChosenVideo arg0) {
+    public void onVideoChosen(ChosenVideo video) {
 
     }
 
-    public void onVideosChosen(ChosenVideos arg0) {
+    public void onVideosChosen(ChosenVideos videos) {
 
 
     }

@@ -170,8 +170,8 @@ public class ChatProfileFragment extends BaseFragment
 		ChatProfileFragment fragment = new ChatProfileFragment();
 		Bundle bundle = new Bundle();
 		Gson gson = new Gson();
-		String str = GsonInstrumentation.toJson(gson, buddyResponse);
-		bundle.putString("key_buddy", str);
+		String buddyJson = GsonInstrumentation.toJson(gson, buddyResponse);
+		bundle.putString("key_buddy", buddyJson);
 		bundle.putBoolean("key_is_group", isGroup);
 		fragment.setArguments(bundle);
 

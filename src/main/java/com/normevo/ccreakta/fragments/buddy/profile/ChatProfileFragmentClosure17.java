@@ -21,7 +21,7 @@ class ChatProfileFragmentClosure17 implements OnReceivedCallBack {
     }
 
     @Override
-    public void onReceived(Object obj, int i) {
+    public void onReceived(Object object, int requestCode) {
         this.chatProfileFragment.hideLoader();
         // Only the file name is stored, not its full path; the display path is rebuilt below from
         // the cache directory.

@@ -14,9 +14,9 @@ public interface ChatProfilePOps extends BasePresenterOperations {
 
     void block(RecentMessage recentMessage);
 
-    void getMemberRoasterProperties(int uukey);
+    void getMemberRoasterProperties(int memberId);
 
-    File getFile(Object obj, int uukey);
+    File getFile(Object pickedFile, int fileType);
 
     void unFriend(RecentMessage buddyId);
 
@@ -24,9 +24,9 @@ public interface ChatProfilePOps extends BasePresenterOperations {
 
     void leaveGroup(RecentMessage gResponse);
 
-    void removeGroupMember(int uukey);
+    void removeGroupMember(int groupId);
 
-    void handleProfile(Object obj, boolean addProfile);
+    void handleProfile(Object userProfile, boolean isGroup);
 
     void updateTag(BuddyTags tag, int imgResource);
 
