@@ -1003,8 +1003,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
             pickerGeneric.setWrapSelectorWheel(false);
             pickerGeneric.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
-                public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                    locationIndexSelected = i1;
+                public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+                    locationIndexSelected = newVal;
                     locationSelected = location[locationIndexSelected];
                     txtSite.setText(locationSelected);
                 }

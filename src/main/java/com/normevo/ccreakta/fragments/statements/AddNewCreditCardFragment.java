@@ -621,7 +621,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         listMonthYear.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
                 // Choosing a month resets the year flag so that a year must be picked after it
                 // before the popup closes.
@@ -641,7 +641,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         listYearYear.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 
                 DateHandler dates = adapterYears.getItem(position);
                 yearsSelected = dates.getText();
@@ -713,7 +713,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         list.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 popUpCountries.dismiss();
 
                 Country data = adapterCountryCode.getItem(position);
@@ -766,7 +766,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         list.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 popUpCardType.dismiss();
 
                 CreditCardType data = adaptCreditCardsTypes.getItem(position);
@@ -819,7 +819,7 @@ public class AddNewCreditCardFragment extends BaseFragment implements View.OnCli
         list.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 popUpStates.dismiss();
 
                 State data = adapterStates.getItem(position);

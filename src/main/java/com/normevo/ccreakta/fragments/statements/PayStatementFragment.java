@@ -134,7 +134,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
 
     private BroadcastReceiver refreshBroadCastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             try {
                 // On refresh the security code is cleared and due payments are fetched again,
                 // which rebuilds rows and resets entered amounts.
@@ -300,7 +300,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
 
     private BroadcastReceiver cardsBroadCastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             try {
                 // The parent holds the instrument created on the add screens; it is selected as if
                 // picked from the list.
