@@ -71,8 +71,8 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
     private void showAddNewEmail() {
         getMainActivity().showWarningWithEditText("Alert!", "Please add email address", "Email", "Cancel", "Save", new OnClickListenerWithData() {
             @Override
-            public void onOkayPressed(Object obj) {
-                String email = (String) obj;
+            public void onOkayPressed(Object data) {
+                String email = (String) data;
                 if (email != null && !email.isEmpty()) {
                     if (Utilities.isValidEmaill(email)) {
                         try {

@@ -393,11 +393,11 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
     }
 
     @Override
-    public void getNoOfIntervals(ActivityReservation activityReservation, ActivityArea activityArea, Object obj) {
+    public void getNoOfIntervals(ActivityReservation activityReservation, ActivityArea activityArea, Object view) {
         activityViewOperations.showLoaders();
         ActivitiesReservationRequest reservationRequest = new ActivitiesReservationRequest();
         reservationRequest.setReservationActivities(activityReservation);
-        ActivityAreaView activityAreaView = (ActivityAreaView) obj;
+        ActivityAreaView activityAreaView = (ActivityAreaView) view;
         SheetRequestHeader sheetRequestHeader = activityAreaView.getSheetRequestHeader();
         reservationRequest.setSheetRequestHeader(sheetRequestHeader);
         activityAreaView.setActivityArea(activityArea);

@@ -430,8 +430,8 @@ public class EventDetailsPImpl implements EventDetailsPOps {
             // A, C].
             Collections.sort(getSelectedSeatingsCopy(), new Comparator<Seating>() {
                 @Override
-                public int compare(Seating obj1, Seating obj2) {
-                    return Boolean.compare(obj2.isSelected(), obj1.isSelected());
+                public int compare(Seating first, Seating second) {
+                    return Boolean.compare(second.isSelected(), first.isSelected());
                 }
             });
 
@@ -591,8 +591,8 @@ public class EventDetailsPImpl implements EventDetailsPOps {
             // This sorts by seating id, highest first. For example, ids 7, 3, 9 become 9, 7, 3.
             Collections.sort(getSelectedSeatings(), new Comparator<Seating>() {
                 @Override
-                public int compare(Seating obj1, Seating obj2) {
-                    return Integer.compare(obj2.getSeatingId(), obj1.getSeatingId());
+                public int compare(Seating first, Seating second) {
+                    return Integer.compare(second.getSeatingId(), first.getSeatingId());
                 }
             });
 
