@@ -291,101 +291,101 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         applyAddressDetailsProperties(addressProperties);
     }
 
-    private void addView(ViewGroup viewGroup, LinkedHashMap<String, String> hashMap) {
+    private void addView(ViewGroup viewGroup, LinkedHashMap<String, String> labelValues) {
         try {
             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            Iterator<String> it = hashMap.keySet().iterator();
+            Iterator<String> it = labelValues.keySet().iterator();
             int i = 0;
             while (it.hasNext()) {
-                String next = it.next();
+                String label = it.next();
                 viewGroup.addView(layoutInflater.inflate(R.layout.list_item_address_item, null));
                 // getChildAt(i) depends on viewGroup starting empty, so the i-th inflated row is
                 // child i. handleAddressTab calls removeAllViews first for this reason.
-                LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(i);
-                View viewDivider = linearLayout.findViewById(R.id.viewDivider);
-                LinearLayout linearLayout2 = (LinearLayout) linearLayout.getChildAt(0);
-                TextView textView = (TextView) linearLayout2.getChildAt(0);
+                LinearLayout row = (LinearLayout) viewGroup.getChildAt(i);
+                View viewDivider = row.findViewById(R.id.viewDivider);
+                LinearLayout rowContent = (LinearLayout) row.getChildAt(0);
+                TextView labelView = (TextView) rowContent.getChildAt(0);
                 // 65535 is the largest char value and matches none of the cases below, so a key
                 // that is not recognised gets no left icon.
-                char c2 = 65535;
+                char labelKind = 65535;
                 // The keys must match the labels used in handleAddressTab exactly, colon included,
                 // after trimming.
-                switch (next.trim()) {
+                switch (label.trim()) {
                     case "Address:":
-                        c2 = 0;
+                        labelKind = 0;
                         break;
                     case "Title:":
-                        c2 = 1;
+                        labelKind = 1;
                         break;
                     case "Email:":
-                        c2 = 2;
+                        labelKind = 2;
                         break;
                     case "Phone:":
-                        c2 = 3;
+                        labelKind = 3;
                         break;
                     case "Fax:":
-                        c2 = 4;
+                        labelKind = 4;
                         break;
                     case "Company:":
-                        c2 = 5;
+                        labelKind = 5;
                         break;
                 }
 
-                if (c2 == 0) {
+                if (labelKind == 0) {
                     Drawable drawable = getDrawable(R.drawable.ic_profile_address);
-                    // The tinted result is discarded. The icon set on the next line is a freshly
+                    // The tinted result is discarded. The icon set on the label line is a freshly
                     // fetched, untinted drawable.
                     themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_profile_address), null, null, null);
-                } else if (c2 == 1) {
-                    Drawable drawable2 = getDrawable(R.drawable.ic_profile_title);
-                    themeManager.getColoredDrawable(drawable2, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_profile_address), null, null, null);
+                } else if (labelKind == 1) {
+                    Drawable drawable = getDrawable(R.drawable.ic_profile_title);
+                    themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_profile_title), null, null, null);
-                } else if (c2 == 2) {
-                    Drawable drawable3 = getDrawable(R.drawable.ic_profile_email_address);
-                    themeManager.getColoredDrawable(drawable3, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_profile_title), null, null, null);
+                } else if (labelKind == 2) {
+                    Drawable drawable = getDrawable(R.drawable.ic_profile_email_address);
+                    themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_profile_email_address), null, null, null);
-                } else if (c2 == 3) {
-                    Drawable drawable4 = getDrawable(R.drawable.ic_profile_phone);
-                    themeManager.getColoredDrawable(drawable4, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_profile_email_address), null, null, null);
+                } else if (labelKind == 3) {
+                    Drawable drawable = getDrawable(R.drawable.ic_profile_phone);
+                    themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_profile_phone), null, null, null);
-                } else if (c2 == 4) {
-                    Drawable drawable5 = getDrawable(R.drawable.ic_print_white_24dp);
-                    themeManager.getColoredDrawable(drawable5, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_profile_phone), null, null, null);
+                } else if (labelKind == 4) {
+                    Drawable drawable = getDrawable(R.drawable.ic_print_white_24dp);
+                    themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
                     // The fax row shows ic_fax_machine. The print drawable above is only fetched
                     // and tinted.
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_fax_machine), null, null, null);
-                } else if (c2 == 5) {
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_fax_machine), null, null, null);
+                } else if (labelKind == 5) {
 
 
-                    Drawable drawable6 = getDrawable(R.drawable.ic_business_center_white_24dp);
-                    themeManager.getColoredDrawable(drawable6, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
+                    Drawable drawable = getDrawable(R.drawable.ic_business_center_white_24dp);
+                    themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
-                    setViewDrawablesLTRB(textView, getDrawable(R.drawable.ic_business_center_white_24dp), null, null, null);
+                    setViewDrawablesLTRB(labelView, getDrawable(R.drawable.ic_business_center_white_24dp), null, null, null);
                 }
 
                 // The phone row uses the configured cell-phone label when one exists. When the
                 // setting exists but its label is null, the row keeps the label text from the
                 // layout, not the key.
-                if (next.equalsIgnoreCase("Phone:") && addressProperties.isShowPhone() && prefHelper.getSettingsConfiguration() != null) {
+                if (label.equalsIgnoreCase("Phone:") && addressProperties.isShowPhone() && prefHelper.getSettingsConfiguration() != null) {
                     if (prefHelper.getSettingsConfiguration().getCellPhoneLabel() != null) {
-                        textView.setText(prefHelper.getSettingsConfiguration().getCellPhoneLabel());
+                        labelView.setText(prefHelper.getSettingsConfiguration().getCellPhoneLabel());
                     }
                 } else {
 
 
-                    textView.setText(next);
+                    labelView.setText(label);
                 }
-                TextView textView2 = (TextView) linearLayout2.getChildAt(1);
-                textView2.setText(hashMap.get(next));
+                TextView valueView = (TextView) rowContent.getChildAt(1);
+                valueView.setText(labelValues.get(label));
 
-                if (next.equalsIgnoreCase("Email:")) {
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                if (label.equalsIgnoreCase("Email:")) {
+                    valueView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The handler reads selectedAddress when the row is clicked, not when
@@ -397,8 +397,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                         }
                     });
                 }
-                if (next.equalsIgnoreCase("Phone:")) {
-                    textView2.setOnClickListener(new View.OnClickListener() {
+                if (label.equalsIgnoreCase("Phone:")) {
+                    valueView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (selectedAddress != null && selectedAddress.getPhone() != null && !selectedAddress.getPhone().isEmpty()) {
@@ -410,9 +410,9 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                 // This needs a left compound drawable in the value view's layout. Without one,
                 // index 0 is null and the exception ends the whole loop, leaving only the rows
                 // added so far.
-                textView2.getCompoundDrawables()[0].setAlpha(0);
-                themeManager.applyB1TextStyle(textView2);
-                themeManager.applyB1TextStyle(textView2);
+                valueView.getCompoundDrawables()[0].setAlpha(0);
+                themeManager.applyB1TextStyle(valueView);
+                themeManager.applyB1TextStyle(valueView);
                 themeManager.applyDividerColor(viewDivider);
 
                 i++;
@@ -503,7 +503,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         try {
             selectedAddress = address;
             linAddressViewGroup.removeAllViews();
-            LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
+            LinkedHashMap<String, String> labelValues = new LinkedHashMap<>();
             StringBuilder stringBuilder = new StringBuilder();
             // The text is joined in postal order: lines 1 and 2, then city, then ", state", then "
             // zip", then the country. For example "1 Main\nSpringfield, IL 62701\nUSA".
@@ -532,28 +532,28 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                 if (this.addressProperties.isShowAddress()) {
                     // A StringBuilder never returns null from toString, so the empty fallback is
                     // never used.
-                    hashMap.put("Address:", stringBuilder.toString() == null ? "" : stringBuilder.toString());
+                    labelValues.put("Address:", stringBuilder.toString() == null ? "" : stringBuilder.toString());
                 }
                 if (this.addressProperties.isShowTitle()) {
-                    hashMap.put("Title:", address.getTitle() == null ? "" : address.getTitle());
+                    labelValues.put("Title:", address.getTitle() == null ? "" : address.getTitle());
                 }
                 if (this.addressProperties.isShowEmail()) {
-                    hashMap.put("Email:", address.getEmail() == null ? "" : address.getEmail());
+                    labelValues.put("Email:", address.getEmail() == null ? "" : address.getEmail());
                 }
                 if (this.addressProperties.isShowPhone()) {
-                    hashMap.put("Phone:", address.getPhone() == null ? "" : address.getPhone());
+                    labelValues.put("Phone:", address.getPhone() == null ? "" : address.getPhone());
                 }
                 if (this.addressProperties.isShowFax()) {
-                    hashMap.put("Fax:", address.getFax() == null ? "" : address.getFax());
+                    labelValues.put("Fax:", address.getFax() == null ? "" : address.getFax());
                 }
                 if (this.addressProperties.isShowCompany()) {
 
-                    hashMap.put("Company:", address.getCompanyName() == null ? "" : address.getCompanyName());
+                    labelValues.put("Company:", address.getCompanyName() == null ? "" : address.getCompanyName());
 
 
                 }
             }
-            addView(linAddressViewGroup, hashMap);
+            addView(linAddressViewGroup, labelValues);
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
         }
@@ -577,10 +577,10 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         }
     }
 
-    private void handleAddresses(ArrayList<Address> arrayList) {
+    private void handleAddresses(ArrayList<Address> addresses) {
         try {
-            if (arrayList != null) {
-                if (!arrayList.isEmpty()) {
+            if (addresses != null) {
+                if (!addresses.isEmpty()) {
 
                     recyclerLayoutManager=new CustomLayoutManager(getActivity());
 
@@ -1404,16 +1404,16 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         this.presenter.getAddressDetailProperties(this.member.getMemberId(), this.fromRoster);
     }
 
-    public void loadAddressTypes(ArrayList<AddressType> arrayList) {
-        this.addressTypes = arrayList;
+    public void loadAddressTypes(ArrayList<AddressType> addressTypes) {
+        this.addressTypes = addressTypes;
     }
 
-    public void loadAddresses(ArrayList<Address> arrayList) {
-        this.addresses = arrayList;
+    public void loadAddresses(ArrayList<Address> addresses) {
+        this.addresses = addresses;
     }
 
-    public void loadCountries(ArrayList<Country> arrayList) {
-        this.countries = arrayList;
+    public void loadCountries(ArrayList<Country> countries) {
+        this.countries = countries;
     }
 
     public void loadMemberAddressProperties(AddressDetailProperties addressDetailProperties) {
@@ -1591,16 +1591,16 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         this.addressProperties = addressDetailProperties;
     }
 
-    public void setAddressTypes(ArrayList<AddressType> arrayList) {
-        this.addressTypes = arrayList;
+    public void setAddressTypes(ArrayList<AddressType> addressTypes) {
+        this.addressTypes = addressTypes;
     }
 
-    public void setAddresses(ArrayList<Address> arrayList) {
-        this.addresses = arrayList;
+    public void setAddresses(ArrayList<Address> addresses) {
+        this.addresses = addresses;
     }
 
-    public void setCountries(ArrayList<Country> arrayList) {
-        this.countries = arrayList;
+    public void setCountries(ArrayList<Country> countries) {
+        this.countries = countries;
     }
 
     /**
@@ -1665,8 +1665,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         this.linRoot.setOnTouchListener(this);
     }
 
-    public void setHeaderAddresses(ArrayList<AddressHolder> arrayList) {
-        this.headerAddresses = arrayList;
+    public void setHeaderAddresses(ArrayList<AddressHolder> headerAddresses) {
+        this.headerAddresses = headerAddresses;
     }
 
     public void setSelectedAddress(Address address2) {
@@ -2211,8 +2211,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * Stores the headers and rebuilds the strip, then schedules one delayed scroll to the selected
      * position.
      */
-    public void showHeaderAddresses(ArrayList<AddressHolder> arrayList) {
-        this.headerAddresses = arrayList;
+    public void showHeaderAddresses(ArrayList<AddressHolder> headerAddresses) {
+        this.headerAddresses = headerAddresses;
 
         handleAddresses(getAddresses());
        // The runnable is posted after handleAddresses so that the RecyclerView has an adapter and
@@ -2287,8 +2287,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
             }
         }
 
-        public AddressAdapter(ArrayList<com.normevo.ccreakta.adapters.AddressHolder> arrayList) {
-            this.headerAddresses = arrayList;
+        public AddressAdapter(ArrayList<com.normevo.ccreakta.adapters.AddressHolder> headerAddresses) {
+            this.headerAddresses = headerAddresses;
         }
 
         public com.normevo.ccreakta.adapters.AddressHolder getItem(int position) {
@@ -2338,10 +2338,10 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
             return new AddressHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_address_header, viewGroup, false));
         }
 
-        public void setData(ArrayList<com.normevo.ccreakta.adapters.AddressHolder> arrayList) {
+        public void setData(ArrayList<com.normevo.ccreakta.adapters.AddressHolder> headerAddresses) {
             // A null or empty list leaves the current data in place.
-            if (arrayList != null && !arrayList.isEmpty()) {
-                this.headerAddresses = arrayList;
+            if (headerAddresses != null && !headerAddresses.isEmpty()) {
+                this.headerAddresses = headerAddresses;
                 notifyDataSetChanged();
             }
         }
