@@ -17,9 +17,9 @@ class ActivityFetchCallback implements OnFetchData
     final ActivityReservation reservation;
     final ActivitySlot slot;
 
-    ActivityFetchCallback(CalendarFragmentClosure12 o, ActivityReservation reservation, ActivitySlot slot)
+    ActivityFetchCallback(CalendarFragmentClosure12 reservationFetch, ActivityReservation reservation, ActivitySlot slot)
     {
-        reservationFetch = o;
+        this.reservationFetch = reservationFetch;
         this.reservation = reservation;
         this.slot = slot;
     }

@@ -18,9 +18,9 @@ class PropertiesFetchCallback implements OnFetchData
     final ActivityArea activityArea;
     final Activity activity;
 
-    PropertiesFetchCallback(ActivityFetchCallback o, ActivityArea area, Activity activity)
+    PropertiesFetchCallback(ActivityFetchCallback activityFetch, ActivityArea area, Activity activity)
     {
-        activityFetch = o;
+        this.activityFetch = activityFetch;
         activityArea = area;
         this.activity = activity;
     }

@@ -16,9 +16,9 @@ class SlotDurationsFetchCallback implements OnFetchData
 {
     final PropertiesFetchCallback propertiesFetch;
 
-    SlotDurationsFetchCallback(PropertiesFetchCallback o)
+    SlotDurationsFetchCallback(PropertiesFetchCallback propertiesFetch)
     {
-        propertiesFetch = o;
+        this.propertiesFetch = propertiesFetch;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CampaignPresenterImp implements CampaignPresenterOperations{
     Context context;
     CampaignManager campaignManager;
     CampaignViewOperations viewOperations;
-    public CampaignPresenterImp(Context c, CampaignViewOperations viewOperations,CampaignManager campaignManager){
-        this.context=c;
+    public CampaignPresenterImp(Context context, CampaignViewOperations viewOperations,CampaignManager campaignManager){
+        this.context=context;
         this.campaignManager=campaignManager;
         this.viewOperations=viewOperations;
     }
