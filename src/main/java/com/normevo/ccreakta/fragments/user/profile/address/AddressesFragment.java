@@ -473,22 +473,22 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * and view both ask for address types with mode 2 and the current selection. Any other value
      * only refreshes the top bar.
      */
-    private void handleAddressActions(int i) {
-        if (i == 1) {
+    private void handleAddressActions(int mode) {
+        if (mode == 1) {
             this.selectedAddressMode = 1;
             this.presenter.getAddressTypes(1, new Address());
-        } else if (i != 2) {
-            if (i == 3) {
+        } else if (mode != 2) {
+            if (mode == 3) {
                 this.selectedAddressMode = 3;
                 Address address = this.selectedAddress;
                 this.address = address;
                 this.presenter.getAddressTypes(2, address);
             }
         } else {
-            Address address2 = this.selectedAddress;
-            this.address = address2;
+            Address address = this.selectedAddress;
+            this.address = address;
             this.selectedAddressMode = 2;
-            this.presenter.getAddressTypes(2, address2);
+            this.presenter.getAddressTypes(2, address);
         }
         // The top bar is rebuilt after the mode changes, so that the right icon matches the new
         // mode.
@@ -1484,13 +1484,13 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * Picker types outside 1 to 3 have no matching field, and the method returns without changing
      * an arrow.
      */
-    public void onHidePicker(int i) {
+    public void onHidePicker(int pickerType) {
         TextView textView;
-        if (i == 1) {
+        if (pickerType == 1) {
             textView = this.edtAddressType;
-        } else if (i == 2) {
+        } else if (pickerType == 2) {
             textView = this.edtCountry;
-        } else if (i == 3) {
+        } else if (pickerType == 3) {
             textView = this.edtState;
         } else {
             return;
@@ -1526,14 +1526,14 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      * The keyboard is hidden so that it does not cover the picker. Picker types 1 to 3 map to the
      * type, country and state fields.
      */
-    public void onShowPicker(int i) {
+    public void onShowPicker(int pickerType) {
         Utilities.hideKeyboard(getActivity());
         TextView textView;
-        if (i == 1) {
+        if (pickerType == 1) {
             textView = this.edtAddressType;
-        } else if (i == 2) {
+        } else if (pickerType == 2) {
             textView = this.edtCountry;
-        } else if (i == 3) {
+        } else if (pickerType == 3) {
             textView = this.edtState;
         } else {
             return;
@@ -1619,8 +1619,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         MemberProfileProperties memberProfileProperties = this.profileProperties;
         // Without the edit permission, no right action is installed and the icons stay hidden.
         if (memberProfileProperties != null && memberProfileProperties.isEditAddress()) {
-            int i = this.selectedAddressMode;
-            if (i == 1) {
+            int mode = this.selectedAddressMode;
+            if (mode == 1) {
                 customTopBar.setRightMenuClickListener(R.drawable.ic_white_tick, new View.OnClickListener() {
                     public void onClick(View view) {
                         // In add mode saving only needs an address object. The edit branch below
@@ -1633,8 +1633,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                         }
                     }
                 });
-            } else if (i != 2) {
-                if (i == 3) {
+            } else if (mode != 2) {
+                if (mode == 3) {
                     customTopBar.setRightMenuClickListener(R.drawable.ic_overflow_icon, new View.OnClickListener() {
                         public void onClick(View view) {
                             // The overflow icon toggles the options popup: the first tap opens it
