@@ -412,7 +412,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
      * This fetches only when the list is not cached yet. With true, the picker opens once the data
      * arrives.
      */
-    private void getMemberGenders(final boolean b) {
+    private void getMemberGenders(final boolean showPicker) {
         if (getGenders() == null) {
             showLoader();
             lookUpManager.getGenders(new OnFetchData() {
@@ -421,7 +421,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
                     hideLoader();
                     if (response.isValid()) {
                         setGenders((ArrayList<MemberPart>) response.getResponse());
-                        if (b) {
+                        if (showPicker) {
                             showHidePicker(txtGender);
                         }
                         populatePicker(PICKER_GENDER);
@@ -1147,7 +1147,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
     /**
      * With true, the marital status picker opens as soon as the list arrives.
      */
-    private void getMemberMaritalStatus(final boolean b) {
+    private void getMemberMaritalStatus(final boolean showPicker) {
 
         showLoader();
         if (getMaritalStatuses() == null) {
@@ -1157,7 +1157,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
                     hideLoader();
                     if (response.isValid()) {
                         setMaritalStatuses((ArrayList<MaritalStatus>) response.getResponse());
-                        if (b) {
+                        if (showPicker) {
                             showHidePicker(txtMeritalStatus);
                         }
                         populatePicker(false);
@@ -1172,7 +1172,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
     /**
      * With true, the occupation picker opens as soon as the list arrives.
      */
-    private void getMemberOccupations(final boolean b) {
+    private void getMemberOccupations(final boolean showPicker) {
         showLoader();
         if (getOccupations() == null) {
             lookUpManager.getOccupations(new OnFetchData() {
@@ -1181,7 +1181,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
                     hideLoader();
                     if (response.isValid()) {
                         setOccupations((ArrayList<Occupation>) response.getResponse());
-                        if (b) {
+                        if (showPicker) {
                             showHidePicker(txtOccupation);
                         }
                         populatePicker(true);
@@ -1944,7 +1944,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
         PROFILE, FAMILY, ADDRESS, EDIT_PROFILE;
     }
 
-    private void getMemberPrefixes(final boolean b) {
+    private void getMemberPrefixes(final boolean showPicker) {
         if (getPrefixes() == null) {
             showLoader();
             lookUpManager.getPrefixes(new OnFetchData() {
@@ -1958,7 +1958,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
                         if (getMember().getPrefix() != null) {
                             selectedPrefix = new MemberPart(Integer.parseInt(getMember().getPrefix()), getMember().getPrefixName());
                         }
-                        if (b) {
+                        if (showPicker) {
                             showHidePicker(txtPrefix);
                         }
                         populatePicker(PICKER_PREFIX);
@@ -1970,7 +1970,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void getMemberSuffixes(final boolean b) {
+    private void getMemberSuffixes(final boolean showPicker) {
 
         if (getSuffixes() == null) {
             showLoader();
@@ -1980,7 +1980,7 @@ public class FamilyProfileFragment extends BaseFragment implements View.OnClickL
                     hideLoader();
                     if (response.isValid()) {
                         setSuffixes((ArrayList<MemberPart>) response.getResponse());
-                        if (b) {
+                        if (showPicker) {
                             showHidePicker(txtSuffix);
                         }
                         populatePicker(PICKER_SUFFIX);

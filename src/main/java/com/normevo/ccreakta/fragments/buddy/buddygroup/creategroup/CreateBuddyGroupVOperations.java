@@ -32,7 +32,7 @@ public interface CreateBuddyGroupVOperations extends BaseViewOperations {
     /**
      * Takes the child index within the selected-members panel, not a member id.
      */
-    void removeMemberFromPanel(int i);
+    void removeMemberFromPanel(int index);
 
     void showCameraForGallery();
 

@@ -1420,21 +1420,21 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         this.addressProperties = addressDetailProperties;
     }
 
-    public void loadSelectedAddressType(AddressType addressType, int i) {
+    public void loadSelectedAddressType(AddressType addressType, int position) {
         if (addressType != null) {
-            handleAddressType(i, addressType.getAddressTypeName(), PICKER_ADDRESS_TYPES);
+            handleAddressType(position, addressType.getAddressTypeName(), PICKER_ADDRESS_TYPES);
         }
     }
 
-    public void loadSelectedCountry(Country country, int i) {
+    public void loadSelectedCountry(Country country, int position) {
         if (country != null) {
-            handleCountryType(i, country.getCountryName(), PICKER_COUNTRY);
+            handleCountryType(position, country.getCountryName(), PICKER_COUNTRY);
         }
     }
 
-    public void loadSelectedState(State state, int i) {
+    public void loadSelectedState(State state, int position) {
         if (state != null) {
-            handleStateType(i, state.getStateName(), PICKER_STATES);
+            handleStateType(position, state.getStateName(), PICKER_STATES);
         }
     }
 
@@ -1677,24 +1677,24 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         this.selectedAddressType = addressType;
     }
 
-    public void setSelectedAddressTypeIndex(int i) {
-        this.selectedAddressTypeIndex = i;
+    public void setSelectedAddressTypeIndex(int index) {
+        this.selectedAddressTypeIndex = index;
     }
 
     public void setSelectedCountry(Country country) {
         this.selectedCountry = country;
     }
 
-    public void setSelectedCountryIndex(int i) {
-        this.selectedCountryIndex = i;
+    public void setSelectedCountryIndex(int index) {
+        this.selectedCountryIndex = index;
     }
 
     public void setSelectedState(State state) {
         this.selectedState = state;
     }
 
-    public void setSelectedStateIndex(int i) {
-        this.selectedStateIndex = i;
+    public void setSelectedStateIndex(int index) {
+        this.selectedStateIndex = index;
     }
 
     public void showAddress() {
@@ -2334,7 +2334,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
 
         }
 
-        public AddressHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public AddressHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new AddressHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_address_header, viewGroup, false));
         }
 
