@@ -138,7 +138,7 @@ public class TrainerPresenterOperationsImpl extends ActivityPresenterOperationsI
     }
 
     @Override
-    public void getSearchingCriteriaInsider(int i, ActivityReservation activityReservation, ActivityArea activityArea) {
+    public void getSearchingCriteriaInsider(int activityId, ActivityReservation activityReservation, ActivityArea activityArea) {
 
     }
 

@@ -4250,7 +4250,7 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
 
 
     @Override
-    public void manageExecutionPreference(MultiReservationViewable multiReservationViewable, int i) {
+    public void manageExecutionPreference(MultiReservationViewable multiReservationViewable, int preference) {
         if (multiReservationViewable != null) {
             try {
 
