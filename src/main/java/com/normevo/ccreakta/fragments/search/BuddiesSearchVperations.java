@@ -26,7 +26,7 @@ public interface BuddiesSearchVperations extends BaseViewOperations {
 
     void showMemberTypes(String[] types);
 
-    void showMembers(ArrayList<Member> members1);
+    void showMembers(ArrayList<Member> members);
 
     void showMembersTab();
     /**

@@ -29,7 +29,7 @@ public interface EventDetailsPOps extends BasePresenterOperations {
 
     void ifSeatingCapacityFullForMultipleSession(ArrayList<Seating> seatings);
 
-    String handleSelectedDay(Schedule schedule, Seating seating1);
+    String handleSelectedDay(Schedule schedule, Seating seating);
 
     String getSeatingTime(Seating seating);
 

@@ -91,9 +91,9 @@ public interface EventDetailsVOps extends BaseViewOperations {
     void showEventNameInside(String eventName);
 
     /**
-     * Takes three message strings and a tag.
+     * Takes a title, a message and the positive and negative button labels.
      */
-    void showInfoDialogForExistingReservation(String message, String message1, String message2, String tag);
+    void showInfoDialogForExistingReservation(String title, String msg, String posLabel, String negLabel);
 
     void hideReserveButton();
 
