@@ -219,7 +219,7 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
         // screen.
         try {
             if (campaignCategoriesWithGroup != null && !campaignCategoriesWithGroup.isEmpty()) {
-                for (Map.Entry<String, ArrayList<CampaignCategory>> stringArrayListEntry : campaignCategoriesWithGroup.entrySet()) {
+                for (Map.Entry<String, ArrayList<CampaignCategory>> entry : campaignCategoriesWithGroup.entrySet()) {
                     // Each group adds a header view followed by one row per category, all appended
                     // directly to rootView in map order. The LinkedHashMap therefore keeps the
                     // server's order of first appearance.
@@ -233,7 +233,6 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
                     themeManager.applyH2TextStyle(txtCampaignHader);
                     themeManager.applySecondaryFontColor(txtCampaignHader);
                     themeManager.applySecondaryColor(linBackground);
-                    Map.Entry<String, ArrayList<CampaignCategory>> entry = stringArrayListEntry;
                     txtCampaignHader.setText(entry.getKey());
                     ArrayList<CampaignCategory> items = entry.getValue();
                     if (items != null && !items.isEmpty()) {
@@ -303,7 +302,7 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
                 }
             });
             if (campaignCategoriesWithGroup != null && !campaignCategoriesWithGroup.isEmpty()) {
-                for (Map.Entry<String, ArrayList<CampaignCategory>> stringArrayListEntry : campaignCategoriesWithGroup.entrySet()) {
+                for (Map.Entry<String, ArrayList<CampaignCategory>> entry : campaignCategoriesWithGroup.entrySet()) {
                     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final View header = inflater.inflate(R.layout.list_item_campaign_header, null);
                     rootView.addView(header);
@@ -314,7 +313,6 @@ public class CampaignCategoryFragment extends BaseFragment implements CampaignVi
                     themeManager.applySecondaryFontColor(txtCampaignHader);
                     themeManager.applySecondaryColor(linBackground);
                     themeManager.applyDividerColor(view);
-                    Map.Entry<String, ArrayList<CampaignCategory>> entry = stringArrayListEntry;
                     txtCampaignHader.setText(entry.getKey());
                 }
             }

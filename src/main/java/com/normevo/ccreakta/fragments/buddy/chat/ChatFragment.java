@@ -761,9 +761,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener, 
                     // tagged with an Integer position into chats. Both forms are handled here.
                     if (v.getTag() instanceof MessageResponse) {
                         MessageResponse response = (MessageResponse) v.getTag();
-                        MessageResponse responseFromList = response;
                         // status 7 and above marks a deleted message
-                        if (responseFromList.getStatus() < 7) {
+                        if (response.getStatus() < 7) {
                             presenter.handlePreview(response);
                         }
 

@@ -1442,8 +1442,7 @@ public class EventReservationScreen2FragmentExtended extends BaseFragment implem
                         txtCreateBtn.setEnabled(true);
                         if (response.isValid()) {
                             if (getMainActivity().isBuddyEnabled()){
-                                SavedReservation reservation = (SavedReservation) response.getResponse();
-                                final SavedReservation savedReservation = reservation;
+                                final SavedReservation savedReservation = (SavedReservation) response.getResponse();
                                 prefHelper.setLoadEvent(true);
                                 showInfoDialogThreeButtons("", response.getResponseMessage(), "Done", "Add Another", "Share", new OnItemClickCallback() {
                                     @Override

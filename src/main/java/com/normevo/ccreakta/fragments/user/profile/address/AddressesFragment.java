@@ -194,7 +194,6 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         TextView txtLblCityA = viewGroup.findViewById(R.id.txtLblCityA);
         TextView txtLblStateA = viewGroup.findViewById(R.id.txtLblStateA);
         TextView txtLblZipCodeA = viewGroup.findViewById(R.id.txtLblZipCodeA);
-        TextView txtLblZipCodeA2 = viewGroup.findViewById(R.id.txtLblZipCodeA);
         linAddressLine1 = viewGroup.findViewById(R.id.linAddressLine1);
         linAddressLine2 = viewGroup.findViewById(R.id.linAddressLine2);
         linTitle = viewGroup.findViewById(R.id.linTitle);
@@ -217,7 +216,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         // The label for the zip field comes from the settings configuration when one is present,
         // or from the layout otherwise.
         if (prefHelper.getSettingsConfiguration() != null) {
-            txtLblZipCodeA2.setText(prefHelper.getSettingsConfiguration().getZipCodeLabel());
+            txtLblZipCodeA.setText(prefHelper.getSettingsConfiguration().getZipCodeLabel());
 
         }
 
