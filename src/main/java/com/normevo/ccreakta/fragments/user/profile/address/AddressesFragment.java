@@ -332,7 +332,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
 
                 if (labelKind == 0) {
                     Drawable drawable = getDrawable(R.drawable.ic_profile_address);
-                    // The tinted result is discarded. The icon set on the label line is a freshly
+                    // The tinted result is discarded. The icon set on the next line is a freshly
                     // fetched, untinted drawable.
                     themeManager.getColoredDrawable(drawable, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
 
