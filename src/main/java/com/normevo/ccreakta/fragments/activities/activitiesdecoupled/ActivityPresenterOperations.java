@@ -77,7 +77,7 @@ public interface ActivityPresenterOperations {
 
     public void getAvailableTrainers(ActivityAreaView activityAreaView, final ActivityReservation activityReservation);
 
-    public void getPlayersForViewReservation(ArrayList<PlayerActivity> playerActivity);
+    public void getPlayersForViewReservation(ArrayList<PlayerActivity> players);
 
     public void getPlayersForNewReservation(int activityId, ArrayList<Member> mSearchMembers);
 
@@ -124,7 +124,7 @@ public interface ActivityPresenterOperations {
                                                 ArrayList<String> arrayListTrainerDurationText, ActivityReservation activityReservationItem,
                                                 String trainer, int position);
 
-    public void getTrainerFromValues(ArrayList<String> arrayList);
+    public void getTrainerFromValues(ArrayList<String> startValues);
 
     public void getTrainerDurations(ArrayList<String> arrayListTrainerDurationText);
 }

@@ -588,13 +588,13 @@ public class ActivityPresenterOperationsImplExtended implements ActivityPresente
     }
 
     @Override
-    public void getPlayersForViewReservation(ArrayList<PlayerActivity> arrayList) {
-        if (arrayList == null || arrayList.isEmpty()) {
+    public void getPlayersForViewReservation(ArrayList<PlayerActivity> players) {
+        if (players == null || players.isEmpty()) {
             return;
         }
         activityPlayers.clear();
         activityViewOperations.clearAllMembers();
-        for (PlayerActivity playerActivity : arrayList) {
+        for (PlayerActivity playerActivity : players) {
             playerActivity.setDeletable(false);
             playerActivity.setNameClickAble(false);
             playerActivity.setEditableResource(false);
