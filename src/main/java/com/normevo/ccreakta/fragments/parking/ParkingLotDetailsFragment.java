@@ -138,18 +138,18 @@ public class ParkingLotDetailsFragment extends BaseFragment implements View.OnCl
         // The title gets the B1 style first; the secondary colour and font colour calls below then
         // apply on top of it.
         themeManager.applyB1TextStyle(txtParkingName);
-        ArrayList<Object> arrayList = new ArrayList<>();
-        arrayList.add(lblLocation);
-        arrayList.add(lblPartyOf);
-        arrayList.add(lblAvailablePercentage);
-        arrayList.add(lblTime);
-        arrayList.add(txtPartyOf);
-        arrayList.add(txtPercentage);
-        arrayList.add(txtTime);
-        arrayList.add(edtComments);
-        arrayList.add(txtLocationValue);
-        arrayList.add(lblComments);
-        themeManager.applyGroupPrimaryFontColor(arrayList);
+        ArrayList<Object> fontList = new ArrayList<>();
+        fontList.add(lblLocation);
+        fontList.add(lblPartyOf);
+        fontList.add(lblAvailablePercentage);
+        fontList.add(lblTime);
+        fontList.add(txtPartyOf);
+        fontList.add(txtPercentage);
+        fontList.add(txtTime);
+        fontList.add(edtComments);
+        fontList.add(txtLocationValue);
+        fontList.add(lblComments);
+        themeManager.applyGroupPrimaryFontColor(fontList);
         themeManager.applySecondaryColor(txtParkingName);
         themeManager.applySecondaryColor(linTwoH1);
         themeManager.applyPrimaryColor(linContent);

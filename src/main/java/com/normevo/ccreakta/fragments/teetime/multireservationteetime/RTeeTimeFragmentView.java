@@ -1681,10 +1681,10 @@ public class RTeeTimeFragmentView extends LinearLayout implements View.OnClickLi
                             // rather than raw maps.
                             Type type = new TypeToken<ArrayList<LotteryTimeModel>>() {
                             }.getType();
-                            ArrayList<LotteryTimeModel> arrayList = gson.fromJson(webSocketEvent.getMessage(), type);
+                            ArrayList<LotteryTimeModel> lotteryTimings = gson.fromJson(webSocketEvent.getMessage(), type);
                             // An empty or unparseable payload never reaches the presenter.
-                            if (arrayList != null) {
-                                presenter.onLotteryTimingsReceived(arrayList, globalAdd);
+                            if (lotteryTimings != null) {
+                                presenter.onLotteryTimingsReceived(lotteryTimings, globalAdd);
                             }
                         } catch (Exception e) {
                             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());

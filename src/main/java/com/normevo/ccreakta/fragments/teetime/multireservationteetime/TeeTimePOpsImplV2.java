@@ -4309,13 +4309,13 @@ public class TeeTimePOpsImplV2 implements TeeTimePOps {
 
 
     @Override
-    public void manageIndividualHoles(MultiReservationViewable multiReservationViewable, boolean bool) {
+    public void manageIndividualHoles(MultiReservationViewable multiReservationViewable, boolean isCheckedForHoles) {
         try {
 
             if (multiReservationViewable.getPlayerTeeTime() != null) {
                 // True selects 9 holes and false selects 18. Unlike the int overload, there is no
                 // toggling here.
-                if (bool) multiReservationViewable.getPlayerTeeTime().setHoles(9);
+                if (isCheckedForHoles) multiReservationViewable.getPlayerTeeTime().setHoles(9);
                 else multiReservationViewable.getPlayerTeeTime().setHoles(18);
 
                 int index = multiReservationViewable.getReservationTeeTime().getPlayers().indexOf(multiReservationViewable.getPlayerTeeTime()) + 1;
