@@ -304,10 +304,10 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
 	}
 
 	@Override
-	public File getFile(Object pickedFile, int fileType) {
+	public File getFile(Object tagObject, int fileType) {
 		try {
-			if (pickedFile != null && pickedFile instanceof ChosenFile) {
-				ChosenFile tag = (ChosenFile) pickedFile;
+			if (tagObject != null && tagObject instanceof ChosenFile) {
+				ChosenFile tag = (ChosenFile) tagObject;
 				filePath = SiliCompressor.with(context).compress(tag.getFilePath(), new File(tag.getFilePath()).getParentFile(), false);
 				extension = tag.getExtension();
 				file = Utilities.getFile(filePath, extension, fileType);

@@ -251,10 +251,10 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     }
 
     @Override // com.normevo.ccreakta.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupPOperations
-    public File getFile(Object pickedFile, int type) {
+    public File getFile(Object object, int type) {
         try {
-            if (pickedFile != null && (pickedFile instanceof ChosenFile)) {
-                ChosenFile fileInfo = (ChosenFile) pickedFile;
+            if (object != null && (object instanceof ChosenFile)) {
+                ChosenFile fileInfo = (ChosenFile) object;
                 // The picked file's path is passed through SiliCompressor with its own parent folder as
                 // target, and the result is kept for the upload.
                 this.filePath = SiliCompressor.with(this.context).compress(fileInfo.getFilePath(), new File(fileInfo.getFilePath()).getParentFile(), false);
