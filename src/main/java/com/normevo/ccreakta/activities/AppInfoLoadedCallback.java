@@ -4,14 +4,14 @@ import com.normevo.ccreakta.callbacks.OnItemClickCallback;
 import com.normevo.ccreakta.coredata.Client;
 
 /**
- * Carries the client loaded by SplashActivityClosure6 down the chain so that ConfigAppliedCallback
+ * Carries the client loaded by ClientFetchedCallback down the chain so that ConfigAppliedCallback
  * can save it. The clicked object is ignored.
  */
 class AppInfoLoadedCallback implements OnItemClickCallback {
     final Client client;
-    final SplashActivityClosure6 receiver;
+    final ClientFetchedCallback receiver;
 
-    AppInfoLoadedCallback(SplashActivityClosure6 receiver, Client client) {
+    AppInfoLoadedCallback(ClientFetchedCallback receiver, Client client) {
         this.receiver = receiver;
         this.client = client;
     }

@@ -491,7 +491,7 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
         Member member = Configuration.getInstance().getMember();
         final int memberId = member != null ? member.getMemberId() : conciergeReservation.getMemberId();
         if (conciergeReservation.isLotteryRequest() && conciergeReservation.getLotteryReservation() != null) {
-            final DockActivityClosure17 lotteryCallback = new DockActivityClosure17(this, teeTimeManager, conciergeReservation.getLotteryReservation(), memberId, conciergeReservation, insideOpen);
+            final LotteryCallback lotteryCallback = new LotteryCallback(this, teeTimeManager, conciergeReservation.getLotteryReservation(), memberId, conciergeReservation, insideOpen);
             showLoader();
             teeTimeManager.loadCourses(new OnFetchData() {
                 @Override
@@ -504,7 +504,7 @@ public abstract class DockActivity extends AppCompatActivity implements Fragment
             });
         } else {
             showLoader();
-            teeTimeManager.loadReservationByIdWithRequest(memberId, conciergeReservation.getReservationId(), new DockActivityClosure16(this, teeTimeManager, memberId, conciergeReservation, insideOpen));
+            teeTimeManager.loadReservationByIdWithRequest(memberId, conciergeReservation.getReservationId(), new TeeTimeReservationCallback(this, teeTimeManager, memberId, conciergeReservation, insideOpen));
         }
     }
 

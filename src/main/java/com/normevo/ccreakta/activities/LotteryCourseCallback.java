@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * for the final screen.
  */
 class LotteryCourseCallback implements OnFetchData {
-    final DockActivityClosure17 lotteryCallback;
+    final LotteryCallback lotteryCallback;
     final ArrayList courses;
 
-    LotteryCourseCallback(DockActivityClosure17 lotteryCallback, ArrayList courses) {
+    LotteryCourseCallback(LotteryCallback lotteryCallback, ArrayList courses) {
         this.lotteryCallback = lotteryCallback;
         this.courses = courses;
     }

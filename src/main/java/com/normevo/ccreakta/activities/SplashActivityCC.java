@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * The launcher screen. With a club kept on the device it finds that club again by its id on the central
- * server (SplashActivityClosure6), loads the club's app info, configurations and theme, then signs the
+ * server (ClientFetchedCallback), loads the club's app info, configurations and theme, then signs the
  * kept member in or opens the sign-in screen. With no club kept it opens the club id screen.
  */
 public class SplashActivityCC extends DockActivity {
@@ -68,7 +68,7 @@ public class SplashActivityCC extends DockActivity {
     }
 
     /**
-     * Finds the club by its id on the central server; SplashActivityClosure6 goes on from there.
+     * Finds the club by its id on the central server; ClientFetchedCallback goes on from there.
      */
     @Override
     public void getClient(String clientCode) {
@@ -76,7 +76,7 @@ public class SplashActivityCC extends DockActivity {
         // The central server answers with the club's own site; the site chosen under Settings ->
         // Clubs is the kept club's, so it goes on with the club found.
         final int keptSiteId = Configuration.getInstance().getClient().getSiteId();
-        final SplashActivityClosure6 next = new SplashActivityClosure6(this);
+        final ClientFetchedCallback next = new ClientFetchedCallback(this);
         clientManager.loadClient(clientCode, getString(R.string.client_info), new OnFetchData() {
             @Override
             public void receivedData(Response response) {

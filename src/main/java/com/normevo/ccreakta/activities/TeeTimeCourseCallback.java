@@ -11,10 +11,10 @@ import com.normevo.ccreakta.utils.Utilities;
  * for this reservation.
  */
 class TeeTimeCourseCallback implements OnFetchData {
-    final DockActivityClosure16 reservationCallback;
+    final TeeTimeReservationCallback reservationCallback;
     final TeeTimeReservationRequestExtended teeTimeReservationRequest;
 
-    TeeTimeCourseCallback(DockActivityClosure16 reservationCallback, TeeTimeReservationRequestExtended teeTimeReservationRequest) {
+    TeeTimeCourseCallback(TeeTimeReservationCallback reservationCallback, TeeTimeReservationRequestExtended teeTimeReservationRequest) {
         this.reservationCallback = reservationCallback;
         this.teeTimeReservationRequest = teeTimeReservationRequest;
     }

@@ -13,11 +13,11 @@ import com.normevo.ccreakta.dao.activities.ActivitySlot;
  */
 class ActivityFetchCallback implements OnFetchData
 {
-    final CalendarFragmentClosure12 reservationFetch;
+    final ReservationFetchCallback reservationFetch;
     final ActivityReservation reservation;
     final ActivitySlot slot;
 
-    ActivityFetchCallback(CalendarFragmentClosure12 reservationFetch, ActivityReservation reservation, ActivitySlot slot)
+    ActivityFetchCallback(ReservationFetchCallback reservationFetch, ActivityReservation reservation, ActivitySlot slot)
     {
         this.reservationFetch = reservationFetch;
         this.reservation = reservation;

@@ -342,7 +342,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         showLoader();
         final ActivitiesManager activitiesManager = new ActivitiesManager(getActivity());
         activitiesManager.getReservationById(memberId, publishable.getReferenceId(),
-                new CalendarFragmentClosure12(this, activitiesManager, memberId));
+                new ReservationFetchCallback(this, activitiesManager, memberId));
     }
 
     /**

@@ -190,7 +190,7 @@ public class ChatProfileFragment extends BaseFragment
 
 				try {
 					showLoader();
-					AsyncTaskInstrumentation.execute(new FileUploadAwsS3(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + f.getName(), transferUtility, f, 0, getMainActivity(), new ChatProfileFragmentClosure17(this, f), getMainActivity().getChatConfigurations().getBucketName()));
+					AsyncTaskInstrumentation.execute(new FileUploadAwsS3(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + f.getName(), transferUtility, f, 0, getMainActivity(), new GroupPictureUploadCallback(this, f), getMainActivity().getChatConfigurations().getBucketName()));
 				} catch (Exception ex) {
 					Utilities.log(Constants.KEY_PACKAGE, ex.getMessage());
 				}

@@ -190,7 +190,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
                     // unchanged.
                     if (retainedFile != null) {
                         try {
-                            AsyncTaskInstrumentation.execute(new FileUploadAwsS3(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + retainedFile.getName(), transferUtility, retainedFile, 0, getMainActivity(), new CreateBuddyGroupFragmentClosure9(CreateBuddyGroupFragment.this, retainedFile), getMainActivity().getChatConfigurations().getBucketName()));
+                            AsyncTaskInstrumentation.execute(new FileUploadAwsS3(com.normevo.ccreakta.model.chat.Constants.CHAT_FILE_ROOT_GROUP + retainedFile.getName(), transferUtility, retainedFile, 0, getMainActivity(), new GroupPictureUploadCallback(CreateBuddyGroupFragment.this, retainedFile), getMainActivity().getChatConfigurations().getBucketName()));
                         } catch (Exception e) {
                             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
                         }

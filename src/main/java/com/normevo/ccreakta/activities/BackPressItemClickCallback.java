@@ -6,10 +6,10 @@ import com.normevo.ccreakta.callbacks.OnItemClickCallback;
  * Click callback that ignores the clicked item and only forwards a back press to the owning
  * activity.
  */
-class DockActivityClosure implements OnItemClickCallback {
+class BackPressItemClickCallback implements OnItemClickCallback {
     final DockActivity activity;
 
-    DockActivityClosure(DockActivity activity) {
+    BackPressItemClickCallback(DockActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.normevo.ccreakta.dao.activities.ActivitySlot;
 /**
  * First step of the chain: turns the fetched reservation into a slot and requests its activity.
  */
-class CalendarFragmentClosure12 implements OnFetchData
+class ReservationFetchCallback implements OnFetchData
 {
     final CalendarFragment fragment;
     final ActivitiesManager activityManager;
     final int memberId;
 
-    CalendarFragmentClosure12(CalendarFragment fragment, ActivitiesManager activityManager, int memberId)
+    ReservationFetchCallback(CalendarFragment fragment, ActivitiesManager activityManager, int memberId)
     {
         this.fragment = fragment;
         this.activityManager = activityManager;

@@ -10,10 +10,10 @@ import com.normevo.ccreakta.dao.api.retrofit.CallbackAdapter;
  * Handles the client fetch on the splash screen. A valid client starts the chain that loads app
  * info, then configurations, then saves the client.
  */
-class SplashActivityClosure6 implements OnFetchData {
+class ClientFetchedCallback implements OnFetchData {
     final SplashActivityCC splashActivity;
 
-    SplashActivityClosure6(SplashActivityCC activity) {
+    ClientFetchedCallback(SplashActivityCC activity) {
         splashActivity = activity;
     }
 

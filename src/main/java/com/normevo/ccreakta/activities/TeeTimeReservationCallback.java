@@ -10,14 +10,14 @@ import com.normevo.ccreakta.model.concierge.ConciergeReservation;
  * First step of the tee-time chain: request, then course, then slot, each step holding the one
  * before it for shared state.
  */
-class DockActivityClosure16 implements OnFetchData {
+class TeeTimeReservationCallback implements OnFetchData {
     final DockActivity activity;
     final TeeTimeManager teeTimeManager;
     final int memberId;
     final ConciergeReservation conciergeReservation;
     final boolean insideOpen;
 
-     DockActivityClosure16(DockActivity activity, TeeTimeManager teeTimeManager, int memberId, ConciergeReservation conciergeReservation, boolean insideOpen) {
+     TeeTimeReservationCallback(DockActivity activity, TeeTimeManager teeTimeManager, int memberId, ConciergeReservation conciergeReservation, boolean insideOpen) {
         this.activity = activity;
         this.teeTimeManager = teeTimeManager;
         this.memberId = memberId;

@@ -11,11 +11,11 @@ import java.io.File;
  * Callback run after a group picture upload; it records the new picture name on the group and
  * redraws the profile image.
  */
-class ChatProfileFragmentClosure17 implements OnReceivedCallBack {
+class GroupPictureUploadCallback implements OnReceivedCallBack {
     final ChatProfileFragment chatProfileFragment;
     final File file;
 
-    ChatProfileFragmentClosure17(ChatProfileFragment chatProfileFragment, File file) {
+    GroupPictureUploadCallback(ChatProfileFragment chatProfileFragment, File file) {
         this.chatProfileFragment = chatProfileFragment;
         this.file = file;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * First step of the lottery chain; the request code is ignored and the response must be an
  * ArrayList of courses.
  */
-class DockActivityClosure17 implements OnReceivedCallBack {
+class LotteryCallback implements OnReceivedCallBack {
     final DockActivity activity;
     final TeeTimeManager teeTimeManager;
     final LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended;
@@ -19,7 +19,7 @@ class DockActivityClosure17 implements OnReceivedCallBack {
     final ConciergeReservation conciergeReservation;
     final boolean insideOpen;
 
-    DockActivityClosure17(DockActivity activity, TeeTimeManager teeTimeManager, LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended, int memberId, ConciergeReservation conciergeReservation, boolean insideOpen) {
+    LotteryCallback(DockActivity activity, TeeTimeManager teeTimeManager, LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended, int memberId, ConciergeReservation conciergeReservation, boolean insideOpen) {
         this.activity = activity;
         this.teeTimeManager = teeTimeManager;
         this.lotteryReservationTeeTimeExtended = lotteryReservationTeeTimeExtended;

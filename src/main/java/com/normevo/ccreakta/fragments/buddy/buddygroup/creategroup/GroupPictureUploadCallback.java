@@ -11,11 +11,11 @@ import java.io.File;
  * Callback run once the group picture upload answers; it shows the picture from the local chat
  * cache rather than fetching it again.
  */
-class CreateBuddyGroupFragmentClosure9 implements OnReceivedCallBack {
+class GroupPictureUploadCallback implements OnReceivedCallBack {
     final CreateBuddyGroupFragment fragment;
     final File finalFile;
 
-    CreateBuddyGroupFragmentClosure9(CreateBuddyGroupFragment fragment, File file) {
+    GroupPictureUploadCallback(CreateBuddyGroupFragment fragment, File file) {
         this.fragment = fragment;
         this.finalFile = file;
     }
