@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.codewaves.stickyheadergrid.StickyHeaderGridLayoutManager;
 import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.activities.MainActivity;
 import com.normevo.ccreakta.adapters.MenuAdapter;
 import com.normevo.ccreakta.customviews.AnyEditTextView;
 import com.normevo.ccreakta.customviews.CustomTopBar;
@@ -257,7 +258,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
                 for (SideMenuItem sideMenuItem : sideMenuItems) {
                     // The inner break stops at the first match in a section, but later sections
                     // are still scanned.
-                    if (sideMenuItem.getAppMenuItemId() == com.normevo.ccreakta.activities.MainActivity.MENU_ITEM_CHAT) {
+                    if (sideMenuItem.getAppMenuItemId() == MainActivity.MENU_ITEM_CHAT) {
                         sideMenuItem.setShowDot(false);
                         isUpdateAdapter = true;
                         break;
@@ -507,7 +508,7 @@ public class MenuFragmentNewDesign extends BaseFragment implements NewMenuVOps, 
                     continue;
                 }
                 for (SideMenuItem sideMenuItem : sideMenuItems) {
-                    if (sideMenuItem.getAppMenuItemId() == com.normevo.ccreakta.activities.MainActivity.MENU_ITEM_CHAT) {
+                    if (sideMenuItem.getAppMenuItemId() == MainActivity.MENU_ITEM_CHAT) {
                         sideMenuItem.setShowDot(true);
                         isUpdateAdapter = true;
                         break;
