@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,6 +29,7 @@ import com.normevo.ccreakta.service.EddyStoneBeaconMonitorService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -190,4 +196,19 @@ public class BeaconsTest {
         assertFalse(AppDriver.server().requests().toString().contains("update-member-location"));
         assertFalse(app.activity() instanceof SplashActivityCC);
     }
+
+    /** Out of hardware resources (too many hardware filters): the scan starts again without filters. */
+    @Test
+    public void aScanOutOfHardwareResourcesStartsAgainWithoutFilters() {
+        signedIn("john", "secret1");
+        BluetoothLeScanner scanner = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner();
+        int scans = shadowOf(scanner).getActiveScans().size();
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanFailed(ScanCallback.SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES);
+        }
+        assertEquals(scans + 1, shadowOf(scanner).getActiveScans().size());
+        assertTrue(shadowOf(scanner).getActiveScans().get(scans).scanFilters().isEmpty());
+    }
+
 }

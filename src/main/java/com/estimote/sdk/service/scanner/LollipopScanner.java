@@ -116,7 +116,7 @@ public class LollipopScanner implements Scanner {
                 Logger.error(String.format("Unable to start BLE scanning. Error code %d", errorCode));
                 // This code is treated as too many hardware filters. Filtering stays off for the
                 // life of this object, and setFilters then returns early.
-                if (errorCode == -99) {
+                if (errorCode == SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES) {
                     Logger.debug("Detected hardware filters problem (too many filters). Switching hardware filters off.");
                     hardwareFiltersDisabled = true;
                     filters.clear();
