@@ -19,6 +19,11 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.estimote.sdk.BeaconIdentifier;
+import com.estimote.sdk.MacAddress;
+import com.estimote.sdk.NearableId;
+import com.estimote.sdk.service.scan.BeaconCache;
+import com.estimote.sdk.service.scan.NearableTracker;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.Device;
 import com.normevo.ccreakta.activities.MainActivity;
@@ -33,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Beacons: with a member signed in, the app's beacon service (EddyStoneBeaconMonitorService) loads
@@ -211,4 +218,14 @@ public class BeaconsTest {
         assertTrue(shadowOf(scanner).getActiveScans().get(scans).scanFilters().isEmpty());
     }
 
+    /** A region's tracker is found from the resolved (secondary) identifiers of a scan too. */
+    @Test
+    public void aTrackerIsFoundFromAResolvedIdentifier() {
+        BeaconCache cache = new BeaconCache();
+        UUID uuid = UUID.fromString("b9407f30-f5f8-466e-aff9-25556b57fe6d");
+        NearableTracker tracker = new NearableTracker(new NearableId("desk", uuid, 1, 2), null);
+        cache.addNearable(tracker);
+        BeaconIdentifier resolved = new BeaconIdentifier(uuid, MacAddress.fromString("C0:FF:EE:00:00:01"), 1, 2, -59, -60);
+        assertEquals(Collections.singletonList(tracker), cache.collectFor(null, resolved, 1000));
+    }
 }

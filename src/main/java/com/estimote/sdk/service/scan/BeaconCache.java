@@ -205,11 +205,7 @@ public class BeaconCache {
 
         for (NearableTracker tracker : nearables) {
             if (RangingEvent.matchesFilter(beaconIdentifier, tracker.nearableId)) {
-                // When isNearableScan is true no tracker is added, so the nearable pass in
-                // collectMatches returns nothing.
-                if (!isNearableScan) {
-                    trackers.add(tracker);
-                }
+                trackers.add(tracker);
             }
         }
 
