@@ -8,7 +8,14 @@ import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.activities.ConnectLoginActivity;
 import com.normevo.ccreakta.activities.LoginActivity;
 import com.normevo.ccreakta.activities.MainActivity;
+import com.normevo.ccreakta.dao.api.retrofit.CustomHttpInterceptor;
 import com.normevo.ccreakta.fragments.HomeFragment;
+import com.squareup.okhttp.Connection;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +71,26 @@ public class SignInTest {
         app.type("edtClubId", "9999").tap("btnConnect");
         assertTrue(app.describe(), app.activity() instanceof ConnectLoginActivity);
         assertFalse(app.describe(), app.texts().isEmpty());
+    }
+
+    /** A call to the club carries the member's session and the club's key at any log level, NONE too. */
+    @Test
+    public void callsCarryTheSessionAndKeyWhateverTheLogLevel() throws Exception {
+        CoreApp.signedIn();
+        Request[] sent = new Request[1];
+        new CustomHttpInterceptor().intercept(new Interceptor.Chain() {
+            public Request request() {
+                return new Request.Builder().url(AppDriver.server().servicesRoot() + "member/get-member-card/101").build();
+            }
+            public Response proceed(Request request) {
+                sent[0] = request;
+                return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).body(ResponseBody.create(null, "{}")).build();
+            }
+            public Connection connection() {
+                return null;
+            }
+        });
+        assertTrue(String.valueOf(sent[0].header("memberSession")).contains("\"memberId\":101"));
+        assertFalse(sent[0].header("Authorization").isEmpty());
     }
 }

@@ -98,11 +98,8 @@ public final class CustomHttpInterceptor implements Interceptor {
         // Read once into a local so that one call works with a single level throughout.
         Level level = this.level;
         Request originalRequest = chain.request();
-        // At NONE the request goes out unchanged, with no auth headers and no URL or body
-        // encryption.
-        if (level == Level.NONE) {
-            return chain.proceed(originalRequest);
-        }
+        // The auth headers and the URL and body encryption apply at every level; at NONE nothing is logged.
+        Logger logger = level == Level.NONE ? Logger.DEFAULT : this.logger;
         // header() replaces any existing value of the same name rather than adding a second one.
         Request request = originalRequest.newBuilder()
                                          .tag("calls")
@@ -141,7 +138,7 @@ public final class CustomHttpInterceptor implements Interceptor {
 
             requestStartMessage = "--> END " + request.method();
             // Body encryption happens in this branch whenever there is a request body, at any
-            // level other than NONE.
+            // level.
             if (hasRequestBody) {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
