@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.Device;
+import com.normevo.ccreakta.dao.member.MemberManager;
 import com.normevo.ccreakta.service.LocationUpdateService;
 
 import org.junit.Test;
@@ -94,5 +95,14 @@ public class LocationTest {
         assertFalse(AppDriver.server().requests().contains(ENTERED_PARKING));
         // john drives no shuttle: his fixes move none
         assertFalse(AppDriver.server().requests().contains("POST /club/api/shuttle/update-shuttle-location"));
+    }
+
+    /** A location update through the member part tells the club the location (beacon) it is given. */
+    @Test
+    public void aLocationUpdateTellsTheGivenLocation() {
+        AppDriver app = BeaconsTest.signedIn("john", "secret1");
+        new MemberManager(app.activity()).updateMemberLocation(101, 13, 2, response -> { });
+        app.settle(1000);
+        assertTrue(AppDriver.server().requests().toString(), BeaconsTest.asked(BeaconsTest.updateOf(101, 13)));
     }
 }

@@ -6,7 +6,6 @@ import com.normevo.ccreakta.coredata.Client;
 import com.normevo.ccreakta.coredata.Member;
 import com.normevo.ccreakta.coredata.MemberBuddy;
 import com.normevo.ccreakta.coredata.MemberDetails;
-import com.normevo.ccreakta.dao.Constants;
 import com.normevo.ccreakta.dao.NetworkOperations;
 import com.normevo.ccreakta.dao.Response;
 import com.normevo.ccreakta.dao.activities.ReservationActivitiesMemberSearchRequest;
@@ -949,7 +948,7 @@ public class MemberOperationsNorthstarJson extends NetworkOperations implements 
         };
         get(callBack).updateMemberLocation(
                 Integer.toString(trackerId),
-                Integer.toString(Constants.MEMBER_TRACKER_DEVICE_TYPE_BEACON)).enqueue(getCallBack(dataCallback));
+                Integer.toString(locationId)).enqueue(getCallBack(dataCallback));
     }
 
     @Override
