@@ -62,8 +62,7 @@ public class TeeTimeDataCriteria {
   }
 
   /**
-   * Starts as null. The constructor takes a courseViewTeeTime argument but does not store it here,
-   * so callers must call setCourseView themselves.
+   * The course view given to the constructor; setCourseView replaces it.
    */
   private CourseViewTeeTime courseView=null;
 
@@ -87,11 +86,12 @@ public class TeeTimeDataCriteria {
 
 
   /**
-   * Stores the slot, tee, resource criteria, reservation request and lottery criteria exactly as
-   * passed. memberId and reservationId stay 0 and all flags keep their defaults until they are
-   * set.
+   * Stores the course view, slot, tee, resource criteria, reservation request and lottery criteria
+   * exactly as passed. memberId and reservationId stay 0 and all flags keep their defaults until
+   * they are set.
    */
   public TeeTimeDataCriteria(CourseViewTeeTime courseViewTeeTime,TimeSlotTeeTime selectedSlot, TeeSlot selectedTee, CourseResourceSearchCriteria courseResourceSearchCriteria, TeeTimeMultiReservationRequest teeTimeReservationRequest, ArrayList<LotteryCriteria> lotteryCriterias) {
+    this.courseView = courseViewTeeTime;
     this.selectedSlot = selectedSlot;
     this.selectedTee = selectedTee;
     this.courseResourceSearchCriteria = courseResourceSearchCriteria;
