@@ -111,7 +111,9 @@ public class ChatProfileFragment extends BaseFragment
 	@BindView(R.id.relRoot)
 	RelativeLayout relRoot;
 	@BindView(R.id.btnOne)
-	AnyButtonView btnOne, btnChange;
+	AnyButtonView btnOne;
+	@BindView(R.id.btnChange)
+	AnyButtonView btnChange;
 	@BindView(R.id.btnTwo)
 	AnyButtonView btnTwo;
 	@BindView(R.id.nestedScroll)
