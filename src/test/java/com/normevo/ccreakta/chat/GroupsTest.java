@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The Groups tab of Chat: a new group needs participants (the app says so), then gets a name and
  * two buddies; Mary's group shows its info and participants from its chat's top bar, and John
- * leaves it.
+ * leaves it, there or from the group's long-press menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,5 +53,26 @@ public class GroupsTest {
         app.tap("Leave").settle(1000).tap("YES").settle(2000);
         assertEquals("[102,105]", ChatApp.find("groups", "groupId", 1).get("participants").toString());
         assertFalse(app.describe(), app.shows("Group Info"));
+    }
+
+    /** A member leaves Mary's group from its long-press menu in the recent chats. */
+    @Test
+    public void leavesAGroupFromTheRecentChatsMenu() {
+        longPress(ChatApp.chat(), "Saturday Foursome").tap("Leave").settle(1000).tap("YES").settle(2000);
+        assertEquals("[102,105]", ChatApp.find("groups", "groupId", 1).get("participants").toString());
+    }
+
+    /** And from its long-press menu in the Groups tab. */
+    @Test
+    public void leavesAGroupFromTheGroupsTabMenu() {
+        longPress(ChatApp.chat().tap("imgGroups").settle(1500), "Saturday Foursome").tap("Leave").settle(2000);
+        assertEquals("[102,105]", ChatApp.find("groups", "groupId", 1).get("participants").toString());
+    }
+
+    private static AppDriver longPress(AppDriver app, String text) {
+        View row = AppDriver.findText(app.activity().getWindow().getDecorView(), text, true);
+        while (row.getId() != R.id.linRoot) row = (View) row.getParent();
+        row.performLongClick();
+        return app.settle(1000);
     }
 }

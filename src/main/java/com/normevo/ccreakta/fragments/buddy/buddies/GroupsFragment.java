@@ -555,12 +555,12 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
         txtBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // For a group message this button is the "Leave" entry and calls deleteChat; the
+                // For a group message this button is the "Leave" entry and calls leaveGroup; the
                 // block and unblock branch is for buddy rows and needs getBuddy() to be set.
                 try {
                     if (recentMessage != null) {
                         if (recentMessage.getMessage() != null && recentMessage.getMessage().isGroupMsg()) {
-                            presenter.deleteChat(recentMessage);
+                            presenter.leaveGroup(recentMessage);
                         } else {
                             if (recentMessage.getBuddy().isYouBlockedBuddy()) {
                                 presenter.unBlock(recentMessage);

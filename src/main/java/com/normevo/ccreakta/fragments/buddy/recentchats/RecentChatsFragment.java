@@ -420,16 +420,15 @@ public class RecentChatsFragment extends BaseFragment implements View.OnClickLis
                 try {
                     if (null != recentMessage) {
 
-                        // A group message here leads to delete-chat confirmation, not leave; it
-                        // reads the buddy's name, so on an entry with no buddy the lookup throws
-                        // and is only logged.
+                        // A group message here is the Leave row: it asks to confirm leaving the
+                        // group.
                         if (recentMessage.getMessage() != null && recentMessage.getMessage().isGroupMsg()) {
                             try {
-                                String buddy = recentMessage.getBuddy().getName();
-                                showInfoDialog("", "Are you Sure?\n" + "You want to Delete all chats with " + buddy, "YES", "NO", new OnItemClickCallback() {
+                                String group = recentMessage.getGroup().getGroupName();
+                                showInfoDialog("", "Are you Sure?\n" + "You want to leave " + group, "YES", "NO", new OnItemClickCallback() {
                                     @Override
                                     public void onItemClicked(Object object) {
-                                        presenter.deleteChat(recentMessage);
+                                        presenter.leaveGroup(recentMessage);
                                     }
                                 }, new OnItemClickCallback() {
                                     @Override
