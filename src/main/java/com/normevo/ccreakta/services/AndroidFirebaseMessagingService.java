@@ -156,10 +156,13 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             // Must be assigned before ShowSimpleNotifications, because getSound depends on it.
             baseApplication=(BaseApplication)getApplication();
             baseApplication.getBadgeCounterObservable().notifyOthers(gcmNotification.getBadge());
-            // Integer.parseInt throws on a missing or non-numeric badge. The outer catch then
-            // skips everything below, including showing the notification.
+            // A missing or non-numeric badge leaves the launcher count as it is; the message is
+            // still shown.
             if(baseApplication.getApplicationContext()!=null)
-               ShortcutBadger.applyCount(baseApplication.getApplicationContext(),Integer.parseInt(gcmNotification.getBadge()));
+               try {
+                  ShortcutBadger.applyCount(baseApplication.getApplicationContext(),Integer.parseInt(gcmNotification.getBadge()));
+               } catch (NumberFormatException e) {
+               }
 
             Utilities.log("Push Notification: ",gcmNotification.getContent());
             gcmNotification=new GCMNotification(data);

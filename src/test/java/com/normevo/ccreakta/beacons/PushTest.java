@@ -77,14 +77,17 @@ public class PushTest {
         assertEquals(2, shown.size());
     }
 
-    /** A message without its badge count is not shown (the app reads the count first). */
+    /** A message without its badge count, or with one that is no number, is still shown. */
     @Test
-    public void aMessageWithoutABadgeShowsNothing() {
+    public void aMessageWithoutANumericBadgeIsShown() {
         AppDriver app = BeaconsTest.signedIn("john", "secret1");
         Map<String, String> data = Device.pushData("No badge here.");
         data.remove("badge");
         Device.push(data);
-        assertTrue(pushes().isEmpty());
+        sleep(1100);
+        data.put("badge", "many");
+        Device.push(data);
+        assertEquals(2, pushes().size());
     }
 
     private static void sleep(long millis) {
