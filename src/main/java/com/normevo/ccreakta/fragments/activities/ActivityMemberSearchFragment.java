@@ -166,9 +166,9 @@ public class ActivityMemberSearchFragment extends MemberSearchFragment {
             public void receivedData(Response response) {
                 if(response.isValid())
                 {
-                    // A non-empty query replaces the list; an empty query adds the results to the
-                    // existing members, as when loading more pages.
-                    if(!reservationActivitiesMemberSearchRequest.getResActivitiesMemberSearch().getQuery().isEmpty())
+                    // The first page of a search replaces the list; a further page adds its
+                    // results to the existing members.
+                    if(reservationActivitiesMemberSearchRequest.getResActivitiesMemberSearch().getPageNumber()==0)
                     {
                         if(members!=null && !members.isEmpty())
                         {
