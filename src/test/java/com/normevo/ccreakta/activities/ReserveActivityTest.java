@@ -20,9 +20,9 @@ import org.robolectric.annotation.LooperMode;
  * Reserving an activity from the app's start: the activity sheet (side menu, Activities) turned to
  * tomorrow, so that every slot lies ahead whatever the time of day; Court 2 at 07:00 AM opens the
  * reservation screen, where 90 minutes are chosen. Tennis has a waiver: a confirm without agreeing
- * to it is refused. Mary Hill joins as a second player from the member search; agreed, the
- * reservation is confirmed, kept at the club (07:00 to 08:30 AM, both players), taken on the sheet
- * and listed in My Reservations.
+ * to it is refused. Mary Hill joins as a second player from the member search (where a name no
+ * member has finds nobody); agreed, the reservation is confirmed, kept at the club (07:00 to 08:30
+ * AM, both players), taken on the sheet and listed in My Reservations.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,6 +48,12 @@ public class ReserveActivityTest {
 
         // a second player from the club's members
         app.tap("imgBtnAddGuests").type("edtTxtMemberSearch", "Mary");
+        Device.stay(app, 2000);
+        // a name no member has empties the found list
+        app.type("edtTxtMemberSearch", "Nobody");
+        Device.stay(app, 2000);
+        assertTrue(app.describe(), !app.shows("Mary Hill"));
+        app.type("edtTxtMemberSearch", "Mary");
         Device.stay(app, 2000);
         app.tap("Mary Hill").tap("iconRightButton");
         assertTrue(app.describe(), app.topFragment() instanceof ActivitiesDetailsFragmentExtendedView);

@@ -173,6 +173,7 @@ public class ActivityMemberSearchFragment extends MemberSearchFragment {
                         if(members!=null && !members.isEmpty())
                         {
                             members.clear();
+                            recyclerAdapter2.notifyDataSetChanged();
                         }
                     }
 
