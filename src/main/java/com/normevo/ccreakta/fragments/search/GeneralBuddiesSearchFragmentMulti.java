@@ -412,8 +412,7 @@ public class GeneralBuddiesSearchFragmentMulti extends MemberSearchFragment impl
                 if (!recyclerView.canScrollVertically(1)) {
                     if (newState == 0) {
                         // The page number is raised before the query, so the search reads the next
-                        // page. It is never reset here, so after a tab switch paging goes on from
-                        // the old number.
+                        // page. Choosing the Members tab sets it back to the first page.
                         pageNumber++;
                         onRequestSearchQuery();
                     }
@@ -444,6 +443,7 @@ public class GeneralBuddiesSearchFragmentMulti extends MemberSearchFragment impl
                     memberSearchType = MemberSearchType.MEMBER;
                     presenter.manageTabs(memberSearchType, searchType);
                     recyclerAdapter2.clearList();
+                    pageNumber = 0;
                     onRequestSearchQuery();
                 } catch (Exception e) {
                     Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
