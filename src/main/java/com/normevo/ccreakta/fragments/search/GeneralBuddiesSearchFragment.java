@@ -135,6 +135,7 @@ public class GeneralBuddiesSearchFragment extends MemberSearchFragment
                     memberSearchType = MemberSearchType.MEMBER;
                     presenter.manageTabs(memberSearchType, searchType);
                     recyclerAdapter2.clearList();
+                    pageNumber = 0;
                     onRequestSearchQuery();
                 } catch (Exception e) {
                     Utilities.log(KEY_PACKAGE, e.getMessage());
