@@ -614,8 +614,8 @@ public class BuddiesRosterFragment extends BaseFragment implements OnClickListen
 
         if (data != null && data.size() > 0) {
             // Page 1 means a fresh query, so earlier rows are dropped before the new ones are
-            // appended. Later pages only append. An empty or null page changes nothing, so
-            // scrolling past the end keeps the list as it is.
+            // appended. Later pages only append. An empty or null later page changes nothing, so
+            // scrolling past the end keeps the list as it is; an empty page 1 empties the list.
             if (pageNo == 1) {
                 members.clear();
                 if (adapterRosterMembers != null) {
@@ -627,6 +627,9 @@ public class BuddiesRosterFragment extends BaseFragment implements OnClickListen
             // Both members and the adapter receive the same rows. members is the copy that
             // manageBuddiesGroups searches, so the two must be kept in step.
             adapterRosterMembers.addAll(data);
+        } else if (pageNo == 1) {
+            members.clear();
+            adapterRosterMembers.clearList();
         }
     }
 
