@@ -86,18 +86,18 @@ public class UpcomingEventsGlanceAdapter extends RecyclerView.Adapter<UpcomingEv
                     String[] values = eventsList.get(position).getScheduleDescription().split(",");
                     if (values.length == 2) {
                         String strDate = values[0];
-                        // A range keeps only its start; for example "Mon to Tue" splits on "to"
-                        // and shows "Mon ". Any "to" inside a word also splits.
-                        if (strDate.contains("to")) {
-                            String[] dates = strDate.split("to");
+                        // A range keeps only its start; for example "Mon to Tue" splits on " to "
+                        // and shows "Mon". A "to" inside a word (October) does not split.
+                        if (strDate.contains(" to ")) {
+                            String[] dates = strDate.split(" to ");
                             holder.eventDate.setText(dates[0]);
                         } else
                             holder.eventDate.setText(strDate);
                     } else
                         holder.eventDate.setText("");
                 } else {
-                    if (eventsList.get(position).getScheduleDescription().contains("to")) {
-                        String[] dates = eventsList.get(position).getScheduleDescription().split("to");
+                    if (eventsList.get(position).getScheduleDescription().contains(" to ")) {
+                        String[] dates = eventsList.get(position).getScheduleDescription().split(" to ");
                         holder.eventDate.setText(dates[0]);
                     } else
                         holder.eventDate.setText(eventsList.get(position).getScheduleDescription());
