@@ -81,9 +81,9 @@ public class DiningMemberSearchFragment extends MemberSearchFragment {
             @Override
             public void receivedData(Response response) {
                 if(response.isValid()){
-                    // A non-empty query clears earlier results so that a new search replaces them.
-                    // With an empty query, each page is appended to what is already shown.
-                    if (!diningReservationMemberSearch.getQuery().isEmpty()) {
+                    // The first page clears earlier results so that a new search replaces them.
+                    // A further page is appended to what is already shown.
+                    if (diningReservationMemberSearch.getPageNumber() == 0) {
                         if (members != null && !members.isEmpty()) {
                             members.clear();
                         }
