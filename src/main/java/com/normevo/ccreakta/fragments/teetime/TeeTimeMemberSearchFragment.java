@@ -120,11 +120,10 @@ public class TeeTimeMemberSearchFragment extends MemberSearchFragment {
                         hideLoader();
                         if (response.isValid()) {
 
-                            // A new query replaces the list; paging with an empty query appends to it
-                            if (!teetimeReservationMemberSearch.getQuery().isEmpty()) {
+                            // A first page replaces the list; a further page appends to it
+                            if (teetimeReservationMemberSearch.getPageNumber() == 0) {
                                 // This depends on members being non-null, which holds because the
-                                // base class is expected to provide the list; a null query would
-                                // throw here.
+                                // base class is expected to provide the list.
                                 members.clear();
                             }
 
