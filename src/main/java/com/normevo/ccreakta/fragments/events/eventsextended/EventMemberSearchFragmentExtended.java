@@ -201,9 +201,9 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
                     public void receivedData(Response response) {
                         hideLoader();
                         if (response.isValid()) {
-                            // A non-empty query replaces the list, while an empty query appends,
-                            // so paging without a query accumulates results.
-                            if (!eventMemberSearch.getQuery().isEmpty() && members != null && !members.isEmpty()) {
+                            // A first page replaces the list, while a further page appends, so
+                            // paging accumulates results.
+                            if (eventMemberSearch.getPageNumber() == 0 && members != null && !members.isEmpty()) {
                                 members.clear();
                             }
                             if (response.getResponse() != null && response.getResponse() instanceof List) {
