@@ -205,6 +205,7 @@ public class EventMemberSearchFragmentExtended extends MemberSearchFragment {
                             // paging accumulates results.
                             if (eventMemberSearch.getPageNumber() == 0 && members != null && !members.isEmpty()) {
                                 members.clear();
+                                recyclerAdapter2.notifyDataSetChanged();
                             }
                             if (response.getResponse() != null && response.getResponse() instanceof List) {
                                 ArrayList loadedMembers = (ArrayList) response.getResponse();
