@@ -8,19 +8,27 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevo.ccreakta.AppDriver;
+import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.adapters.UpcomingEventsGlanceAdapter;
 import com.normevo.ccreakta.fragments.events.eventsextended.eventdetailsone.EventDetailsFragmentExtended;
 import com.normevo.ccreakta.fragments.events.eventsextended.upcomingevents.UpcomingEventsListExtended;
+import com.normevo.ccreakta.model.event.UpComingEventsProperties;
+import com.normevo.ccreakta.model.event.UpcomingEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
 
 /** The job "list upcoming events and open an event's details", and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +84,18 @@ public class UpcomingEventsTest {
         assertTrue(app.describe(), app.shows("Reservations not allowed in Event"));
         tap(app, "Ok");
         assertNotEquals(View.VISIBLE, app.view("txtLoadReservationDetails").getVisibility());
+    }
+
+    @Test
+    public void theHomeGlanceCutsADateRangeAtTheWordToOnly() {
+        UpcomingEvent event = new UpcomingEvent();
+        event.setScheduleDescription("October 09 to October 11,06:00 PM to 09:00 PM");
+        ArrayList<UpcomingEvent> events = new ArrayList<>();
+        events.add(event);
+        UpcomingEventsGlanceAdapter adapter = new UpcomingEventsGlanceAdapter(RuntimeEnvironment.getApplication(), events, null);
+        adapter.setUpComingEventsProperties(new UpComingEventsProperties());
+        UpcomingEventsGlanceAdapter.viewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("October 09", ((TextView) holder.itemView.findViewById(R.id.txtEventDate)).getText().toString());
     }
 }
