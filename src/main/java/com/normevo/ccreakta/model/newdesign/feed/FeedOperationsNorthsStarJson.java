@@ -83,16 +83,16 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
                     RetrofitBaseInstance.getRetrofitInstance().create(RetrofitWebServices.class);
 
             if (remoteService != null) {
-                // Unlike addFeed, the callback runs only for a valid response; a failed delete
-                // never reaches the caller.
+                // As in addFeed, only a valid response is decoded; a failed delete still reaches
+                // the caller.
                 remoteService.deleteFeed(feedId).enqueue(new RetrofitCallback(new OnFetchData() {
                     @Override
                     public void receivedData(Response response) {
                         if(response.isValid()) {
                             Object deserealizedResult = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Boolean.class);
                             response.setResponse(deserealizedResult);
-                            onFetchData.receivedData(response);
                         }
+                        onFetchData.receivedData(response);
                     }
                 }));
             }
