@@ -125,6 +125,21 @@ public class NewFeedTest {
         assertTrue(app.describe(), app.shows("Clubhouse terrace reopens"));
     }
 
+    /** A delete or a fetch of a post the club no longer has still answers the caller, as a failure. */
+    @Test
+    public void aMissingPostAnswersDeleteAndFetchWithAFailure() {
+        AppDriver app = NewDesignApp.signedIn("mary", "secret2");
+        com.normevo.ccreakta.model.newdesign.feed.FeedManager feeds = new com.normevo.ccreakta.model.newdesign.feed.FeedManager(app.activity());
+        com.normevo.ccreakta.dao.Response[] answers = new com.normevo.ccreakta.dao.Response[2];
+        feeds.deleteFeed(9999, response -> answers[0] = response);
+        feeds.getFeed(9999, 1, response -> answers[1] = response);
+        app.settle(1500);
+        for (com.normevo.ccreakta.dao.Response answer : answers) {
+            assertNotNull("no answer", answer);
+            assertEquals("This post is no longer available.", answer.getResponseMessage());
+        }
+    }
+
     /** The member pulls the feed down to have it again from the club. */
     private static void pullToRefresh(AppDriver app) {
         try {

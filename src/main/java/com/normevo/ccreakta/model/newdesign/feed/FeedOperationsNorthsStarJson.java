@@ -127,13 +127,13 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
                 remoteService.getFeed(memberId,feedId).enqueue(new RetrofitCallback(new OnFetchData() {
                     @Override
                     public void receivedData(Response response) {
-                        // The callback runs only on success; if the response is invalid, the
-                        // caller is never told.
+                        // Only a valid response is decoded; an invalid one reaches the caller
+                        // undecoded.
                         if(response.isValid()){
                             Object deserealizedResult = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), Feed.class);
                             response.setResponse(deserealizedResult);
-                            onFetchData.receivedData(response);
                         }
+                        onFetchData.receivedData(response);
 
                     }
                 }));
