@@ -179,12 +179,12 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
                     public void receivedData(Response response) {
                         if(response.isValid()) {
                             // Decoded into a list of PostType with an unchecked cast. Invalid
-                            // responses are dropped without calling back.
+                            // responses reach the caller undecoded.
                             Object deserialized = NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), PostType.class);
                             ArrayList<PostType>modelObjs =(ArrayList<PostType>)deserialized;
                             response.setResponse(modelObjs);
-                            onFetchData.receivedData(response);
                         }
+                        onFetchData.receivedData(response);
                     }
                 }));
             }
