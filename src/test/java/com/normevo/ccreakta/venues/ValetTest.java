@@ -57,4 +57,24 @@ public class ValetTest {
         assertEquals("Quick and friendly", feedback.get("comments").getAsString());
         assertEquals(Venues.find("valet", "memberId", 101).get("parkingId").getAsInt(), feedback.get("referenceId").getAsInt());
     }
+
+    /** A rating the club refuses (the ticket is no longer on record) ends with the club's message. */
+    @Test
+    public void aRefusedRatingShowsTheClubsMessage() {
+        AppDriver app = Venues.signedIn(() -> {
+            JsonObject arrived = new JsonObject();
+            arrived.addProperty("memberId", 101);
+            arrived.addProperty("parkingId", 7001);
+            arrived.addProperty("receiptNumber", "A-4471");
+            arrived.addProperty("status", 2);
+            arrived.addProperty("arrivedTime", "10:05 AM");
+            arrived.addProperty("receivedFeedback", false);
+            Venues.list("valet").add(arrived);
+        });
+        app.tap("linBackButton").tap("Valet Parking").settle(1500);
+        assertTrue(app.describe(), app.shows("Car Arrived"));
+        Venues.list("valet").remove(0);
+        app.tap("imgHappy").tap("btnSubmitComments");
+        assertTrue(app.describe(), app.shows("This valet ticket was not found."));
+    }
 }

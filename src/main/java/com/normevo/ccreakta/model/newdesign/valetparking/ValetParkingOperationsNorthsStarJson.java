@@ -32,15 +32,14 @@ public class ValetParkingOperationsNorthsStarJson extends NetworkOperations impl
             service.addMemberExperience(surveyFeedback).enqueue(new RetrofitCallback(new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
-                    // Invalid responses are dropped here, so the caller's callback is never
-                    // invoked for them and it must not wait on one.
+                    // Invalid responses are passed on undecoded, so the caller hears of them too.
                     if (response.isValid()) {
                         // The raw body is replaced by the decoded ValetParking before handing the
                         // same Response on, so receivers must cast getResponse() to ValetParking.
                         ValetParking valetParkingFeedbackDTO  = (ValetParking) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), ValetParking.class);
                         response.setResponse(valetParkingFeedbackDTO);
-                        onFetchData.receivedData(response);
                     }
+                    onFetchData.receivedData(response);
                 }
             }));
         }
@@ -55,12 +54,12 @@ public class ValetParkingOperationsNorthsStarJson extends NetworkOperations impl
                     @Override
                     public void receivedData(Response response) {
                         if (response.isValid()) {
-                            // Same decode and replace as addMemberExperience; only valid responses
-                            // reach the caller.
+                            // Same decode and replace as addMemberExperience; invalid responses
+                            // reach the caller undecoded.
                             ValetParking valetParkingFeedbackDTO  = (ValetParking) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), ValetParking.class);
                             response.setResponse(valetParkingFeedbackDTO);
-                            onFetchData.receivedData(response);
                         }
+                        onFetchData.receivedData(response);
                     }
                 }));
         }
@@ -78,12 +77,12 @@ public class ValetParkingOperationsNorthsStarJson extends NetworkOperations impl
                     @Override
                     public void receivedData(Response response) {
                         if (response.isValid()) {
-                            // Same decode and replace as the other calls; only valid responses
-                            // reach the caller.
+                            // Same decode and replace as the other calls; invalid responses reach
+                            // the caller undecoded.
                             ValetParking valetParkingFeedbackDTO  = (ValetParking) NorthstarJSON.getJsonEncodedObjectGson(response.getResponse(), ValetParking.class);
                             response.setResponse(valetParkingFeedbackDTO);
-                            onFetchData.receivedData(response);
                         }
+                        onFetchData.receivedData(response);
                     }
                 }));
             }
