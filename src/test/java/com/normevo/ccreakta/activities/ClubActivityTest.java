@@ -74,4 +74,26 @@ public class ClubActivityTest {
         assertTrue(app.describe(), app.shows("Carter, Sam"));
         assertFalse(app.describe(), app.shows("- Tennis at Court 1, 12/15/2026 09:00 AM"));
     }
+
+    /** Left before the club answers with Mary's family and reservations, the details screen takes the late answers quietly. */
+    @Test
+    public void lateAnswersAfterLeavingAMembersDetailsAreIgnored() {
+        AppDriver app = ActivitiesApp.signedIn(() -> clubserver.Seed.find(AppDriver.server().seed().array("members"), "memberId", 103).addProperty("billToMemberId", 102));
+        clubserver.Seed seed = AppDriver.server().seed();
+        app.tap("linBackButton").tap("Club Activity");
+        android.widget.ListView list = (android.widget.ListView) app.view("listMenu");
+        android.view.View mary = AppDriver.findText(list, "Hill, Mary", false);
+        synchronized (seed) {
+            // the club answers only once the member has gone back
+            list.performItemClick(mary, list.getPositionForView(mary), 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(app.describe(), app.shows("Member Type: Full Member"));
+            app.activity().onBackPressed();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLog.clear();
+        }
+        app.settle(1500);
+        assertFalse("a late answer threw", org.robolectric.shadows.ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.throwable != null && java.util.Arrays.toString(log.throwable.getStackTrace()).contains("ClubActivityDetailFragment")));
+    }
 }

@@ -110,6 +110,9 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
             @Override
             public void receivedData(Response response) {
                 hideLoader();
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isValid()) {
                     // Unchecked cast: the response payload is taken to be an ArrayList of Member.
                     ArrayList<Member> familyRecords = (ArrayList<Member>) response.getResponse();
@@ -136,6 +139,9 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
         conciergeManager.getClubActivityReservations(getMemberId(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isValid()) {
                     ArrayList<ConciergeReservation> reservations = (ArrayList<ConciergeReservation>) response.getResponse();
                     if (reservations != null && !reservations.isEmpty()) {
