@@ -219,10 +219,10 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
             public void receivedData(Response response) {
                 hideLoader();
                 if (response.isValid()) {
-                    handleShuttleUI(shuttleRequest.getShuttle());
-                    // Clears the stored shuttle after any successful release, even one made while
-                    // acquiring another.
+                    // Clears the stored shuttle before regrouping, which stores again a shuttle the
+                    // driver still holds (such as one acquired while this release was on its way).
                     prefHelper.putShuttle(null);
+                    handleShuttleUI(shuttleRequest.getShuttle());
                 }
             }
         });
