@@ -196,6 +196,16 @@ public class MonthlyStatementBinder extends ViewBinder<StatementTransaction> {
                     holder.linSectionMessage.setVisibility(View.GONE);
                 }
                 break;
+            case ROW_DISPLAY_TYPE_STATEMENT_DATE:
+                holder.linThreeSections.setVisibility(View.GONE);
+                holder.linSectionGrey.setVisibility(View.GONE);
+                holder.linTwoSections.setVisibility(View.GONE);
+                holder.linHeadingThreeH1.setVisibility(View.GONE);
+                holder.linSectionMessage.setVisibility(View.GONE);
+                holder.linSectionWhite.setVisibility(View.VISIBLE);
+                holder.txtMessage.setText(data.getTransDesc1());
+                BaseApplication.themeManager.applyB1TextStyle(holder.txtMessage);
+                break;
             default:
                 Utilities.log(MonthlyStatementBinder.class.getSimpleName(), data.getRowDisplayType() + "");
                 break;

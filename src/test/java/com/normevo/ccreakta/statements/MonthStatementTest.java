@@ -69,4 +69,23 @@ public class MonthStatementTest {
         assertTrue(app.describe(), app.shows("Visa ending 4242"));
         assertTrue(app.describe(), AppDriver.server().requests().contains("GET /club/api/payment/get-payment/7001"));
     }
+
+    /** A statement-date row bound into a recycled transaction row shows only its own text. */
+    @Test
+    public void aStatementDateRowTakesOverARecycledRow() {
+        AppDriver app = Statements.signedIn("john", "secret1");
+        com.normevo.ccreakta.viewbinders.MonthlyStatementBinder binder = new com.normevo.ccreakta.viewbinders.MonthlyStatementBinder(app.activity(), null, false, null);
+        android.view.View row = binder.createView(app.activity());
+        com.normevo.ccreakta.dao.statement.StatementTransaction dues = new com.normevo.ccreakta.dao.statement.StatementTransaction();
+        dues.setRowDisplayType(4);
+        dues.setTransDesc1("Monthly Dues - March");
+        dues.setTransactionDate("03/01/2025");
+        binder.bindView(dues, 0, 2, row, app.activity());
+        com.normevo.ccreakta.dao.statement.StatementTransaction date = new com.normevo.ccreakta.dao.statement.StatementTransaction();
+        date.setRowDisplayType(com.normevo.ccreakta.viewbinders.MonthlyStatementBinder.ROW_DISPLAY_TYPE_STATEMENT_DATE);
+        date.setTransDesc1("Statement date 03/31/2025");
+        binder.bindView(date, 1, 2, row, app.activity());
+        assertEquals(android.view.View.GONE, row.findViewById(com.normevo.ccreakta.R.id.linThreeSections).getVisibility());
+        assertEquals("Statement date 03/31/2025", ((android.widget.TextView) row.findViewById(com.normevo.ccreakta.R.id.txtMessage)).getText().toString());
+    }
 }
