@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.R;
+import com.normevo.ccreakta.dao.buddy.BuddyManager;
+import com.normevo.ccreakta.fragments.abstracts.BaseFragment;
+import com.normevo.ccreakta.fragments.buddy.buddygroup.BuddyGroupInfoFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +74,21 @@ public class GroupsTest {
     public void leavesAGroupFromTheGroupsTabMenu() {
         longPress(ChatApp.chat().tap("imgGroups").settle(1500), "Saturday Foursome").tap("Leave").settle(2000);
         assertEquals("[102,105]", ChatApp.find("groups", "groupId", 1).get("participants").toString());
+    }
+
+    /** The older group info screen, given Mary's group as the stand-in sends it, names Mary as its creator. */
+    @Test
+    public void groupInfoNamesTheMemberWhoCreatedIt() {
+        AppDriver app = ChatApp.chat();
+        new BuddyManager(app.activity()).getBuddyAndGroups(101, response -> {
+            Bundle args = new Bundle();
+            args.putString("KEY_GROUP", new Gson().toJson(((List<?>) response.getResponse()).get(0)));
+            BaseFragment info = BuddyGroupInfoFragment.newInstance();
+            info.setArguments(args);
+            ((BaseFragment) app.topFragment()).replaceFragment(info);
+        });
+        app.settle(2000);
+        assertTrue(app.describe(), app.shows("Group Created By Hill, Mary"));
     }
 
     private static AppDriver longPress(AppDriver app, String text) {

@@ -2,6 +2,8 @@ package com.normevo.ccreakta.fragments.buddy.buddygroup.groupinfo;
 
 import android.content.Context;
 
+import com.normevo.ccreakta.coredata.MemberBuddy;
+import com.normevo.ccreakta.dao.Configuration;
 import com.normevo.ccreakta.dao.buddy.BuddyGroup;
 import com.normevo.ccreakta.fragments.buddy.buddygroup.BuddyGroupInfoPOperations;
 import com.normevo.ccreakta.fragments.buddy.buddygroup.BuddyGroupInfoVOperations;
@@ -44,7 +46,16 @@ public class BuddyGroupInfoPImpl implements BuddyGroupInfoPOperations {
             viewOperations.showExitLabel(true);
             // Holds whatever string getCreatedDate returns, with no date formatting here.
             String date = "Created on "+ group.getCreatedDate();
-            String groupCreatedBy = "You";
+            // "You" when the signed-in member created the group, else the creator's name from the
+            // participants (left empty when the creator is not among them).
+            String groupCreatedBy = "";
+            if (group.getCreatorId() == Configuration.getInstance().getMember().getMemberId()) {
+                groupCreatedBy = "You";
+            } else if (group.getParticipants() != null) {
+                for (MemberBuddy participant : group.getParticipants()) {
+                    if (participant.getMemberId() == group.getCreatorId()) groupCreatedBy = participant.getFullName();
+                }
+            }
             // The "<br/>" tag means the view has to render this text as HTML to get two lines.
             viewOperations.showGroupInfo("Group Created By " + groupCreatedBy + "<br/>" + date);
         }
