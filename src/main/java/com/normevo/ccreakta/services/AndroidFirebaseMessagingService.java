@@ -108,9 +108,9 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             Class am_class=(settingsConfiguration!=null&&settingsConfiguration.getClubNowVersion()==1?MainActivity.class: com.normevo.ccreakta.newdesign.activities.MainActivity.class);
             stackBuilder.addParentStack(am_class);
             stackBuilder.addNextIntent(intent);
-            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras are
-            // replaced by those of the most recent message.
-            PendingIntent pendingIntent =  stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+            // The request code is the current second, like the notification id below, so each
+            // notification keeps its own PendingIntent and extras.
+            PendingIntent pendingIntent =  stackBuilder.getPendingIntent((int)((new Date().getTime()/1000L)%Integer.MAX_VALUE),PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -77,6 +77,21 @@ public class PushTest {
         assertEquals(2, shown.size());
     }
 
+    /** Each of two notifications, the older one too, opens its own message when tapped. */
+    @Test
+    public void theOlderNotificationKeepsItsOwnMessage() {
+        BeaconsTest.signedIn("mary", "secret2");
+        Device.push(Device.pushData("The tennis courts reopen at noon."));
+        sleep(1100);
+        Device.push(Device.pushData("Lottery results are out."));
+        assertEquals(2, pushes().size());
+        for (Notification notification : pushes()) {
+            Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
+            String text = notification.extras.getString(Notification.EXTRA_TEXT);
+            assertTrue(text, opens[opens.length - 1].getStringExtra(SplashActivityCC.KEY_NOTIFICATION_DATA).contains(text));
+        }
+    }
+
     /** A message without its badge count, or with one that is no number, is still shown. */
     @Test
     public void aMessageWithoutANumericBadgeIsShown() {
