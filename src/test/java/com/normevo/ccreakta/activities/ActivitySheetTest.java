@@ -90,6 +90,21 @@ public class ActivitySheetTest {
     }
 
     @Test
+    public void aCourtTurnedToOnTheActivityPickerLeavesTheWholeSheetReservable() {
+        AppDriver app = ActivitiesApp.signedIn(() -> AppDriver.server().seed().object("activities").getAsJsonObject("properties").addProperty("showTrainers", true));
+        app.tap("linBackButton").tap("Activities");
+        // the trainer sheet first; the activity picker, left open over the swap to the area sheet, offers the courts
+        app.tap("txtActivity").tap("iconRightButton");
+        ActivitiesApp.pick(app, "Court 2");
+        app.tap("txtDate");
+        ActivitiesApp.pick(app, ActivitiesApp.day(1, "EE, MMM d"));
+        assertTrue(app.describe(), app.shows("Any Location"));
+        ActivitiesApp.underHour(app, "07:00 AM", "Court 1").performClick();
+        app.settle(1500);
+        assertTrue(app.describe(), app.topFragment() instanceof ActivitiesDetailsFragmentExtendedView);
+    }
+
+    @Test
     public void anActivityWithoutCourtsSaysSo() {
         AppDriver app = ActivitiesApp.signedIn(() -> {
             for (com.google.gson.JsonElement e : AppDriver.server().seed().array("activities", "activities")) {

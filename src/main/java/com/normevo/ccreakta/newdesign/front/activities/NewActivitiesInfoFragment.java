@@ -935,14 +935,14 @@ public class NewActivitiesInfoFragment extends BaseFragment implements View.OnCl
 
     /**
      * index is the section position and index2 is the child position within it. Both come from the
-     * int[] tag of the tapped view. Slot lookup only happens when the selected area index is 0;
-     * otherwise an empty slot is passed to the date check.
+     * int[] tag of the tapped view. Slot lookup only happens when the area-or-trainer index is 0
+     * (the whole sheet); otherwise an empty slot is passed to the date check.
      */
     private void handleActivitySlotAt(int index, int index2) {
         ActivitySlot selectedActivitySlot = new ActivitySlot();
         ActivityArea selectedArea = new ActivityArea();
         Trainer selectedTrainer = new Trainer();
-        if (getSelectedActivityAreaIndex() == 0) {
+        if (getActivityAreaOrTrainerIndex() == 0) {
             if (isTrainerSheet) {
                 if (sections.get(index).getTrainers().get(index2) != null) {
                     selectedTrainer = sections.get(index).getTrainers().get(index2);
