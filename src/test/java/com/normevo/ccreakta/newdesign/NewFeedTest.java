@@ -140,6 +140,18 @@ public class NewFeedTest {
         }
     }
 
+    /** Offline, the post types still answer the caller, as a failure. */
+    @Test
+    public void offlineThePostTypesAnswerWithAFailure() {
+        AppDriver app = NewDesignApp.signedIn("john", "secret1");
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) app.activity().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        com.normevo.ccreakta.dao.Response[] answer = new com.normevo.ccreakta.dao.Response[1];
+        new com.normevo.ccreakta.model.newdesign.feed.FeedManager(app.activity()).getFeedTypes(response -> answer[0] = response);
+        app.settle(1500);
+        assertNotNull("no answer", answer[0]);
+        assertFalse(answer[0].isValid());
+    }
+
     /** The member pulls the feed down to have it again from the club. */
     private static void pullToRefresh(AppDriver app) {
         try {

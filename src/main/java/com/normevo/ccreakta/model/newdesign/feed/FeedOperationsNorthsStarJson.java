@@ -190,6 +190,8 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            // Offline no Retrofit instance is given, so the caller is still answered, as a failure.
+            onFetchData.receivedData(noResponse());
         }
     }
 }
