@@ -4,21 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
 import com.normevo.ccreakta.AppDriver;
 import com.normevo.ccreakta.R;
 import com.normevo.ccreakta.fragments.OfflineContentWebPageFragment;
 import com.normevo.ccreakta.fragments.PdfPageFragment;
 import com.normevo.ccreakta.fragments.WebPageFragment;
+import com.normevo.ccreakta.model.newdesign.feed.Feed;
+import com.normevo.ccreakta.newdesign.front.feed.FeedFragmentNewDesign;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.InputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,6 +75,26 @@ public class FeedDocumentsTest {
         String url = shadowOf((WebView) onTop(app, R.id.webview)).getLastLoadedUrl();
         String page = new String(Files.readAllBytes(Paths.get(new URI(url))), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("in the ballroom"));
+    }
+
+    @Test
+    public void postedDocumentGoesToAnotherAppThroughTheFileProvider() throws Exception {
+        Feed post = new Gson().fromJson("{\"filePath\": \"/feed-documents/bylaws.html\"}", Feed.class);
+        for (Fragment child : feed().topFragment().getChildFragmentManager().getFragments()) {
+            if (child instanceof FeedFragmentNewDesign) ((FeedFragmentNewDesign) child).navigateToDocument(post);
+        }
+        Intent view = null;
+        for (int i = 0; i < 200 && view == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("Article 4: Guests"));
+        }
     }
 
     /** John at the new home: the announcement opened, then its View button. */
