@@ -347,7 +347,7 @@ public abstract class MemberSearchFragment extends BaseFragment implements Membe
 
     /**
      * Runs the search again from the first page; with the text cleared the results start empty,
-     * since the searches add each page to what is shown.
+     * since the buddies search adds an empty query's pages to what it holds.
      */
     private void startNewSearch() {
         pageNumber = 0;
