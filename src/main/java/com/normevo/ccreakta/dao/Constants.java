@@ -11,11 +11,6 @@ public class Constants {
     public static final String KEY_PACKAGE = "com.normevo.ccreakta";
 
     /**
-     * Key the app decrypts member records with (a base64 DESede key).
-     */
-    public static final String NSKEY = "bm9ybWV2by1jY3JlYWt0YS1rZXktMjQh";
-
-    /**
      * SettingsConfiguration.getLoginVia value for signing in with the primary email; any other value
      * signs in with the member number.
      */

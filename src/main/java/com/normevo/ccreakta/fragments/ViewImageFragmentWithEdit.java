@@ -340,7 +340,7 @@ public class ViewImageFragmentWithEdit extends BaseFragment implements View.OnCl
 
             // The member comes back encrypted and is decrypted before use; pickImage writes the
             // new picture into this object.
-            memberDetails = Utilities.decryptMember((MemberDetails) response.getResponse(), Constants.NSKEY, getMainActivity().useNewService);
+            memberDetails = Utilities.decryptMember((MemberDetails) response.getResponse(), prefHelper.getSettingsConfiguration().getNskey(), getMainActivity().useNewService);
 
 
             if (memberDetails != null)

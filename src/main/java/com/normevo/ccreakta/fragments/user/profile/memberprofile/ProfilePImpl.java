@@ -265,10 +265,10 @@ public class ProfilePImpl implements ProfilePOperations {
                     vOperations.hideLoaders();
                     if (response.isValid()) {
                         MemberDetails mbrorg = (MemberDetails) response.getResponse();
-                        // This overload decrypts the member with Constants.NSKEY before storing
+                        // This overload decrypts the member with the club's key before storing
                         // it; setMember then runs the same decryption on the already decrypted
                         // object.
-                        MemberDetails mbrdec = Utilities.decryptMember(mbrorg, Constants.NSKEY, mainActivity.useNewService);
+                        MemberDetails mbrdec = Utilities.decryptMember(mbrorg, prefHelper.getSettingsConfiguration().getNskey(), mainActivity.useNewService);
                         setMember(mbrdec, getProfileProperties());
                         vOperations.showMember(getMember(), getProfileProperties());
                     } else {
@@ -548,7 +548,7 @@ public class ProfilePImpl implements ProfilePOperations {
     public void setMember(MemberDetails member, MemberProfileProperties memberProfileProperties) {
         // The decrypted result is overwritten by the next line, so the stored member is the object
         // that was passed in; the decrypt call still runs for its effects.
-        this.member = Utilities.decryptMember(member, Constants.NSKEY, mainActivity.useNewService);
+        this.member = Utilities.decryptMember(member, prefHelper.getSettingsConfiguration().getNskey(), mainActivity.useNewService);
         this.member = member;
     }
 
