@@ -140,16 +140,20 @@ public class NewFeedTest {
         }
     }
 
-    /** Offline, the post types still answer the caller, as a failure. */
+    /** Offline, the post types and the feed still answer the caller, as a failure. */
     @Test
-    public void offlineThePostTypesAnswerWithAFailure() {
+    public void offlineThePostTypesAndTheFeedAnswerWithAFailure() {
         AppDriver app = NewDesignApp.signedIn("john", "secret1");
         org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) app.activity().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        com.normevo.ccreakta.dao.Response[] answer = new com.normevo.ccreakta.dao.Response[1];
-        new com.normevo.ccreakta.model.newdesign.feed.FeedManager(app.activity()).getFeedTypes(response -> answer[0] = response);
+        com.normevo.ccreakta.dao.Response[] answer = new com.normevo.ccreakta.dao.Response[2];
+        com.normevo.ccreakta.model.newdesign.feed.FeedManager feedManager = new com.normevo.ccreakta.model.newdesign.feed.FeedManager(app.activity());
+        feedManager.getFeedTypes(response -> answer[0] = response);
+        feedManager.getFeeds(new com.normevo.ccreakta.model.newdesign.feed.FeedRequestCriteria(101, 0, null, new java.util.ArrayList<>()), response -> answer[1] = response);
         app.settle(1500);
         assertNotNull("no answer", answer[0]);
         assertFalse(answer[0].isValid());
+        assertNotNull("no feed answer", answer[1]);
+        assertFalse(answer[1].isValid());
     }
 
     /** The member pulls the feed down to have it again from the club. */

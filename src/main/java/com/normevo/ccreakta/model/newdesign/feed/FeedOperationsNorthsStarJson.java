@@ -47,9 +47,11 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
                 }));
             }
         } catch (Exception e) {
-            // Only exceptions thrown while building or queuing the request are caught here. They
-            // are logged and the callback is not called, so the caller waits with no reply.
+            // Only exceptions thrown while building or queuing the request are caught here, such
+            // as offline, where no Retrofit instance is given. They are logged and the caller is
+            // answered with a failure.
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            onFetchData.receivedData(noResponse());
         }
     }
 
@@ -73,6 +75,7 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            onFetchData.receivedData(noResponse());
         }
     }
 
@@ -98,6 +101,7 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            onFetchData.receivedData(noResponse());
         }
     }
 
@@ -140,6 +144,7 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            onFetchData.receivedData(noResponse());
         }
     }
     @Override
@@ -164,6 +169,7 @@ public class FeedOperationsNorthsStarJson extends NetworkOperations implements F
             }
         } catch (Exception e) {
             Utilities.log(Constants.KEY_PACKAGE, e.getMessage());
+            onFetchData.receivedData(noResponse());
         }
     }
 
